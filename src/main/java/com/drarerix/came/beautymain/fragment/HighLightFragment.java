@@ -1,0 +1,119 @@
+package com.drarerix.came.beautymain.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.drarerix.came.beautymain.opengl.MTGLSurfaceView;
+import com.drarerix.came.beautymain.utils.BeautyViewUtils;
+
+import core.common.render.filter.HighLightFilter;
+
+import java.util.ArrayList;
+
+public class HighLightFragment extends BaseOpenGLFragment implements SeekBar.OnSeekBarChangeListener{
+    private HighLightFilter highLightFilter;
+
+    public static BaseOpenGLFragment create(MTGLSurfaceView surfaceView) {
+        HighLightFragment fragment = new HighLightFragment();
+        fragment.setSurfaceView(surfaceView);
+        return fragment;
+    }
+
+    @Override
+    protected ArrayList<Float> getFloatValues() {
+        ArrayList<Float> values = new ArrayList<>();
+        // Unlike the halation screen, the stored value is the raw progress with no centring.
+        values.add(progressValue);
+        return values;
+    }
+
+    @Override
+    protected String getTypeName() {
+        return "Highlight";
+    }
+
+    /**
+     * Runs on every onShow and replaces the filter each time. It does nothing while there is no
+     * host activity.
+     */
+    public void initFilter(){
+        if(hostActivity==null)return;
+        highLightFilter = new HighLightFilter(hostActivity, surfaceView, renderer);
+        super.setFilter(highLightFilter);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        initFilter();
+    }
+
+    @Override
+    protected void onApply() {
+        super.onApply();
+        if(currentFilter!=null&&currentFilter.isReady()){
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.beauty_gl_single_seekbar_new_fragment, container, false);
+        View operatorContainer = v.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.ll_beauty_operator_container);
+        BeautyViewUtils.fitOperatorContainer(hostActivity, operatorContainer);
+        return v;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if(fromUser) {
+            progressValue = progress;
+            // Strength is the raw progress divided by 100; for example, progress 40 gives 0.4.
+            highLightFilter.setStrength(progressValue/100.0f);
+            // Only positive values get a "+ " prefix; zero is shown as a plain number.
+            if (progress > 0) {
+                showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow), "+ " + progress);
+            } else{
+                showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow), String.valueOf(progress));
+            }
+            if (progress == defaultProgress) {
+                contrastButton.setVisibility(View.GONE);
+            } else {
+                contrastButton.setVisibility(View.VISIBLE);
+                contrastButton.setBackgroundResource(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_contrast_btn_new_ic_normal);
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        int val = seekBar.getProgress();
+        if (val > 0) {
+            showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow), "+ " + val);
+        } else{
+            showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow), String.valueOf(val));
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        onAdjustEnd();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        titleView.setText(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow);
+        setFaceSelectEnabled(false);
+        SeekBar mSeekBarSmooth = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.sb_beauty);
+        // State saving is off so a restored view state cannot move the bar away from the layout
+        // default read below.
+        mSeekBarSmooth.setSaveEnabled(false);
+        mSeekBarSmooth.setOnSeekBarChangeListener(this);
+        // No max or progress is set here, so both the range and the default come from the layout.
+        // The contrast button hides when the bar returns to that starting value.
+        defaultProgress = mSeekBarSmooth.getProgress();
+    }
+}

@@ -1,0 +1,40 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface;
+
+import com.drarerix.came.push.PushGuideDialog;
+import com.drarerix.came.util.ActivityLauncher;
+
+/**
+ * Confirm opens the installed app, or its market page when it is missing; cancel has no visible
+ * effect.
+ */
+class MakeupInstallCallback implements PushGuideDialog.OnActionListener {
+    final BaseShareFragment fragment;
+
+    MakeupInstallCallback(BaseShareFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConfirm() {
+        if (!ActivityLauncher.isAppInstalled(this.fragment.activity, "com.meitu.makeup")) {
+            if (this.fragment.isEditMode()) {
+            }
+            if (this.fragment.sourceType == 3) {
+            }
+            // The market link is built from two string resources and tagged "Save".
+            ActivityLauncher.openMarket(this.fragment.activity, R.string.makeup_appsflyer_click_url, R.string.makeup_market_url, "Save");
+        } else {
+            this.fragment.openMakeupApp();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        if (!ActivityLauncher.isAppInstalled(this.fragment.activity, "com.meitu.makeup")) {
+            if (this.fragment.isEditMode()) {
+            }
+            if (this.fragment.sourceType == 3) {
+            }
+        }
+    }
+}

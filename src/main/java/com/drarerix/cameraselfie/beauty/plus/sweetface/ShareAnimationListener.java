@@ -1,0 +1,31 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface;
+
+import android.view.animation.Animation;
+
+/**
+ * Listens for the end of the share animation.
+ */
+class ShareAnimationListener implements Animation.AnimationListener {
+    final BaseShareFragment fragment;
+
+    ShareAnimationListener(BaseShareFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Cleared first, so the callback sees the animation as finished.
+        this.fragment.animating = false;
+        if (this.fragment.shareCallback != null) {
+            this.fragment.shareCallback.onShareAnimationEnd();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface.banner;
+
+import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.SnapshotSaveTask;
+
+class OperationConfigCallback implements UseCase.UseCaseCallback<SnapshotSaveTask.SnapshotResult> {
+    final HomeBannerViewModel viewModel;
+
+    OperationConfigCallback(HomeBannerViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(SnapshotSaveTask.SnapshotResult response) {
+        // Only getPath2() is used. On error pageId keeps its previous value.
+        viewModel.pageId = response.getPath2();
+    }
+
+    @Override
+    public void onError(Integer errorCode) {
+
+    }
+
+}

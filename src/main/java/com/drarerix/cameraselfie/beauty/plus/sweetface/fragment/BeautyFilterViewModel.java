@@ -1,0 +1,380 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface.fragment;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.t;
+import android.support.annotation.NonNull;
+
+import com.elrovio.camera.album.preview.AlbumPreviewListener;
+import com.elrovio.camera.album.preview.FilterSection;
+import com.elrovio.camera.filter.FilterThumbnailUtil;
+import com.meitu.template.bean.Filter;
+import com.meitu.template.bean.FilterGroup;
+import com.meitu.template.bean.ShareOptions;
+import com.meitu.template.bean.SliderParam;
+import com.drarerix.came.util.TaskExecutor;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterParam;
+
+import app.common.util.AppPrefs;
+import app.common.util.EnvPrefs;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps the beauty filter state (current filter id, group, alpha and refresh flags) and publishes
+ * UI state through lazily created t holders.
+ */
+public class BeautyFilterViewModel extends AndroidViewModel implements LifecycleObserver {
+    private t<List<FilterSection<AlbumPreviewListener<FilterGroup, Filter>>>> filterListData;
+    private t<Filter> selectedFilterData;
+    private t<Boolean> readyData;
+    private t<Boolean> enabledData;
+    private t<ShareOptions> shareStateData;
+    private t<Boolean> selectionChangedData;
+    private t<Filter> filterSelectData;
+    private t<Integer> alphaLiveData;
+    private t<Boolean> hintVisibleData;
+    private t<Boolean> sliderVisibleData;
+    private t<Boolean> sliderEnabledData;
+    private t<SliderParam> filterParamData;
+
+    int filterId; //美颜当前的filterId
+    private int viewWidth;//美颜UI宽度
+    boolean userSelecting;   //用户是否正在选择滤镜
+    private boolean filterChanged;
+    private boolean firstLoad = true; //美颜页是否首次加载
+    int alphaValue = 0; //当前滤镜的透明度
+    private boolean showTitle = false;
+    private boolean showSubtitle = false;
+    int groupNumber;
+    private t<FilterParam> paramLiveData;
+    List<FilterGroup> filterGroups; //滤镜数据
+    public BeautyFilterViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+
+    //filterParamData
+    public t<SliderParam> getFilterParamData() {
+        // Each holder is created on first access, so callers that post and callers that observe
+        // share one instance.
+        if (filterParamData == null) {
+            filterParamData = new t<>();
+        }
+        return filterParamData;
+    }
+
+
+    //sliderEnabledData
+    public t<Boolean> getSliderEnabledData(){
+        if (sliderEnabledData == null) {
+            sliderEnabledData = new t<>();
+        }
+        return sliderEnabledData;
+    }
+
+    //filterListData
+    public t<List<FilterSection<AlbumPreviewListener<FilterGroup, Filter>>>> getFilterListData() {
+        if (filterListData == null) {
+            filterListData = new t<>();
+        }
+        return filterListData;
+    }
+
+     public void refreshUi(){
+        // Filter id 0 is treated as the original (unfiltered) filter throughout this class.
+        boolean isOriginFilter = filterId==0;
+        // While the user is selecting, or alpha adjustment is off, only the slider-enabled flag is
+        // posted. The slider value is left as it is.
+        if (!userSelecting && AppPrefs.isFilterAlphaEnabled(getApplication())) {
+            // Origin and alpha-fixed filters always send 0 instead of alphaValue. For example,
+            // with alphaValue 70 and filterId 0, the slider gets 0.
+            getFilterParamData().postValue(new SliderParam(isOriginFilter
+                    || FilterThumbnailUtil.isAlphaFixed(filterId) ?0:alphaValue, 0, false, true));
+        } else {
+            getSliderEnabledData().postValue(false);
+        }
+         t<Boolean> hintLiveData = getHintVisibleData();
+         hintLiveData.postValue(!isOriginFilter
+                 && !FilterThumbnailUtil.isAlphaFixed(filterId));
+    }
+
+    public void setFilterGroups(List<FilterGroup> filterGroups) {
+        if (this.filterGroups == null || this.filterGroups.isEmpty()) {
+            this.filterGroups = filterGroups;
+            if (!firstLoad) {
+                firstLoad = false;
+            }
+        } else {
+            this.filterGroups = filterGroups;
+        }
+    }
+
+    //滤镜是否有更新
+    private boolean needRefresh;
+    private boolean forceRefresh = false;
+
+    private boolean showDirectly;
+
+    public void setForceRefresh(boolean forceRefresh) {
+        this.forceRefresh = forceRefresh;
+    }
+
+    /**
+     * filterChanged is set only when the checked filter is the current one. applyFilter reads it
+     * and then clears it.
+     */
+    public void onFilterChecked(Filter filter){
+        if (filter != null){
+            if (filter.getFilterId() == getFilterId()) {
+                filterChanged = true;
+            }
+        }
+    }
+    //filterId
+    public int getFilterId() {
+        return filterId;
+    }
+
+    //selectedFilterData
+    public t<Filter> getSelectedFilterData() {
+        if (selectedFilterData == null) {
+            selectedFilterData = new t<>();
+        }
+        return selectedFilterData;
+    }
+
+    //readyData
+    public t<Boolean> getReadyData() {
+        if (readyData == null) {
+            readyData = new t<>();
+        }
+        return readyData;
+    }
+
+    //groupNumber
+    public int getGroupNumber() {
+        return groupNumber;
+    }
+
+
+    private Map<Integer, Integer> filterAlphaMap = new HashMap<>(16);
+
+    public t<Boolean> getSelectionChangedData() {
+        if (selectionChangedData == null) {
+            selectionChangedData = new t<>();
+        }
+        return selectionChangedData;
+    }
+
+    public void setUserSelecting(boolean userSelecting) {
+        this.userSelecting = userSelecting;
+    }
+
+    public t<ShareOptions> getShareStateData() {
+        if (shareStateData == null) {
+            shareStateData = new t<>();
+        }
+        return shareStateData;
+    }
+    /**
+     * filter must be non-null because it is read before any check. isInit forces the full path
+     * even when the same filter is selected again.
+     */
+    private void selectFilter(Filter filter,boolean isInit) {
+        int lastFilterId = filterId;
+        boolean isSelectSameFilter = lastFilterId == filter.getFilterId();
+        // 选中同一个滤镜时只显示调节条
+        if (isSelectSameFilter && !isInit) {
+            if (userSelecting) {
+                userSelecting = false;
+            }
+            getSliderVisibleData().postValue(true);
+        } else {
+            groupNumber = filter.getGroupNumber();
+            this.filterId = filter.getFilterId();
+            alphaValue = AppPrefs.getDefaultAlpha(filter);
+            boolean isOriginFilter = this.filterId == 0;
+            t<Boolean> hintLiveData = getHintVisibleData();
+            hintLiveData.postValue(!isOriginFilter
+                    && !FilterThumbnailUtil.isAlphaFixedFilter(filter));
+            getFilterParamData().postValue(new SliderParam(isOriginFilter
+                    || FilterThumbnailUtil.isAlphaFixedFilter(filter) ? 0 : alphaValue, 0, false, false));
+        }
+        // The copy always gets alphaValue. That is the current alpha on a re-select, or the
+        // filter's default alpha otherwise.
+        Filter copyFilter = filter.clone();
+        copyFilter.setAlpha(alphaValue);
+        if (showDirectly) {
+            getSelectedFilterData().postValue(copyFilter);
+        } else {
+            // When showDirectly is false, the caller's own Filter instance has its alpha
+            // overwritten.
+            filter.setAlpha(alphaValue);
+            getSelectedFilterData().postValue(filter);
+        }
+    }
+    public void setViewWidth(int viewWidth) {
+        this.viewWidth = viewWidth;
+    }
+
+    // 重置needrefresh
+    public void resetNeedRefresh(boolean isModePresetEnable) {
+        // A pending refresh is dropped only when the mode preset is disabled. Otherwise it stays
+        // pending.
+        if (needRefresh && !isModePresetEnable) {
+            getEnabledData().postValue(false);
+            needRefresh = false;
+        }
+    }
+    private void applyFilter(Filter filter, boolean isForce, boolean showDirectly) {
+        if (filter == null){
+            return;
+        }
+        // forceRefresh is one-shot and is cleared as soon as it triggers a refresh. needRefresh
+        // may already be true from setFilterIds.
+        if (isForce || forceRefresh) { // isForce、forceRefresh：强制刷新
+            needRefresh = true;
+            forceRefresh = false;
+        } else if (filter.getGroupNumber() != groupNumber
+                || filter.getFilterId() != filterId || viewWidth != EnvPrefs.getScreenWidth(getApplication())
+                ) { //groupNumber不一致，filterId不一致，viewWidth 不一致
+            needRefresh = true;
+        }
+        // The ids are stored only after the comparison above, which needs the old values.
+        filterId = filter.getFilterId();
+        groupNumber = filter.getGroupNumber();
+
+        if (needRefresh) {
+            // Enabled is posted true only for a forced refresh or after onFilterChecked matched
+            // the current filter.
+            getEnabledData().postValue(isForce ||  filterChanged);
+            getSelectionChangedData().postValue(true);
+            needRefresh = false;
+            filterChanged = false;
+        }
+        // Alpha is reset to the filter default after the ids change, so refreshUi sees the new
+        // filter.
+        alphaValue = AppPrefs.getDefaultAlpha(filter);
+        refreshUi();
+    }
+    public void updateFilter(Filter filter, boolean isForce){
+        applyFilter(filter,isForce,false);
+        getFilterSelectData().postValue(filter);
+    }
+
+    public t<FilterParam> getParamLiveData() {
+        if (paramLiveData == null) {
+            paramLiveData = new t<>();
+        }
+        return paramLiveData;
+    }
+    public t<Integer> getAlphaLiveData() {
+        if (alphaLiveData == null) {
+            alphaLiveData = new t<>();
+        }
+        return alphaLiveData;
+    }
+
+    public void setSelectedFilter(Filter filter,boolean isFirst){
+        selectFilter(filter,isFirst);
+    }
+    /**
+     * Stored under the current filterId, not a passed filter, so this must follow the filter
+     * switch.
+     */
+    public void saveFilterAlpha(int varifyAlpha) {
+        if (filterAlphaMap == null) {
+            return;
+        }
+        if (filterAlphaMap.containsKey(filterId)) {
+            filterAlphaMap.remove(filterId);
+        }
+        filterAlphaMap.put(filterId, varifyAlpha);
+    }
+
+    //filterSelectData
+    public t<Filter> getFilterSelectData() {
+        if (filterSelectData == null) {
+            filterSelectData = new t<>();
+        }
+        return filterSelectData;
+    }
+    //hintVisibleData
+    public t<Boolean> getHintVisibleData() {
+        if (hintVisibleData == null) {
+            hintVisibleData = new t<>();
+        }
+        return hintVisibleData;
+    }
+    //sliderVisibleData
+    public t<Boolean> getSliderVisibleData() {
+        if (sliderVisibleData == null) {
+            sliderVisibleData = new t<>();
+        }
+        return sliderVisibleData;
+    }
+    public void setFilterIds(int groupNum, int filterId) {
+        // Marks a refresh as pending, so the next applyFilter refreshes even if the ids match.
+        needRefresh = true;
+        this.groupNumber = groupNum;
+        this.filterId = filterId;
+        getReadyData().postValue(true);
+    }
+
+    public t<Boolean> getEnabledData() {
+        if (enabledData == null) {
+            enabledData = new t<>();
+        }
+        return enabledData;
+    }
+    public void setShareOptions(boolean showTitle, boolean showSubtitle) {
+        this.showSubtitle = showSubtitle;
+        this.showTitle = showTitle;
+
+        ShareOptions shopOptions = new ShareOptions();
+        shopOptions.setTitleVisible(showTitle);
+        shopOptions.setSubtitleVisible(showSubtitle);
+        getShareStateData().postValue(shopOptions);
+    }
+
+    /**
+     * Only alpha is updated here. The groupNumber and isShowHint arguments are not read.
+     */
+    public void onAlphaChanged(int alpha,int groupNumber,boolean isShowHint){
+        alphaValue = alpha;
+        boolean isOriginFilter = filterId == 0;
+        if (AppPrefs.isFilterAlphaEnabled(getApplication())) {
+            getHintVisibleData().postValue(!isOriginFilter
+                    && !FilterThumbnailUtil.isAlphaFixed(filterId));
+            getFilterParamData().postValue(new SliderParam(isOriginFilter
+                    || FilterThumbnailUtil.isAlphaFixed(filterId) ?0:alphaValue, 0, false, true));
+        } else {
+            getSliderEnabledData().postValue(true);
+        }
+    }
+    public void updateShareOptionsAndFilter(boolean showTitle,boolean showSubtitle,Filter filter,boolean isFirst){
+        setShareOptions(showTitle,showSubtitle);
+        updateFilter(filter,isFirst);
+    }
+    // 获得filter透明度
+    public int getFilterAlpha(Filter filter) {
+        int alpha;
+        if (filterAlphaMap != null && filterAlphaMap.containsKey(filterId)) {
+            alpha = filterAlphaMap.get(filterId);
+        } else {
+            alpha = AppPrefs.getDefaultAlpha(filter);
+        }
+        return alpha;
+    }
+    public void initNodeIndex(boolean isPre) {
+        // The task holds a reference to this view model.
+        TaskExecutor.execute(new FilterDataLoadTask(BeautyFilterViewModel.this,"initNodeIndex",isPre));
+    }
+    public void onCleared() {
+        
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface.homebanner;
+
+public interface ItemClickListener {
+    /**
+     * position is the Integer the adapter stores in the item view's tag.
+     */
+    void onItemClick(int position);
+}
