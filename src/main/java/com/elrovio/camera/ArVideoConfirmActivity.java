@@ -57,9 +57,9 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.ImageShareNewFra
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.ArMaterialUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
 
-import app.config.prefs.AppPrefs;
-import app.config.prefs.BetaTipsPrefs;
-import app.config.prefs.BillingPrefs;
+import app.common.prefs.AppPrefs;
+import app.common.prefs.BetaTipsPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,7 +26,7 @@ import com.drarerix.came.util.ProgressDialogUtils;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BaseFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.TraceHelper;
 
-import framework.common.prefs.BillingPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.ArrayList;
 import java.util.List;

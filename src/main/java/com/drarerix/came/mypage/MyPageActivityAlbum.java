@@ -1,5 +1,7 @@
 package com.drarerix.came.mypage;
 
+import static com.meitu.hwbusinesskit.core.AdHelper.getAdHelper;
+
 import android.app.Dialog;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -12,7 +14,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.common.prefs.AiSupportChecker;
+import core.image.common.AiSupportChecker;
 import app.common.prefs.AlbumTipPrefs;
 import app.common.prefs.BetaTipsPrefs;
 import app.common.widget.menu.MenuPopupWindow;
@@ -29,8 +31,8 @@ import com.meitu.core.types.FaceData;
 import com.meitu.hwbusinesskit.core.bean.AdData;
 import com.meitu.hwbusinesskit.core.listener.OnAdListener;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.h.c.b_2;
-import com.meitu.library.h.e.c_2;
+import com.meitu.library.util.display.DisplayUtil;
+import com.meitu.library.util.net.NetworkUtil;
 import com.drarerix.came.album.BucketFragment;
 import com.drarerix.came.album.provider.BucketInfo;
 import com.drarerix.came.billing.activity.SubscribeActivity;
@@ -67,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.Listener, StartupListener {
+public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.Listener, AlbumPageListener {
 
     private static final int REQUEST_CODE_ONE = 1;
     private static final int REQUEST_CODE_TWO = 2;
@@ -186,7 +188,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
             if (replacePuzzle) {
                 viewModel.setBucketSelection((BucketSelection) BucketSelectionStore.getInstance().getSelection().getValue());
             }
-            viewModel.getBuckets().observe(getLifecycleOwner(), this::updateBuckets);
+            viewModel.getBuckets().observe(this, this::updateBuckets);
             viewModel.getBucketSelection().observe(this, this::updateBucketTitle);
         });
         loader.load();
@@ -272,7 +274,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
                     showSortMenu();
                 }
             });
-            layoutMenu.setOnDismissCallback(() -> {
+            layoutMenu.setOnDismissListener(() -> {
                 //dismiss
             });
         }
@@ -297,8 +299,8 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
             return;
         }
 
-        AlertDialogHelper.showConfirmDialog(this,
-                getString(androidxs.appcompat.R.style.Theme_AppCompat_Dialog_Alert),
+        AlertDialogHelper.showDialog(this, null,
+                getString(R.string.mypage_delete_confirm_tips),
                 getString(R.string.dialog_confirm),
                 getString(R.string.cancel),
                 new DeleteConfirmListener(this)
@@ -431,7 +433,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
         binding.llPuzzle.startAnimation(slideInAnimation);
     }
 
-    private void slideTopBarOut() {
+    void slideTopBarOut() {
         if (binding.tvPuzzle.getRight() == 0 || binding.llPuzzle.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -470,13 +472,13 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
             }
 
         } else {
-            if (!c_2.a(getApplicationContext())) {
-                AlertDialogHelper.showNoNetworkDialog(this);
-            } else if (c_2.a(getApplicationContext())) {
-                AlertDialogHelper.showTwoButtonDialog(this, EMPTY_STRING,
+            if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+                AlertDialogHelper.showNoNetwork(this);
+            } else if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+                AlertDialogHelper.showDialog(this, EMPTY_STRING,
                         getString(R.string.no_wifi_use_local),
-                        R.string.cancel,
-                        R.string.ok,
+                        getString(R.string.ok),
+                        getString(R.string.cancel),
                         new NoWifiListener(this));
             }
         }
@@ -638,7 +640,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
             }
             if (bigPhotoFragment != null) {
                 bigPhotoFragment.setFromCamera(isFromSourceOne());
-                if (DialogUtil.isCameraParamsEnabled()) {
+                if (DialogUtil.isDebugMode()) {
                     if (isFromSourceOne()) {
                         bigPhotoFragment.setParams((CameraParamsModel) getIntent().getSerializableExtra(EXTRA_CAMERA_PARAMS_MODEL_KEY), (FilterParamsModel) getIntent().getSerializableExtra(EXTRA_FILTER_PARAMS_MODEL_KEY));
                     }
@@ -674,7 +676,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
                 }
             }
         }
-        ArMaterialManager.getInstance().resume();
+        ArMaterialManager.getInstance(this).resume();
     }
 
     @Override
@@ -698,7 +700,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
             setMode(currentMode);
             bucketFragment.setBuckets(buckets);
             float n = buckets.size() > 5 ? 5.5f : buckets.size();
-            int itemHeight = b_2.b(this, 69.0f);
+            int itemHeight = DisplayUtil.dpToPx(69.0f);
             ViewAnimUtil.setHeight(binding.albumSelectorContent, Math.round(n * itemHeight));
 
             if (firstBucketLoad && !showPuzzleEntry) {
@@ -756,7 +758,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
     }
 
 
-    private void showShareDialog(ArrayList<String> arrayList) {
+    void showShareDialog(ArrayList<String> arrayList) {
         shareLinkDialog = (ShareLinkProcessDialog) getSupportFragmentManager().findFragmentByTag("SHARE_LINK");
         if (shareLinkDialog == null) {
             shareLinkDialog = new ShareLinkProcessDialog.Builder()
@@ -775,7 +777,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
         }
         binding.hdSelectedView.setVisibility(selectionState.getSelectedCount() > 0 ? View.VISIBLE : View.GONE);
         binding.hdSelectedCount.setText(getString(R.string.hd_share) + " (" + selectionState.getSelectedCount() + ")");
-        binding.rvAlbum.setPadding(0, 0, 0, selectionState.getSelectedCount() > 0 ? b_2.b(70.0f) : 0);
+        binding.rvAlbum.setPadding(0, 0, 0, selectionState.getSelectedCount() > 0 ? DisplayUtil.dpToPx(70.0f) : 0);
     }
 
     private void updateBucketTitle(BucketSelection selection) {
@@ -794,7 +796,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
 
     private void showRemoveDialog(Integer integer) {
         AlertDialogHelper.dismissLoading(this);
-        ToastUtil.show(this, Toast.LENGTH_SHORT,
+        ToastUtil.show(this,
                 getString(R.string.x_photo_remove, integer + EMPTY_STRING));
         setSelectMode(false);
     }
@@ -822,8 +824,8 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
             } else {
                 binding.tvAll.setImageResource(R.drawable.my_work_select_all);
             }
-            binding.rvAlbum.setPadding(0, 0, 0, state.getSelectedCount() > 0 ? b_2.b(50.0f) : 0);
-            ViewAnimUtil.setMarginBottom(binding.sbAlbum, state.getSelectedCount() > 0 ? b_2.b(50.0f) : 0);
+            binding.rvAlbum.setPadding(0, 0, 0, state.getSelectedCount() > 0 ? DisplayUtil.dpToPx(50.0f) : 0);
+            ViewAnimUtil.setMarginBottom(binding.sbAlbum, state.getSelectedCount() > 0 ? DisplayUtil.dpToPx(50.0f) : 0);
             binding.tvRemove.setVisibility(state.getSelectedCount() <= 0 ? View.GONE : View.VISIBLE);
             binding.tvRemove.setText(getString(R.string.cloud_album_delete) + " (" + state.getSelectedCount() + ")");
         }
@@ -890,7 +892,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
             if (bigPhotoFragment == null) {
                 bigPhotoFragment = new MyWorkBigPhotoFragment();
                 bigPhotoFragment.setFromCamera(isFromSourceOne());
-                if (DialogUtil.isCameraParamsEnabled()) {
+                if (DialogUtil.isDebugMode()) {
                     bigPhotoFragment.setParams((CameraParamsModel) getIntent().getSerializableExtra(EXTRA_CAMERA_PARAMS_MODEL_KEY), (FilterParamsModel) getIntent().getSerializableExtra(EXTRA_FILTER_PARAMS_MODEL_KEY));
                 }
             }
@@ -1007,8 +1009,8 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
         }
     }
 
-    private void returnImagePath(String path, int faceIndex) {
-        if (!c_2.a(this)) {
+    void returnImagePath(String path, int faceIndex) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             ToastUtil.showCenter(this, getString(R.string.montage_internet_error));
             return;
         }

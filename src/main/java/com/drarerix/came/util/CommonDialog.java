@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.meitu.library.h.c.b_2;
+import com.meitu.library.util.display.DisplayUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 /**
@@ -139,7 +139,7 @@ public class CommonDialog extends Dialog {
             });
 
             // The width is the value 295 passed through b_2.b, and the height wraps the content.
-            dialog.setContentView(normalDialogView, new RelativeLayout.LayoutParams(b_2.b(context, 295f), RelativeLayout.LayoutParams.WRAP_CONTENT));
+            dialog.setContentView(normalDialogView, new RelativeLayout.LayoutParams(DisplayUtil.dpToPx(295f), RelativeLayout.LayoutParams.WRAP_CONTENT));
             return dialog;
         }
 

@@ -12,17 +12,17 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.c.d.c_2;
-import com.bumptech.glide.load.engine.p;
-import com.bumptech.glide.load.j;
-import com.bumptech.glide.request.a.o;
-import com.bumptech.glide.request.a.q;
-import com.bumptech.glide.request.f_2;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.h.b.a_2;
-import com.meitu.library.h.c.b_2;
+import com.meitu.library.util.bitmap.BitmapUtils;
+import com.meitu.library.util.display.DisplayUtil;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.Glides;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
@@ -50,8 +50,8 @@ public class ImageLoaderProxy {
     /**
      * Both option sets are built on the first getter call and reused for every later call.
      */
-    private g_2 defaultRequestOptions = null;
-    private g_2 bannerRequestOptions = null;
+    private RequestOptions defaultRequestOptions = null;
+    private RequestOptions bannerRequestOptions = null;
 
     private ImageLoaderProxy() {
 
@@ -84,12 +84,12 @@ public class ImageLoaderProxy {
             }
             // Offsets center the region. In the example, x = (400-200)/2 = 100 and y = (200-200)/2
             // = 0.
-            realBitmap = a_2.a(bitmap, (bitmap.getWidth() - realWidth) / 2, (bitmap.getHeight() - realHeight) / 2, realWidth, realHeight);
+            realBitmap = BitmapUtils.cropBitmap(bitmap, (bitmap.getWidth() - realWidth) / 2, (bitmap.getHeight() - realHeight) / 2, realWidth, realHeight);
             // In the example this is 300/200 = 1.5.
             float realScale = playViewWidth * 1.0f / realBitmap.getWidth();
-            realBitmap = a_2.c(realBitmap, realScale, true);
+            realBitmap = BitmapUtils.scaleBitmap(realBitmap, realScale, true);
             roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(BaseApplication.getApplication().getResources(), realBitmap);
-            roundedBitmapDrawable.setCornerRadius(b_2.a(15.0f));
+            roundedBitmapDrawable.setCornerRadius(DisplayUtil.dpToPx(15.0f));
         } catch (Throwable throwable) {
             Debug.c(throwable);
         }
@@ -115,18 +115,18 @@ public class ImageLoaderProxy {
      * @param url      图片路径
      * @param options  图片加载参数
      */
-    public void loadImage2(Fragment fragment, ImageView iv, String url, g_2 options) {
+    public void loadImage2(Fragment fragment, ImageView iv, String url, RequestOptions options) {
         // Every loader swallows failures, so callers get no signal that a load did not start.
         try {
             // Unlike loadImage, this chain calls a() before load(url). Keep that difference when
             // merging the two families.
-            Glides.getGlideRequests(fragment).a().load(url).a(options).a(iv);
+            Glides.getGlideRequests(fragment).asBitmap().load(url).apply(options).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
     }
 
-    public g_2 getDefaultRequestOptions() {
+    public RequestOptions getDefaultRequestOptions() {
         if (defaultRequestOptions == null) {
             int width = 0;
             int height = 0;
@@ -135,9 +135,9 @@ public class ImageLoaderProxy {
             // used instead. Both branches share the same transform array and radius, so change
             // them together.
             if (realDrawable == null) {
-                defaultRequestOptions = new g_2().b(false).a(p.c).h(R.drawable.home_banner_loading_bg).c(R.drawable.home_default).e(R.drawable.home_default).a(new j[]{new com.bumptech.glide.load.resource.bitmap.j(), new com.bumptech.glide.load.resource.bitmap.x(b_2.b(15f))}).a(0, 0);
+                defaultRequestOptions = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.home_banner_loading_bg).error(R.drawable.home_default).fallback(R.drawable.home_default).transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPx(15f))}).override(0, 0);
             } else {
-                defaultRequestOptions = new g_2().b(false).a(p.c).h(R.drawable.home_banner_loading_bg).a(realDrawable).c(realDrawable).a(new j[]{new com.bumptech.glide.load.resource.bitmap.j(), new com.bumptech.glide.load.resource.bitmap.x(b_2.b(15f))}).a(0, 0);
+                defaultRequestOptions = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.home_banner_loading_bg).fallback(realDrawable).error(realDrawable).transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPx(15f))}).override(0, 0);
             }
         }
         return defaultRequestOptions;
@@ -151,9 +151,9 @@ public class ImageLoaderProxy {
      * @param url      图片路径
      * @param options  图片加载参数
      */
-    public void loadImage2(Activity activity, ImageView iv, String url, g_2 options) {
+    public void loadImage2(Activity activity, ImageView iv, String url, RequestOptions options) {
         try {
-            Glides.getGlideRequests(activity).a().load(url).a(options).a(iv);
+            Glides.getGlideRequests(activity).asBitmap().load(url).apply(options).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -167,10 +167,10 @@ public class ImageLoaderProxy {
      * @param url      图片路径
      * @param options  图片加载参数
      */
-    public void loadImageFromActivity(Activity activity, ImageView iv, String url, g_2 options) {
+    public void loadImageFromActivity(Activity activity, ImageView iv, String url, RequestOptions options) {
         try {
             // Same chain as loadImage2(Activity, ...).
-            Glides.getGlideRequests(activity).a().load(url).a(options).a(iv);
+            Glides.getGlideRequests(activity).asBitmap().load(url).apply(options).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -184,9 +184,9 @@ public class ImageLoaderProxy {
      * @param url     图片路径
      * @param options 图片加载参数
      */
-    public void loadImage2(Context context, ImageView iv, String url, g_2 options) {
+    public void loadImage2(Context context, ImageView iv, String url, RequestOptions options) {
         try {
-            Glides.getGlideRequests(context).a().load(url).a(options).a(iv);
+            Glides.getGlideRequests(context).asBitmap().load(url).apply(options).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -200,10 +200,10 @@ public class ImageLoaderProxy {
      * @param options 图片加载参数
      * @param target  目标对象
      */
-    public void loadBitmapInto(Context context, String url, g_2 options, q<Bitmap> target) {
+    public void loadBitmapInto(Context context, String url, RequestOptions options, Target<Bitmap> target) {
         try {
             // Delivers the result to the target through b(target) rather than into an ImageView.
-            Glides.getGlideRequests(context).a().load(url).a(options).b(target);
+            Glides.getGlideRequests(context).asBitmap().load(url).apply(options).into(target);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -219,7 +219,7 @@ public class ImageLoaderProxy {
     public void loadImageWithDefaults(Context context, ImageView iv, String url) {
         try {
             // Uses fixed settings and no caller options.
-            Glides.getGlideRequests(context).load(url).b(false).r().a(p.c).a(iv);
+            Glides.getGlideRequests(context).load(url).skipMemoryCache(false).centerCrop().diskCacheStrategy(DiskCacheStrategy.DATA).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -233,9 +233,9 @@ public class ImageLoaderProxy {
      * @param options  图片加载参数
      * @param target   目标对象
      */
-    public void loadBitmapFromActivity(Activity activity, String url, g_2 options, q target) {
+    public void loadBitmapFromActivity(Activity activity, String url, RequestOptions options, Target target) {
         try {
-            Glides.getGlideRequests(activity).load(url).a(options).b(target);
+            Glides.getGlideRequests(activity).load(url).apply(options).into(target);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -249,9 +249,9 @@ public class ImageLoaderProxy {
      * @param options 图片加载参数
      * @param target  目标对象
      */
-    public void loadBitmapFromContext(Context context, String url, g_2 options, q target) {
+    public void loadBitmapFromContext(Context context, String url, RequestOptions options, Target target) {
         try {
-            Glides.getGlideRequests(context).load(url).a(options).b(target);
+            Glides.getGlideRequests(context).load(url).apply(options).into(target);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -265,12 +265,12 @@ public class ImageLoaderProxy {
      * @return 下载的文件，失败时为null
      */
     @Nullable
-    public File downloadFile(String url, g_2 options) {
+    public File downloadFile(String url, RequestOptions options) {
         File downLoadFile = null;
         try {
             // Returns get()'s result directly, so this waits for completion on the calling thread.
             // It catches Exception only, unlike the other methods.
-            downLoadFile = Glides.getGlideRequests(BaseApplication.getApplication()).e().load(url).a(options).d(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            downLoadFile = Glides.getGlideRequests(BaseApplication.getApplication()).downloadOnly().load(url).apply(options).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
             Debug.c(e);
         }
@@ -285,9 +285,9 @@ public class ImageLoaderProxy {
      * @param url      图片路径
      * @param options  图片加载参数
      */
-    public void loadImage(Activity activity, ImageView iv, String url, g_2 options) {
+    public void loadImage(Activity activity, ImageView iv, String url, RequestOptions options) {
         try {
-            Glides.getGlideRequests(activity).load(url).a(options).a(iv);
+            Glides.getGlideRequests(activity).load(url).apply(options).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -301,11 +301,11 @@ public class ImageLoaderProxy {
      * @param drawableResInt  drawable image
      * @param options         图片加载参数
      */
-    public void loadDrawableResource(Activity activity, ImageView iv, @DrawableRes int drawableResInt, g_2 options) {
+    public void loadDrawableResource(Activity activity, ImageView iv, @DrawableRes int drawableResInt, RequestOptions options) {
         try {
             // This overload adds the home_banner_alpha_in animation. The Context overload does
             // not.
-            Glides.getGlideRequests(activity).a(drawableResInt).a(options).a(d_2.b(R.anim.home_banner_alpha_in)).a(iv);
+            Glides.getGlideRequests(activity).load(drawableResInt).apply(options).transition(GenericTransitionOptions.with(R.anim.home_banner_alpha_in)).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -319,18 +319,18 @@ public class ImageLoaderProxy {
      * @param url      图片路径
      * @param options  图片加载参数
      */
-    public void loadImageWithFade(Activity activity, ImageView iv, String url, g_2 options) {
+    public void loadImageWithFade(Activity activity, ImageView iv, String url, RequestOptions options) {
         try {
-            Glides.getGlideRequests(activity).load(url).a(options).a(d_2.b(R.anim.home_banner_alpha_in)).a(iv);
+            Glides.getGlideRequests(activity).load(url).apply(options).transition(GenericTransitionOptions.with(R.anim.home_banner_alpha_in)).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
     }
 
-    public g_2 getBannerRequestOptions() {
+    public RequestOptions getBannerRequestOptions() {
         if (bannerRequestOptions == null) {
             // The same resource is passed to both c and e.
-            bannerRequestOptions = new g_2().b(false).a(p.c).c(R.drawable.home_banner_loading_bg).e(R.drawable.home_banner_loading_bg);
+            bannerRequestOptions = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).error(R.drawable.home_banner_loading_bg).fallback(R.drawable.home_banner_loading_bg);
         }
 
         return bannerRequestOptions;
@@ -345,9 +345,9 @@ public class ImageLoaderProxy {
      * @param options  图片加载参数
      * @param listener 图片加载监听
      */
-    public void loadImage(Activity activity, ImageView iv, String url, g_2 options, f_2 listener) {
+    public void loadImage(Activity activity, ImageView iv, String url, RequestOptions options, RequestListener listener) {
         try {
-            Glides.getGlideRequests(activity).load(url).a(options).b(listener).a(iv);
+            Glides.getGlideRequests(activity).load(url).apply(options).listener(listener).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -361,9 +361,9 @@ public class ImageLoaderProxy {
      * @param url      图片路径
      * @param options  图片加载参数
      */
-    public void loadImage(Fragment fragment, ImageView iv, String url, g_2 options) {
+    public void loadImage(Fragment fragment, ImageView iv, String url, RequestOptions options) {
         try {
-            Glides.getGlideRequests(fragment).load(url).a(options).a(iv);
+            Glides.getGlideRequests(fragment).load(url).apply(options).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -377,9 +377,9 @@ public class ImageLoaderProxy {
      * @param url     图片路径
      * @param options 图片加载参数
      */
-    public void loadImage(Context context, ImageView iv, String url, g_2 options) {
+    public void loadImage(Context context, ImageView iv, String url, RequestOptions options) {
         try {
-            Glides.getGlideRequests(context).load(url).a(options).a(iv);
+            Glides.getGlideRequests(context).load(url).apply(options).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -393,9 +393,9 @@ public class ImageLoaderProxy {
      * @param drawableResInt drawable image
      * @param options        图片加载参数
      */
-    public void loadDrawableResource(Context context, ImageView iv, int drawableResInt, g_2 options) {
+    public void loadDrawableResource(Context context, ImageView iv, int drawableResInt, RequestOptions options) {
         try {
-            Glides.getGlideRequests(context).a(drawableResInt).a(options).a(iv);
+            Glides.getGlideRequests(context).load(drawableResInt).apply(options).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -410,7 +410,7 @@ public class ImageLoaderProxy {
      */
     public void loadImage(Fragment fragment, ImageView iv, String url) {
         try {
-            Glides.getGlideRequests(fragment).load(url).a(iv);
+            Glides.getGlideRequests(fragment).load(url).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -425,7 +425,7 @@ public class ImageLoaderProxy {
      */
     public void loadImage(Activity activity, ImageView iv, String url) {
         try {
-            Glides.getGlideRequests(activity).load(url).a(iv);
+            Glides.getGlideRequests(activity).load(url).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -438,9 +438,9 @@ public class ImageLoaderProxy {
      * @param iv       要加载图片的ImageView
      * @param url      图片路径
      */
-    public void loadImageWithListener(Activity activity, ImageView iv, String url, f_2<Drawable> requestListener) {
+    public void loadImageWithListener(Activity activity, ImageView iv, String url, RequestListener<Drawable> requestListener) {
         try {
-            Glides.getGlideRequests(activity).load(url).b(requestListener).a(iv);
+            Glides.getGlideRequests(activity).load(url).listener(requestListener).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -455,7 +455,7 @@ public class ImageLoaderProxy {
      */
     public void loadDrawableResource(Activity activity, ImageView iv, int drawableResInt) {
         try {
-            Glides.getGlideRequests(activity).a(drawableResInt).a(iv);
+            Glides.getGlideRequests(activity).load(drawableResInt).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -470,7 +470,7 @@ public class ImageLoaderProxy {
      */
     public void loadDrawableResource(Context context, ImageView iv, int drawableResInt) {
         try {
-            Glides.getGlideRequests(context).a(drawableResInt).a(iv);
+            Glides.getGlideRequests(context).load(drawableResInt).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -485,7 +485,7 @@ public class ImageLoaderProxy {
      */
     public void loadImage(Context context, ImageView iv, String url) {
         try {
-            Glides.getGlideRequests(context).load(url).a(iv);
+            Glides.getGlideRequests(context).load(url).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -502,7 +502,7 @@ public class ImageLoaderProxy {
      */
     public void loadImageWithPlaceholder(Context context, ImageView iv, String url, int defaultResourceInt) {
         try {
-            Glides.getGlideRequests(context).load(url).e(defaultResourceInt).a(iv);
+            Glides.getGlideRequests(context).load(url).placeholder(defaultResourceInt).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -517,7 +517,7 @@ public class ImageLoaderProxy {
      */
     public void loadImageFile(Context context, ImageView iv, File url) {
         try {
-            Glides.getGlideRequests(context).a(url).a(iv);
+            Glides.getGlideRequests(context).load(url).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -532,11 +532,11 @@ public class ImageLoaderProxy {
      * @param options        图片加载参数
      * @param thumbnailRequest 缩略图
      */
-    public void loadImageWithThumbnail(Activity activity, ImageView iv, String url, g_2 options, g_2 thumbnailRequest) {
+    public void loadImageWithThumbnail(Activity activity, ImageView iv, String url, RequestOptions options, RequestOptions thumbnailRequest) {
         try {
             // The inner request reuses the same url with thumbnailRequest options and is passed to
             // b() of the main request.
-            Glides.getGlideRequests(activity).a().load(url).a(options).b(Glides.getGlideRequests(activity).a().load(url).a(thumbnailRequest)).a(iv);
+            Glides.getGlideRequests(activity).asBitmap().load(url).apply(options).thumbnail(Glides.getGlideRequests(activity).asBitmap().load(url).apply(thumbnailRequest)).into(iv);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -550,9 +550,9 @@ public class ImageLoaderProxy {
      * @param options  图片加载参数
      * @param target   目标对象
      */
-    public void loadImageIntoTarget(Activity activity, o<Bitmap> target, String url, g_2 options) {
+    public void loadImageIntoTarget(Activity activity, SimpleTarget<Bitmap> target, String url, RequestOptions options) {
         try {
-            Glides.getGlideRequests(activity).a().load(url).a(options).b(target);
+            Glides.getGlideRequests(activity).asBitmap().load(url).apply(options).into(target);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -566,11 +566,11 @@ public class ImageLoaderProxy {
      * @param url     图片路径
      * @param listener 加载监听器
      */
-    public void loadImageWithListener(Context context, ImageView imageView, String url, f_2<Drawable> listener) {
+    public void loadImageWithListener(Context context, ImageView imageView, String url, RequestListener<Drawable> listener) {
         try {
             // The value 10 is passed as-is, whereas loadRoundedImage converts its radius through
             // b_2.b first.
-            Glides.getGlideRequests(context).load(url).b(listener).b(false).a(p.c).d(b_2.b(80.0f)).a(new j[]{new com.bumptech.glide.load.resource.bitmap.x(10)}).a(imageView);
+            Glides.getGlideRequests(context).load(url).listener(listener).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).override(DisplayUtil.dpToPx(80.0f)).transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)}).into(imageView);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -584,9 +584,9 @@ public class ImageLoaderProxy {
      * @param url     图片路径
      * @param listener 加载监听器
      */
-    public void loadRoundedImage(Context context, ImageView imageView, String url, int radius ,f_2<Drawable> listener) {
+    public void loadRoundedImage(Context context, ImageView imageView, String url, int radius ,RequestListener<Drawable> listener) {
         try {
-            Glides.getGlideRequests(context).load(url).b(listener).b(false).a(p.c).d(b_2.b(80.0f)).a(new j[]{new com.bumptech.glide.load.resource.bitmap.x(b_2.b((float) radius))}).a(imageView);
+            Glides.getGlideRequests(context).load(url).listener(listener).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).override(DisplayUtil.dpToPx(80.0f)).transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DisplayUtil.dpToPx((float) radius))}).into(imageView);
         } catch (Throwable e) {
             Debug.c(e);
         }
@@ -603,7 +603,7 @@ public class ImageLoaderProxy {
     public File downloadFileForContext(Context context, String url) {
         try {
             // Any Throwable, including a failed cast to File, yields null.
-            return (File) Glides.getGlideRequests(context).load(url).a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            return (File) (Object) Glides.getGlideRequests(context).load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Throwable e) {
             Debug.c(e);
             return null;
@@ -616,11 +616,11 @@ public class ImageLoaderProxy {
      * @param url     图片路径
      * @param options 图片加载参数
      */
-    public void preloadImage(String url, g_2 options) {
+    public void preloadImage(String url, RequestOptions options) {
         // With no application instance, this returns without doing anything.
         if (BaseApplication.getApplication() != null) {
             try {
-                Glides.getGlideRequests(BaseApplication.getApplication()).e().load(url).a(options).d(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                Glides.getGlideRequests(BaseApplication.getApplication()).downloadOnly().load(url).apply(options).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             } catch (Exception e) {
                 Debug.c(e);
             }
@@ -633,15 +633,15 @@ public class ImageLoaderProxy {
     public void clearMemory() {
         if (BaseApplication.getApplication() != null) {
             // Has no effect until the application instance exists.
-            Glides.getRequestManagerRetriever(BaseApplication.getApplication()).b();
+            Glides.get(BaseApplication.getApplication()).clearMemory();
         }
     }
 
     public void stopAnimation(ImageView imageView) {
         // Only a c_2 drawable is stopped and hidden. A null view or any other drawable is left as
         // is.
-        if (imageView != null && imageView.getDrawable() != null && imageView.getDrawable() instanceof c_2) {
-            c_2 drawable = (c_2) imageView.getDrawable();
+        if (imageView != null && imageView.getDrawable() != null && imageView.getDrawable() instanceof GifDrawable) {
+            GifDrawable drawable = (GifDrawable) imageView.getDrawable();
             drawable.stop();
             drawable.setVisible(false, false);
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.meitu.library.util.Debug.Debug;
 
-import data.common.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 import java.util.Calendar;
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.google.android.material.R;
-import com.meitu.library.h.c.b_2;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.meitu.library.util.display.DisplayUtil;
 
 /**
  * Progress dialog whose image background runs a frame animation while shown. Only
@@ -65,7 +65,7 @@ public class CommonProgressDialog extends BaseDialog {
                 if (progressImage != null) {
                     // The background is set again on each show, so the animation can restart after
                     // onDetachedFromWindow cleared it.
-                    progressImage.setBackgroundResource(R.id.textSpacerNoTitle);
+                    progressImage.setBackgroundResource(R.drawable.common_progress_anim);
                     ((AnimationDrawable) progressImage.getBackground()).start();
                 }
             }
@@ -151,7 +151,7 @@ public class CommonProgressDialog extends BaseDialog {
             View layout = inflater.inflate(com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.dialog_progress, null, false);
             dialog.progressImage = layout.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.imgv_dialog);
             // The content size is 80f by 35f, each passed through b_2.b with the context.
-            dialog.setContentView(layout, new ViewGroup.LayoutParams(b_2.b(context,80f),b_2.b(context,35f)));
+            dialog.setContentView(layout, new ViewGroup.LayoutParams(DisplayUtil.dpToPx(80f),DisplayUtil.dpToPx(35f)));
             return dialog;
         }
     }

@@ -3,7 +3,7 @@ package com.drarerix.came.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.l;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -59,7 +59,7 @@ public class SkinToneDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_skin_tone);
         // This must run after setContentView so that ll_root exists.
-        binding = l.a(findViewById(R.id.ll_root));
+        binding = DataBindingUtil.bind(findViewById(R.id.ll_root));
         initViews();
     }
 

@@ -44,9 +44,9 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.abtest.ABTestData
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AbTestHelper;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebEntity;
 
-import common.config.prefs.BetaTipsPrefs;
-import common.config.prefs.AppPrefs;
-import common.config.prefs.BillingPrefs;
+import app.common.prefs.BetaTipsPrefs;
+import app.common.prefs.AppPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -152,8 +152,8 @@ public class MovieActivity extends BaseCameraConfirmActivity
         // density 3, that is 540 + 51 px plus the dimension offset.
         int margin = DeviceUtils.getScreenWidth(this) / 2 + DeviceUtils.dip2px(this, 17f)
                 + getResources().getDimensionPixelOffset(com.google.firebase.R.id.icon);
-        ViewAnimUtil.setTopMargin(binding.filterDegreeContainer, margin);
-        binding.filterDegreeContainer.setVisibility(View.GONE);
+        ViewAnimUtil.setTopMargin(binding.llBeautySeekbarAdjustTipContainer, margin);
+        binding.llBeautySeekbarAdjustTipContainer.setVisibility(View.GONE);
 
 
         if (BetaTipsPrefs.isBlurRedDotVisible(this) && blurRedStub != null) {
@@ -163,7 +163,7 @@ public class MovieActivity extends BaseCameraConfirmActivity
         // the tip hint is disabled
         boolean hasTip = false;
         if (hasTip) {
-            hintView = binding.tipStub.getViewStub().inflate();
+            hintView = binding.cameraGuideTipStub.getViewStub().inflate();
             saveAndShareButton.post(new ToolbarRunnable(this));
         }
 

@@ -19,7 +19,7 @@ import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.SanrioPurchaseBinding;
 
-import app.config.prefs.BillingPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.HashMap;
 

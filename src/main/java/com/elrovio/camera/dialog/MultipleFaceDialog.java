@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
-import com.bumptech.glide.load.engine.p;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.meitu.core.types.FaceData;
 import com.meitu.library.util.display.DisplayUtil;
 import com.drarerix.came.beautymain.data.FaceDataConverter;
@@ -17,7 +17,7 @@ import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.MontageMultipleFaceDialogBinding;
 
-import app.config.prefs.DevicePrefs;
+import app.common.prefs.DevicePrefs;
 
 /**
  * Full-screen single-face picker. Call setFaceData, and setScreenSize, before show(); without an
@@ -36,11 +36,11 @@ public class MultipleFaceDialog extends Dialog {
      * Reset to 0 on every show() and passed to onConfirmed.
      */
     int selectedFaceIndex;
-    private g_2 imageRequestOptions = new g_2().a(p.d).b(false)
-            .h(R.drawable.ic_showpic_loading)
-            .c(R.drawable.ic_showpic_loading)
-            .e(R.drawable.ic_showpic_loading)
-            .t().f(DevicePrefs.getDecodeFormat());
+    private RequestOptions imageRequestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false)
+            .placeholder(R.drawable.ic_showpic_loading)
+            .error(R.drawable.ic_showpic_loading)
+            .fallback(R.drawable.ic_showpic_loading)
+            .dontAnimate().format(DevicePrefs.getDecodeFormat());
 
     public MultipleFaceDialog(Context context) {
         super(context, R.style.fullScreenDialog);
@@ -75,28 +75,28 @@ public class MultipleFaceDialog extends Dialog {
             return;
         }
 
-        ImageLoaderProxy.getInstance().loadImage(getContext(), binding.ivPhoto, faceImagePath, imageRequestOptions);
+        ImageLoaderProxy.getInstance().loadImage(getContext(), binding.ivImage, faceImagePath, imageRequestOptions);
         // Uses the stored screen size, which stays 0 if setScreenSize was never called.
         faceDataSource = new FaceDataConverter(faceData, screenWidth, screenHeight);
-        binding.faceSelectView.setNeedShowBlingAnimation(true);
-        binding.faceSelectView.setIsSelectSingleFace(true);
-        binding.faceSelectView.setNormalRectColor(Color.WHITE);
-        binding.faceSelectView.setSelectedRectColor(-304762);
-        binding.faceSelectView.setShowOkOnlySelected(true);
+        binding.mmfsvMultipleFaceView.setNeedShowBlingAnimation(true);
+        binding.mmfsvMultipleFaceView.setIsSelectSingleFace(true);
+        binding.mmfsvMultipleFaceView.setNormalRectColor(Color.WHITE);
+        binding.mmfsvMultipleFaceView.setSelectedRectColor(-304762);
+        binding.mmfsvMultipleFaceView.setShowOkOnlySelected(true);
         // The target area is the full screen width, with 167dp taken off the height. Example:
         // 2340px tall at density 3 gives 2340 - 501 = 1839.
-        binding.faceSelectView.setFaceDataSource(faceDataSource.convert(DisplayUtil.getScreenWidth(),
+        binding.mmfsvMultipleFaceView.setFaceDataSource(faceDataSource.convert(DisplayUtil.getScreenWidth(),
                 DisplayUtil.getScreenHeight() - DisplayUtil.dpToPx(167F)));
-        binding.faceSelectView.invalidate();
-        binding.faceSelectView.setOnMultipleFaceSelectListener(new FaceSelectHandler(this));
+        binding.mmfsvMultipleFaceView.invalidate();
+        binding.mmfsvMultipleFaceView.setOnMultipleFaceSelectListener(new FaceSelectHandler(this));
         // Both buttons dismiss first and then notify. The listener is optional.
-        binding.btnCancel.setOnClickListener(v -> {
+        binding.ibtnFaceSelectCancel.setOnClickListener(v -> {
             dismiss();
             if(listener != null){
                 listener.onCancelled();
             }
         });
-        binding.btnConfirm.setOnClickListener(v -> {
+        binding.tvOk.setOnClickListener(v -> {
             dismiss();
             if(listener != null){
                 listener.onConfirmed(selectedFaceIndex);

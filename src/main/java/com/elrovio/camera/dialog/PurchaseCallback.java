@@ -16,7 +16,7 @@ import com.drarerix.came.statistics.StatisticsAgent;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import app.data.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 import java.util.HashMap;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.meitu.template.bean.FilterGroup;
 import com.meitu.template.bean.SortFilterGroup;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterCategory;
 
-import app.data.prefs.EnvPrefs;
+import framework.common.prefs.EnvPrefs;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,8 +44,8 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.MosaicActivityBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
 
-import app.data.prefs.AppPrefs;
-import app.data.prefs.BillingPrefs;
+import app.common.prefs.AppPrefs;
+import common.data.prefs.BillingPrefs;
 import app.data.prefs.MosaicStatistics;
 
 import java.lang.ref.WeakReference;

@@ -24,14 +24,14 @@ import com.drarerix.came.beautymain.widget.gesturewidget.RealtimeFilterImageView
 import com.drarerix.came.util.DialogUtil;
 import com.drarerix.came.util.MainHandler;
 import com.drarerix.came.util.TaskExecutor;
-import com.drarerix.came.util.ToastUtil;
+import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.came.widget.dialog.PurchaseDialog;
 
 import app.core.ai.AiRenderer;
 import app.core.ai.AiQuota;
-import app.core.config.AiSupportChecker;
-import app.core.config.AppPrefs;
-import app.core.config.BillingPrefs;
+import core.image.common.AiSupportChecker;
+import app.common.prefs.AppPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.HashMap;
 import java.util.Map;

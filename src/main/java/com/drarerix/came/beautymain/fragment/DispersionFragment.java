@@ -18,7 +18,7 @@ import com.drarerix.came.beautymain.data.BeautyData;
 import com.drarerix.came.beautymain.data.UnlockManager;
 import com.drarerix.came.beautymain.opengl.MTGLSurfaceView;
 import com.drarerix.came.beautymain.utils.BeautyViewUtils;
-import com.drarerix.came.util.ToastUtil;
+import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.came.widget.DispersionGestureView;
 import com.drarerix.came.widget.IconFrontCheckBox;
 import com.drarerix.came.widget.dialog.PurchaseDialog;
@@ -26,8 +26,8 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import core.image.effect.processor.DispersionProcessor;
 import core.image.common.AiSupportChecker;
-import core.image.common.AppPrefs;
-import core.image.common.BillingPrefs;
+import app.common.prefs.AppPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;

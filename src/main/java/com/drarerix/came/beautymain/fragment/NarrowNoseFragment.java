@@ -33,7 +33,7 @@ import com.drarerix.came.util.ViewAnimUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.abtest.ABTestDataEnum;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AbTestHelper;
 
-import core.common.config.AiSupportChecker;
+import core.image.common.AiSupportChecker;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,15 +26,15 @@ import com.drarerix.came.beautymain.utils.MaterialDownloadManager;
 import com.drarerix.came.beautymain.utils.RelightMaterialLoader;
 import com.drarerix.came.beautymain.widget.LightSourceView;
 import com.drarerix.came.util.DialogUtil;
-import com.drarerix.came.util.ToastUtil;
+import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.came.util.AlertDialogHelper;
 import com.drarerix.came.widget.dialog.PurchaseDialog;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.NetworkErrorHelper;
 
 import framework.core.effect.controller.RelightController;
-import framework.core.prefs.AiSupportChecker;
-import framework.core.prefs.AppPrefs;
-import framework.core.prefs.BillingPrefs;
+import core.image.common.AiSupportChecker;
+import app.common.prefs.AppPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -24,10 +24,10 @@ import com.drarerix.came.beautymain.data.BeautyData;
 import com.drarerix.came.beautymain.opengl.MTGLSurfaceView;
 import com.drarerix.came.beautymain.utils.BeautyViewUtils;
 import com.drarerix.came.makeup.widget.MakeupMultipleFaceSelectView;
-import com.drarerix.came.util.ToastUtil;
+import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import effect.common.config.AiSupportChecker;
+import core.image.common.AiSupportChecker;
 import effect.common.engine.beauty.BeautyEngine;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.meitu.template.bean.FilterGroup;
 import com.drarerix.came.materialmanager.MaterialManager;
 import com.drarerix.came.util.task.NamedTask;
 
-import app.core.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -19,7 +19,7 @@ import com.drarerix.came.widget.PressTextView;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import common.data.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 import java.util.List;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.drarerix.came.billing.activity;
 import android.text.TextUtils;
 
 import com.drarerix.came.billing.server.BillingQuery;
-import com.drarerix.came.billing.server.PurchaseManager;
+import com.drarerix.came.billing.helper.PurchaseManager;
 import com.drarerix.came.billing.bean.SubInfo;
 
 import common.data.prefs.BillingPrefs;
@@ -26,8 +26,8 @@ class SubInfoCallback implements BillingQuery.SubInfoListener {
         BillingPrefs.setPaymentState(subInfo.getPaymentState());
         //记录订阅过期时间
         if (!TextUtils.isEmpty(subInfo.getExpiryTimeMillis())) {
-            BillingPrefs.setExpiryTime(viewModel.getContext(), Long.parseLong(subInfo.getExpiryTimeMillis()));
-            PurchaseManager.reportPurchase(BillingPrefs.getSubscriptionId(), viewModel.billingManager.getPurchaseToken(), "subs");
+            BillingPrefs.setExpiryTime(viewModel.getApplication(), Long.parseLong(subInfo.getExpiryTimeMillis()));
+            PurchaseManager.reportPurchase(BillingPrefs.getSubscribedProductId(), viewModel.billingManager.getPurchaseToken(), "subs");
         }
     }
 

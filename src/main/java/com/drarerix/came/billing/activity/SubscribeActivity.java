@@ -21,7 +21,7 @@ import com.drarerix.came.billing.bean.SubPriceInfo;
 import com.drarerix.came.statistics.Analytics;
 import com.drarerix.came.util.ActivityUtil;
 import com.drarerix.came.util.DialogUtil;
-import com.drarerix.came.util.FeedbackUtil;
+import com.drarerix.came.util.FeedbackLauncher;
 import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.came.util.LogTag;
 import com.drarerix.came.util.common.ToastUtil;
@@ -29,8 +29,8 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ActivitySubscribeBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
-import app.config.billing.BillingPrefs;
-import app.config.feature.AiQuota;
+import common.data.prefs.BillingPrefs;
+import framework.common.server.AiQuota;
 
 import java.util.List;
 
@@ -60,18 +60,18 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
     binding.monthlyCard.setBackgroundResource(R.drawable.sub_purchase_month_bg_sel);
     binding.iconImage2.setImageResource(R.drawable.ic_sub_top_right_25_discount_red);
     binding.titleText2.setBackgroundResource(R.drawable.ic_sub_top_right_discount_red);
-    binding.priceText3.setTextColor(getResources().getColor(R.dimen._17sdp));
-    binding.priceText2.setTextColor(getResources().getColor(R.dimen._17sdp));
-    binding.priceText4.setTextColor(getResources().getColor(R.dimen._17sdp));
-    binding.priceText5.setTextColor(getResources().getColor(R.dimen._246sdp));
+    binding.priceText3.setTextColor(getResources().getColor(R.color.sub_text_selected));
+    binding.priceText2.setTextColor(getResources().getColor(R.color.sub_text_selected));
+    binding.priceText4.setTextColor(getResources().getColor(R.color.sub_text_selected));
+    binding.priceText5.setTextColor(getResources().getColor(R.color.sub_text_highlight));
 
     binding.priceCard4.setBackgroundResource(R.drawable.sub_purchase_year_bg_sel);
     binding.iconImage1.setImageResource(R.drawable.ic_sub_top_right_25_discount_white);
     binding.titleText1.setBackgroundResource(R.drawable.ic_sub_top_right_discount_white);
-    binding.actionText4.setTextColor(getResources().getColor(R.dimen._504sdp));
-    binding.actionText3.setTextColor(getResources().getColor(R.dimen._504sdp));
-    binding.actionText5.setTextColor(getResources().getColor(R.dimen._504sdp));
-    binding.actionText6.setTextColor(getResources().getColor(R.dimen._504sdp));
+    binding.actionText4.setTextColor(getResources().getColor(R.color.sub_text_selected));
+    binding.actionText3.setTextColor(getResources().getColor(R.color.sub_text_selected));
+    binding.actionText5.setTextColor(getResources().getColor(R.color.sub_text_selected));
+    binding.actionText6.setTextColor(getResources().getColor(R.color.sub_text_selected));
   }
 
   private void showAllGrayed() {
@@ -80,19 +80,19 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
     binding.monthlyCard.setBackgroundResource(R.drawable.sub_purchase_month_bg_gray_normal);
     binding.iconImage2.setImageResource(R.drawable.ic_sub_top_right_25_discount_gray);
     binding.titleText2.setBackgroundResource(R.drawable.ic_sub_top_right_discount_gray);
-    binding.priceText3.setTextColor(getResources().getColor(R.dimen._23sdp));
-    binding.priceText2.setTextColor(getResources().getColor(R.dimen._23sdp));
-    binding.priceText4.setTextColor(getResources().getColor(R.dimen._23sdp));
-    binding.priceText5.setTextColor(getResources().getColor(R.dimen._23sdp));
+    binding.priceText3.setTextColor(getResources().getColor(R.color.sub_text_unselected));
+    binding.priceText2.setTextColor(getResources().getColor(R.color.sub_text_unselected));
+    binding.priceText4.setTextColor(getResources().getColor(R.color.sub_text_unselected));
+    binding.priceText5.setTextColor(getResources().getColor(R.color.sub_text_unselected));
 
     binding.priceCard4.setBackgroundResource(R.drawable.sub_purchase_year_bg_gray_normal);
     binding.iconImage1.setImageResource(R.drawable.ic_sub_top_right_25_discount_gray_white);
     binding.titleText1.setBackgroundResource(R.drawable.ic_sub_top_right_discount_gray_white);
-    binding.titleText1.setTextColor(getResources().getColor(R.dimen._23sdp));
-    binding.actionText4.setTextColor(getResources().getColor(R.dimen._23sdp));
-    binding.actionText3.setTextColor(getResources().getColor(R.dimen._23sdp));
-    binding.actionText5.setTextColor(getResources().getColor(R.dimen._23sdp));
-    binding.actionText6.setTextColor(getResources().getColor(R.dimen._23sdp));
+    binding.titleText1.setTextColor(getResources().getColor(R.color.sub_text_unselected));
+    binding.actionText4.setTextColor(getResources().getColor(R.color.sub_text_unselected));
+    binding.actionText3.setTextColor(getResources().getColor(R.color.sub_text_unselected));
+    binding.actionText5.setTextColor(getResources().getColor(R.color.sub_text_unselected));
+    binding.actionText6.setTextColor(getResources().getColor(R.color.sub_text_unselected));
 
     binding.bottomBar.setVisibility(View.GONE);
   }
@@ -103,7 +103,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this,R.layout.activity_subscribe);
-    Debug.h(LogTag.TAG, ">>>展示订阅页\n订阅开关：" + BillingPrefs.isSubscribeSwitchOn()
+    Debug.h(LogTag.TAG, ">>>展示订阅页\n订阅开关：" + BillingPrefs.isSubscriptionEnabled()
             + "\n订阅节日开关：" + BillingPrefs.isFestivalSwitchOn()
             + "\n订阅是否处于有效期：" + BillingPrefs.isSubscriptionActive());
     setupListeners();
@@ -116,7 +116,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
     super.onStart();
     // viewModel is only set in observeViewModel during onCreate. This read relies on onCreate
     // running first, and SubSource is already copied from the intent by then.
-    Analytics.logEvent("vip_page_imp", "来源", viewModel.getSubSource());
+    Analytics.logEvent("vip_page_imp", "来源", viewModel.getSource());
   }
 
   @Override protected void onDestroy() {
@@ -151,7 +151,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
         purchaseYearly();
         break;
       case R.id.tv_restore:// 恢复购买
-        viewModel.restore();
+        viewModel.restorePurchase();
         break;
       case R.id.tv_terms_of_service:     // 用户协议
         openTermsOfService();
@@ -199,35 +199,35 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
     lifecycle.addObserver(viewModel);
 
     // banner
-    viewModel.getBannerList().observe(this, this::showBanners);
+    viewModel.getBannerLiveData().observe(this, this::showBanners);
     // 价格
-    viewModel.getPriceInfo().observe(this, subPriceInfo -> {
+    viewModel.getPriceLiveData().observe(this, subPriceInfo -> {
       showPrices(subPriceInfo);
     });
     // 用户类型
-    viewModel.getUserType().observe(SubscribeActivity.this, userType -> {
+    viewModel.getUserTypeLiveData().observe(SubscribeActivity.this, userType -> {
       applyUserType(userType);
     });
 
     // 提示信息
-    viewModel.getMessage().observe(this, this::showMessage);
+    viewModel.getToastLiveData().observe(this, this::showMessage);
     // 弹框类型
-    viewModel.getDialogType().observe(this, step -> {
+    viewModel.getPurchaseStepLiveData().observe(this, step -> {
       // Unboxing throws on a null step. Step 0 offers feedback after a failed restore, step 1
       // offers yearly or monthly, and other values do nothing.
       showPurchaseDialog((int) step);
     });
     // 默认选择“年”
-    viewModel.setSelectedPeriod(2);
+    viewModel.setPurchaseMode(2);
     // 关闭订阅页
-    viewModel.getPurchaseResult().observe(this, success -> finishIfSubscribed());
+    viewModel.getSubscribedLiveData().observe(this, success -> finishIfSubscribed());
     // 服务端下发的页面配置
-    viewModel.getConfigData().observe(this, this::showConfig);
+    viewModel.getConfigLiveData().observe(this, this::showConfig);
     // 订阅来源
     Intent intent = getIntent();
     if (intent != null) {
       // A missing extra stores null as the source.
-      viewModel.setSubSource(intent.getStringExtra("SubSource"));
+      viewModel.setSource(intent.getStringExtra("SubSource"));
     }
 
   }
@@ -237,22 +237,22 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
   private void closePage() {
     // finish() comes before ActivityUtil.afterFinish, and every exit path goes through here.
     finish();
-    ActivityUtil.afterFinish(this);
+    ActivityUtil.overrideExitTransition(this);
   }
 
   private void purchaseMonthly() {
-    viewModel.setSelectedPeriod(1);
+    viewModel.setPurchaseMode(1);
     viewModel.purchase(this);
   }
 
   private void purchaseYearly() {
-    viewModel.setSelectedPeriod(2);
+    viewModel.setPurchaseMode(2);
     viewModel.purchase(this);
   }
 
   private void finishIfSubscribed() {
     // 订阅生效时返回结果并关闭当前页
-    if (viewModel.isSubscribed()) {
+    if (viewModel.isPurchasing()) {
       setResult(Activity.RESULT_OK);
       closePage();
     }
@@ -263,7 +263,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
    */
   private void applyUserType(SubUserType userType) {
 
-    Debug.h(LogTag.TAG, ">>>获取到用户类型\n订阅开关：" + BillingPrefs.isSubscribeSwitchOn()
+    Debug.h(LogTag.TAG, ">>>获取到用户类型\n订阅开关：" + BillingPrefs.isSubscriptionEnabled()
             + "\n订阅节日开关：" + BillingPrefs.isFestivalSwitchOn()
             + "\n订阅是否处于有效期：" + BillingPrefs.isSubscriptionActive()
             + "\n用户类型：" + userType);
@@ -309,14 +309,14 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
         // 恢复购买失败
         DialogUtil.showSingleButtonDialog(this, null, getString(R.string.purchase_restore_failed),
                 getString(R.string.solve_now),
-                (dialog, which) -> FeedbackUtil.openFeedback((Context) this, "订阅：" + viewModel.getSubSource()), null, true);
+                (dialog, which) -> FeedbackLauncher.openPurchaseHelp((Context) this, "订阅：" + viewModel.getSource()), null, true);
         break;
       case 1:
         // 升级为年订阅
         DialogUtil.showTwoButtonDialog(this, null,
                 getString(R.string.sub_upgrade_to_yearly_description),
                 getString(R.string.sub_upgrade_to_yearly),
-                (dialog, which) -> viewModel.upgradeToYearly(this),
+                (dialog, which) -> viewModel.purchaseYearly(this),
                 getString(R.string.sub_by_monthly),
                 (dialog, which) -> viewModel.purchaseMonthly(this), null, false);
         break;
@@ -388,8 +388,8 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
       // 展示价格
       binding.priceText4.setText(priceM);
       binding.actionText5.setText(priceY);
-      binding.priceText3.setText(viewModel.formatPriceText(priceM, true));
-      binding.actionText4.setText(viewModel.formatPriceText(priceY, false));
+      binding.priceText3.setText(viewModel.formatDuration(priceM, true));
+      binding.actionText4.setText(viewModel.formatDuration(priceY, false));
 
       if (!priceInfo.isFullPriceEmpty()) {
         // 有原价信息 则展示原价
@@ -488,7 +488,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
     if (countdownTime > 0) {
       binding.periodText.setText(getString(R.string.sub_new_limited) + " -" + getString(R.string.sub_25_off));
       binding.priceText1.setVisibility(View.VISIBLE);
-      binding.countdownText.setText(formatTime(countdownTime));
+      binding.priceText1.setText(formatTime(countdownTime));
       // The field keeps only the latest timer, and that is the one onDestroy and applyUserType can
       // cancel.
       countDownTimer = new DiscountCountdownTimer(this, countdownTime, 1000);
@@ -501,11 +501,11 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
   private void showConfig(SubConfigInfo.ConfigData data) {
     if (!TextUtils.isEmpty(data.getBgPic())) {
       binding.iconImage3.setVisibility(View.VISIBLE);
-      ImageLoaderProxy.getInstance().load(this, binding.iconImage3, data.getBgPic());
+      ImageLoaderProxy.getInstance().loadImage(this, binding.iconImage3, data.getBgPic());
     }
     if (!TextUtils.isEmpty(data.getMainTitlePic())) {
       binding.iconImage6.setVisibility(View.VISIBLE);
-      ImageLoaderProxy.getInstance().loadWithCallback(this, binding.iconImage6, data.getMainTitlePic(), new ImageLoadCallback(this));
+      ImageLoaderProxy.getInstance().loadImageWithListener(this, binding.iconImage6, data.getMainTitlePic(), new ImageLoadCallback(this));
     } else if (!TextUtils.isEmpty(data.getTitle())) {
       binding.periodText.setText(data.getTitle());
     }
@@ -526,10 +526,10 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
   private void startCountdown(Long countdownTime) {
     // An end time that has already passed shows "0:0:0" and starts no timer.
     if (countdownTime <= 0) {
-      binding.countdownText.setText("0:0:0");
+      binding.priceText1.setText("0:0:0");
     } else {
       binding.priceText1.setVisibility(View.VISIBLE);
-      binding.countdownText.setText(formatTime(countdownTime));
+      binding.priceText1.setText(formatTime(countdownTime));
       countDownTimer = new CountdownTimer(this, countdownTime, 1000);
       countDownTimer.start();
     }
@@ -539,7 +539,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
    * Fields are not zero-padded and each is truncated. For example, 3,725,999 ms gives 3725 s,
    * which shows as "1:2:5". Hours are not wrapped into days, so 90,000,000 ms shows "25:0:0".
    */
-  private String formatTime(long millis) {
+  String formatTime(long millis) {
     int seconds = (int) (millis / 1000);
     int minutes = 0;
     int hours = 0;

@@ -17,14 +17,14 @@ import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.billing.BillingManager;
 import com.drarerix.came.billing.PurchaseRecord;
 import com.drarerix.came.billing.SubUserType;
-import com.drarerix.came.billing.api.BillingQuery;
+import com.drarerix.came.billing.server.BillingQuery;
 import com.drarerix.came.billing.bean.SubConfigInfo;
 import com.drarerix.came.billing.bean.SubPriceInfo;
 import com.drarerix.came.util.DialogUtil;
 import com.drarerix.came.util.LogTag;
 import com.drarerix.came.util.MainHandler;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
-import app.core.prefs.BillingPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
     /**
      * 新用户折扣，默认周期3天
      */
-    private static final long NEW_DISCOUNT_DURATION_MS = DialogUtil.isDebug() ? 10 * 60 * 1000L : 3 * 24 * 60 * 60 *
+    private static final long NEW_DISCOUNT_DURATION_MS = DialogUtil.isDebugMode() ? 10 * 60 * 1000L : 3 * 24 * 60 * 60 *
             1000L;
 
     /**
@@ -296,7 +296,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         // Precedence is the festival flag, then discount items, then an active new-user window,
         // else normal. Every branch ends by notifying.
         long currTimeMs;
-        if (BillingPrefs.isFestivalDiscount()) {
+        if (BillingPrefs.isFestivalSwitchOn()) {
             //特殊节日打折的用户类型。
             userType = SubUserType.USER_TYPE_FEAST_DISCOUNT;
         } else if (hasDiscountItems) {
@@ -417,7 +417,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         return matcher.group();
     }
 
-    private void handleQueryResult(List<String> discountItems, List<String> purchases, PurchaseRecord record) {
+    void handleQueryResult(List<String> discountItems, List<String> purchases, PurchaseRecord record) {
         // Null and empty both clear the flag.
         hasDiscountItems = discountItems != null && !discountItems.isEmpty();
         // An owned purchase with its record is verified with the server. Otherwise the config is
@@ -509,14 +509,14 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
         BillingPrefs.setSubscribedProductId(info.getProductId());
         BillingPrefs.setPurchaseToken(info.getPurchaseToken());
         BillingQuery.querySubscription(BillingPrefs.getSubscribedProductId(), BillingPrefs.getPurchaseToken(),
-                new SubscriptionQueryCallback(this));
+                new SubscriptionQueryCallback(this), true);
     }
 
     /**
      * getConfigData(), getMonthly() and getAnnually() must be non-null. Notifying last lets the
      * online-discount type pick up the config IDs just set.
      */
-    private void applyConfig(SubConfigInfo info) {
+    void applyConfig(SubConfigInfo info) {
         SubConfigInfo.ConfigData configData = info.getConfigData();
         BillingPrefs.setCornerMarkerCircle(configData.getCornerMarkerCircle());
         BillingPrefs.setCornerMarkerSquare(configData.getCornerMarkerSquare());
@@ -641,7 +641,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
     /**
      * 切换用户类型为订阅用户。
      */
-    private void applySubscribedState(boolean needUpdate) {
+    void applySubscribedState(boolean needUpdate) {
         // The current type is saved before it is overwritten, because formatPrice reads it for
         // unlisted prefixes.
         previousUserType = userType;
@@ -653,7 +653,7 @@ public class SubscribeViewModel extends AndroidViewModel implements LifecycleObs
             // the saved ID and token.
             BillingPrefs.setSubscriptionCheckTime(getApplication(), 0L);
             BillingQuery.querySubscription(BillingPrefs.getSubscribedProductId(), BillingPrefs.getPurchaseToken(),
-                    new SubInfoCallback(this));
+                    new SubInfoCallback(this), true);
         }
         subscribedLiveData.postValue(true);
     }

@@ -16,14 +16,14 @@ import com.drarerix.came.beautymain.nativecontroller.BeautyController2;
 import com.drarerix.came.beautymain.utils.BeautyViewUtils;
 import com.drarerix.came.util.MainHandler;
 import com.drarerix.came.util.TaskExecutor;
-import com.drarerix.came.util.ToastUtil;
+import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.came.widget.IconFrontCheckBox;
 import com.drarerix.came.widget.dialog.PurchaseDialog;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import core.common.prefs.AiSupportChecker;
-import core.common.prefs.AppPrefs;
-import core.common.prefs.BillingPrefs;
+import core.image.common.AiSupportChecker;
+import app.common.prefs.AppPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -32,14 +32,14 @@ import com.drarerix.came.materialmanager.ArMaterialManager;
 import com.drarerix.came.materialmanager.MaterialManager;
 import com.drarerix.came.mypage.MyPageActivityAlbum;
 import com.drarerix.came.push.NotificationBarPush;
-import com.drarerix.came.push.bean.PushPopupBean;
+import com.drarerix.came.push.bean.PushBean;
 import com.drarerix.came.push.bean.UpdateBean;
 import com.drarerix.came.push.manager.PushPopupManager;
 import com.drarerix.came.util.ActivityUtil;
 import com.drarerix.came.util.DialogUtil;
 import com.drarerix.came.util.LanguageUtil;
 import com.drarerix.came.util.ProgressDialogUtils;
-import com.drarerix.came.util.ToastUtil;
+import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.came.widget.PictureDialogLoader;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.BaseVMActivity;
@@ -53,14 +53,14 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.util.BetaTipsDialog;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.UserProtocolActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.DeepLinkRouter;
-import com.drarerix.camsdk.ModUtils;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.other.ModUtils;
 
-import app.config.prefs.BetaTipsPrefs;
-import app.config.prefs.StickerPrefs;
-import app.config.prefs.AiSupportChecker;
-import app.config.prefs.BillingPrefs;
-import app.config.prefs.EnvPrefs;
-import app.config.prefs.UpdatePrefs;
+import app.common.prefs.BetaTipsPrefs;
+import app.common.prefs.StickerPrefs;
+import core.image.common.AiSupportChecker;
+import common.data.prefs.BillingPrefs;
+import framework.common.prefs.EnvPrefs;
+import store.config.prefs.UpdatePrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,9 +106,9 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 	private void initViewModels() {
 		Lifecycle lifecycle = getLifecycle();
 		logicViewModel = ViewModelProviders.of(this).get(HomeLogicViewModel.class);
-		lifecycle.a(logicViewModel);
+		lifecycle.addObserver(logicViewModel);
 		groupB = new ActivityHomeGroupB(findViewById(R.id.rl_home_root), this);
-		lifecycle.a(groupB);
+		lifecycle.addObserver(groupB);
 		logicViewModel.getHomeDataLiveData().observe(this, unused -> homeDataReady = true);
 		logicViewModel.parseIntent(getIntent());
 		logicViewModel.loadConfig();
@@ -153,7 +153,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 			agreementPending = false;
 			if (loadingDialog != null) {
 				loadingDialog.dismiss();
-				viewModel.refreshAppState();
+				viewModel.updateTipsFlag();
 			}
 
 			if (!agreeHandled && pendingIntent != null) {
@@ -168,8 +168,8 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 
 	private void showBatchRetouchDialog() {
 		if (updateShowing || (permissionDialog != null && permissionDialog.isShowing())
-			|| BetaTipsPrefs.getOpenCount(this) < 3 || !BetaTipsPrefs.isSwitchOn(this, "batch_retouch_switch")
-			|| !BetaTipsPrefs.isSwitchOn(this, "copy_effect_switch")
+			|| BetaTipsPrefs.getOpenCount(this) < 3 || !BetaTipsPrefs.getBoolean(this, "batch_retouch_switch", false)
+			|| !BetaTipsPrefs.getBoolean(this, "copy_effect_switch", false)
 			|| !BetaTipsPrefs.getBoolean(this, "batch_and_effect_dialog_switch", true)) {
 			return;
 		}
@@ -216,7 +216,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 	}
 
 	private void showNotEnoughMemory() {
-		com.drarerix.came.util.AlertDialogHelper.showMessage(this, R.string.not_enough_memory, R.string.dialog_i_konw, null);
+		com.drarerix.came.util.AlertDialogHelper.showSingleButtonDialog(this, getString(R.string.not_enough_memory), getString(R.string.dialog_i_konw), null, null, true, true);
 	}
 
 	private void showNormalLayout() {
@@ -258,9 +258,9 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 		viewModel.getUpdateLiveData().observe(this, uploadReport -> showUpdate(uploadReport));
 
 		viewModel.getDurationLiveData().observe(this, duration -> {
-			if (DialogUtil.isDebug() && BetaTipsPrefs.isDebugDialogEnabled(this)) {
+			if (DialogUtil.isDebugMode() && BetaTipsPrefs.isDebugDialogEnabled(this)) {
 				String msg = "首页停留时长=" + duration;
-				com.drarerix.came.util.AlertDialogHelper.showConfirm(this, msg, "确定", "取消", null);
+				com.drarerix.came.util.AlertDialogHelper.showConfirmDialog(this, msg, "确定", "取消", null);
 			}
 		});
 
@@ -358,7 +358,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 		}
 		switch (view.getId()) {
 			case R.id.ad_view_in_b:
-				if (com.drarerix.came.util.DeviceInfo.isPromotionEnabled(this) || BillingPrefs.isPurchased()) {
+				if (com.drarerix.came.util.DeviceInfo.isSupported(this) || BillingPrefs.isSubscribed()) {
 					openPromotionPage();
 				} else {
 					viewModel.setPageType(0);
@@ -380,7 +380,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 					MaterialManager.getInstance(app).update(this);
 				}
 				BetaTipsPrefs.setFromHome(true);
-				ToastUtil.startCamera(this);
+				startActivity(new Intent(this, ActivityCamera.class));
 				TraceHelper.trace("首页点击自拍");
 				if (BetaTipsPrefs.isNewUser(this) && LanguageUtil.getLanguage(this).equals("en")) {
 				}
@@ -394,7 +394,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 				viewModel.buildAdReport();
 				break;
 			case R.id.rl_my_page:
-				if (!BillingPrefs.isPurchased()) {
+				if (!BillingPrefs.isSubscribed()) {
 					this.getString(R.string.ad_slot_album);
 					this.getString(R.string.ad_slot_save_via_selfie);
 					if (AbTestHelper.isEnabled()) {
@@ -414,7 +414,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 				it.putExtra("EXTRA_FROM_HOME", true);
 				it.putExtra("EXTRA_FROM", 4);
 				startActivity(it);
-				ActivityUtil.applyTransition(this);
+				ActivityUtil.afterStart(this);
 				break;
 			case R.id.tv_privacy_policy:
 				openUserProtocol(false);
@@ -479,7 +479,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 	protected void onResume() {
 		super.onResume();
 		resumed2 = true;
-		if (!com.drarerix.came.util.DeviceInfo.isPromotionEnabled(this) && !BillingPrefs.isPurchased()) {
+		if (!com.drarerix.came.util.DeviceInfo.isSupported(this) && !BillingPrefs.isSubscribed()) {
 		}
 		viewModel.loadBannerAd(adEnabled);
 		scheduleIdleCheck();
@@ -520,11 +520,11 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 		if (!hasSchemeExtra(intent)) return;
 		push = (NotificationBarPush) intent.getSerializableExtra(EXTRA_SCHEME);
 		String uri = push.getUri();
-		viewModel.refreshAppState();
+		viewModel.updateTipsFlag();
 		viewModel.dismissUpdate();
 		intent.removeExtra(EXTRA_SCHEME);
 		if (DeepLinkRouter.isUnsupported(push.getUri())) {
-			com.drarerix.came.util.AlertDialogHelper.showUpgradeTip(this);
+			com.drarerix.came.util.AlertDialogHelper.showUnsupportedLinkDialog(this);
 		} else if (uri.startsWith("beautyplus://webview")) {
 			Intent intentWeb = new Intent(this, WebActivity.class);
 			if (!TextUtils.isEmpty(push.getUrl())) {
@@ -545,7 +545,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 			picturePushShown = true;
 			PictureDialogLoader.load(this, push.getUrl(), new NotificationBarListener(this, push));
 		} else if (uri.startsWith("beautyplus://feedback")) {
-			ToastUtil.startFeedback(this, null, "");
+			com.drarerix.came.util.FeedbackLauncher.openFeedback(this);
 		} else {
 			DeepLinkRouter.route(this, Uri.parse(uri));
 		}
@@ -575,11 +575,11 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 			ProgressDialogUtils.createUpdateDialog(this, result,
 				dialog -> updateDialogShowing = false).show();
 		}
-		UpdatePrefs.saveShownUpdateId(this, result.getId());
+		UpdatePrefs.setUpdateShown(this, result.getId());
 		PushPopupManager.markUpdateShown(this);
 	}
 
-	private void showPushAd(PushPopupBean items) {
+	private void showPushAd(PushBean items) {
 		if (agreementPending || popupShowing || updateDialogShowing || adDialogShowing
 			|| picturePushShown || BetaTipsPrefs.isAgreementRequired(this)) return;
 		if (!PushPopupManager.canShow(this)) return;
@@ -637,6 +637,6 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 	}
 
 	public void msetContentView() {
-		setContentView(com.drarerix.camsdk.adscenter.ModUtils.getIdLayout(this, "_sweet_activity_main"));
+		setContentView(ModUtils.getIdLayout(this, "_sweet_activity_main"));
 	}
 }

@@ -18,11 +18,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.h.e.c_2;
+import com.meitu.library.util.net.NetworkUtil;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.backend.bean.BaseOperationAd;
 import com.drarerix.came.backend.bean.TopBannerAd;
-import com.drarerix.came.util.LogTag;
+import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.came.util.MainHandler;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.came.widget.HomeBannerVideoView;
@@ -42,8 +42,8 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.abtest.ABTestData
 import com.drarerix.cameraselfie.beauty.plus.sweetface.start.ActivityStartUpAdvert;
 
 import core.common.prefs.BannerRepository;
-import core.common.prefs.BetaTipsPrefs;
-import core.common.prefs.BillingPrefs;
+import app.common.prefs.BetaTipsPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -125,7 +125,7 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
     public ActivityHomeGroupB(View rootView, ActivityHome activity) {
         this.rootView = rootView;
         this.activity = activity;
-        adTracker = ServiceLocator.getInstance().getTracker("MTOperationAdManager");
+        adTracker = ServiceLocator.getInstance().get("MTOperationAdManager");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -226,7 +226,7 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
                     return false;
                 }
             }
-            isReady = c_2.b(activity) == 1;
+            isReady = NetworkUtil.checkNetwork(activity) == 1;
         }
         return isReady;
     }
@@ -399,7 +399,7 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
                 return;
             }
             if (null != adTracker) {
-                adTracker.onAdShown(activity, ad.getId());
+                adTracker.add(activity, ad.getId());
             }
         }
     }
@@ -457,13 +457,13 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
         }
     }
 
-    public Dialog createFeedbackDialog(Context context, final StartupListener listener) {
+    public Dialog createFeedbackDialog(Context context, final FeedbackDialogListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_home_banner_ad_feedback, null);
         // The subscribe row is shown only when enabled, but its click handler is set either way.
-        if (BillingPrefs.isSubscribeEntryEnabled(context)) {
+        if (BillingPrefs.isSubscriptionEnabled()) {
             view.findViewById(R.id.ll_subscribe).setVisibility(View.VISIBLE);
             ImageView ivVipMark = view.findViewById(R.id.iv_subscribe);
-            LogTag.loadImage(BaseApplication.getApplication(), ivVipMark, BillingPrefs.getSubscribeIcon(), R.drawable.ic_sub_mark);
+            ImageLoaderProxy.getInstance().loadImageWithPlaceholder(BaseApplication.getApplication(), ivVipMark, BillingPrefs.getSubscribeIcon(), R.drawable.ic_sub_mark);
         }
         Dialog dialog = new Dialog(context, R.style.homeBannerAdFeedbackDialog);
         dialog.addContentView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -537,7 +537,7 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
             try {
                 super.onLayoutChildren(recycler, state);
             } catch (Exception e) {
-                Debug.a(e);
+                Debug.c(e);
             }
         }
     }

@@ -22,7 +22,7 @@ class AppInitTask extends NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         LayoutUtil.init(this.context);
         // Must come before the SDK init, which reads BaseApplication.getApplication().
         BaseApplication.setApplication(this.application);

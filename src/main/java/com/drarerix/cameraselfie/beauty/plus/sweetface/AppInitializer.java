@@ -42,7 +42,7 @@ public class AppInitializer {
         if (isEuropeSite) {
             return;
         }
-        TaskExecutor.enqueue(new CrashReportInitTask("initCrashReport", application));
+        TaskExecutor.execute(new CrashReportInitTask("initCrashReport", application));
     }
 
     public static void initSdks(Application application, boolean isEuropeSite) {
@@ -79,8 +79,8 @@ public class AppInitializer {
         adSlots.put(context.getString(R.string.ad_slot_selfiesave) + "banner", R.layout.save_and_share_advert);
         adSlots.put(context.getString(R.string.ad_slot_selfiesave) + "pop_window", R.layout.layout_video_ad);
 
-        if (DeviceInfo.hasInfo(context)) {
-            DeviceInfo.getInfo(context).getCountry_code();
+        if (DeviceInfo.isLocationAvailable(context)) {
+            DeviceInfo.getLocation(context).getCountry_code();
         }
     }
 }

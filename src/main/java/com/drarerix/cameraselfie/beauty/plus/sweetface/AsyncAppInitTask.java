@@ -5,7 +5,7 @@ import android.app.Application;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.album.AlbumPreviewListener;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.PrefsUtils;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
-import com.elrovio.camera.filter.g_2;
+import com.elrovio.camera.filter.FilterLoader;
 import com.meitu.core.JNIConfig;
 import com.meitu.core.MTRtEffectConfigJNI;
 import com.meitu.library.util.Debug.Debug;
@@ -13,9 +13,9 @@ import com.meitu.mtlab.arkernelinterface.core.ARKernelGlobalInterfaceJNI;
 import com.drarerix.came.beautymain.utils.BeautyMainConfig;
 import com.drarerix.came.util.task.NamedTask;
 
-import common.data.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 import common.data.prefs.BillingPrefs;
-import common.data.prefs.ReviewPrefs;
+import framework.common.prefs.ReviewPrefs;
 
 /**
  * Background startup step queued by AppInitializer.initWebView.
@@ -36,7 +36,7 @@ final class AsyncAppInitTask extends NamedTask {
         try {
             boolean isEuropeSite = BeautyMainConfig.getInstance().isEnabled();
             if (isEuropeSite) {
-                ReviewPrefs.setEnabled(application, true);
+                ReviewPrefs.setRatePromptEnabled(application, true);
             }
             PrefsUtils.initDefaults(application);
             // Every start resets the tip state to 0 and disables the tip.
@@ -45,12 +45,12 @@ final class AsyncAppInitTask extends NamedTask {
             ARKernelGlobalInterfaceJNI.setContext(application);
             MTRtEffectConfigJNI.loadLibrary();
             AlbumPreviewListener.init();
-            g_2.b().a();
+            FilterLoader.getInstance().load();
             JNIConfig.instance().ndkInit(application.getApplicationContext(), StoragePaths.getBeautyDir());
 
             //判断VIP数据不存在初始化
             if (BillingPrefs.getVipState(application) == -1) {
-                int isVip = BillingPrefs.isVip() ? 1 : 0;
+                int isVip = BillingPrefs.isSubscribed() ? 1 : 0;
                 BillingPrefs.setVipState(application, isVip);
             }
         } catch (Throwable e) {

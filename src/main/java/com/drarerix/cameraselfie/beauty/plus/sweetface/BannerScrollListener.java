@@ -52,7 +52,7 @@ class BannerScrollListener extends RecyclerView.OnScrollListener {
                         activity.videoView = bannerVideoView;
                         if (((VideoBannerItem) bannerItem).paused && null != bannerVideoView && !bannerVideoView.isPlaying() && !activity.videoReady) {
                             activity.videoReady=true;
-                            activity.videoView.play();
+                            activity.videoView.startPlayback();
                         }
                     }
 
@@ -67,7 +67,7 @@ class BannerScrollListener extends RecyclerView.OnScrollListener {
                         activity.videoController.paused=activity.videoView.isPlaying();
                         if (activity.videoView.isPlaying()) {
                             activity.videoController.videoPath="滑动banner停止播放";
-                            activity.videoView.stop();
+                            activity.videoView.pausePlayback();
                             activity.videoView=null;
                             activity.videoController=null;
                         }

@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import android.app.Application;
 
-import com.meitu.library.b.a.a_2;
+import com.meitu.library.crash.CrashReporter;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.util.DialogUtil;
 import com.drarerix.came.util.task.NamedTask;
@@ -23,7 +23,7 @@ final class CrashReportInitTask extends NamedTask {
     public void execute() {
         try {
             DialogUtil.isTestEnvironment();
-            a_2.a(application);
+            CrashReporter.init(application);
         } catch (Exception e) {
             Debug.c(e);
         }

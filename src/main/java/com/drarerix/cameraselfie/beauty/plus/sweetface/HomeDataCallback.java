@@ -1,9 +1,9 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.HomeDataTask;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.UpdateTaskBase;
 
-class HomeDataCallback implements UseCase.UseCaseCallback<HomeDataTask.HomeDataResult> {
+class HomeDataCallback implements UseCase.UseCaseCallback<UpdateTaskBase.UpdateResult> {
     final HomeViewModel viewModel;
 
     HomeDataCallback(HomeViewModel viewModel) {
@@ -11,7 +11,7 @@ class HomeDataCallback implements UseCase.UseCaseCallback<HomeDataTask.HomeDataR
     }
 
     @Override
-    public void onSuccess(HomeDataTask.HomeDataResult homeData) {
+    public void onSuccess(UpdateTaskBase.UpdateResult homeData) {
         // The banner takes precedence. When both are present, only the banner is published and the
         // update is not.
         if (homeData.getBanner() != null) {

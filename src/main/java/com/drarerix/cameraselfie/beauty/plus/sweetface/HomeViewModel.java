@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.billing.BillingManager;
-import com.drarerix.came.billing.api.BillingQuery;
+import com.drarerix.came.billing.server.BillingQuery;
 import com.drarerix.came.push.bean.PushBean;
 import com.drarerix.came.push.bean.UpdateBean;
 import com.drarerix.came.util.DeviceInfo;
@@ -27,13 +27,13 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCaseScheduler;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.config.StatsTracker;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.AlbumStatTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.LaunchTask;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.home.task.PushBannerTask;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task.HomePageTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.PushUpdateTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.promotion.PromotionManager;
 
-import app.core.data.AppDataHolder;
-import app.core.prefs.BetaTipsPrefs;
-import app.core.prefs.BillingPrefs;
+import common.data.holder.AppDataHolder;
+import app.common.prefs.BetaTipsPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -158,19 +158,19 @@ public class HomeViewModel extends BaseVm {
         loadUserInfo();
 
         // 提交订单信息到服务器
-        TaskExecutor.submit(new PurgeInvalidSubTask(this, "SaveOrder2ServerTask"));
+        TaskExecutor.execute(new PurgeInvalidSubTask(this, "SaveOrder2ServerTask"));
 
         LaunchTask.LaunchParam launchParam = new LaunchTask.LaunchParam(hasPermission);
         // LaunchTask gets the same permission value that gates the init signal. Its result goes to
         // FeatureFlagCallback.
         adManager.execute(new LaunchTask(), launchParam, new FeatureFlagCallback(this));
 
-        AlbumStatTask.AlbumStatParam statParam = new AlbumStatTask.AlbumStatParam(a());
+        AlbumStatTask.AlbumStatParam statParam = new AlbumStatTask.AlbumStatParam(getApplication());
         // The callback is null, so the result of the album statistics task is not observed.
         adManager.execute(new AlbumStatTask(), statParam, null);
 
 
-        if (BetaTipsPrefs.isTipsShown(a())) {
+        if (BetaTipsPrefs.isTipsShown(getApplication())) {
         }
 
         // Registered again each time ON_CREATE fires on this instance.
@@ -233,7 +233,7 @@ public class HomeViewModel extends BaseVm {
 
         statsTracker.track();
 
-        if (!BillingPrefs.isAdFree()) {
+        if (!BillingPrefs.isSubscribed()) {
             showAppWall();
         }
 
@@ -293,14 +293,14 @@ public class HomeViewModel extends BaseVm {
                 @Override
                 public void run() {
                     Intent intent = new Intent("com.drarerix.cameraselfie.beauty.plus.sweetface.AnotherBroadcastReceiver");
-                    LocalBroadcastManager.getInstance(a()).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(getApplication()).sendBroadcast(intent);
                 }
             }, 1500);
         }
     }
 
     private void prepareLaunchAd() {
-        Application application = a();
+        Application application = getApplication();
         String adId = application.getString(R.string.ad_slot_launch_ad);
     }
 
@@ -310,15 +310,15 @@ public class HomeViewModel extends BaseVm {
     }
 
     private void registerAdListener() {
-        PromotionManager.getInstance().addListener(new MaterialListCallback(this));
+        PromotionManager.getInstance().startLoading(new MaterialListCallback(this));
     }
 
     /**
      * reloaded is passed to PushBannerTask unchanged. RefreshOnThreeCallback handles the result.
      */
     public void loadBannerAd(boolean reloaded) {
-        PushBannerTask.BannerAdParam param = new PushBannerTask.BannerAdParam(reloaded);
-        adManager.execute(new PushBannerTask(), param, new RefreshOnThreeCallback(this));
+        HomePageTask.RequestValues param = new HomePageTask.RequestValues(reloaded);
+        adManager.execute(new HomePageTask(), param, new RefreshOnThreeCallback(this));
     }
 
     /**
@@ -355,31 +355,31 @@ public class HomeViewModel extends BaseVm {
      * badge shown, and only the refresh callback can set it again.
      */
     public void refreshVipStatus() {
-        BillingPrefs.setVipBadge("");
-        BillingPrefs.setVipBadgeUrl("");
+        BillingPrefs.setCornerMarkerCircle("");
+        BillingPrefs.setCornerMarkerSquare("");
 
-        if (!com.meitu.library.h.e.c_2.a(a())) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(getApplication())) {
             return;
         }
 
         // Only VIP users get their badge refreshed.
-        if (!BillingPrefs.isVipUser()) {
+        if (!BillingPrefs.isSubscribed()) {
             return;
         }
 
         Debug.h(LogTag.TAG, "刷新VIP角标");
-        BillingQuery.refreshVip(new VipBadgeRefreshCallback(this));
+        BillingQuery.requestConfig(new VipBadgeRefreshCallback(this));
     }
 
     public void updateTipsFlag() {
-        BetaTipsPrefs.setTipsFlag(a(), true);
+        BetaTipsPrefs.setTipsFlag(getApplication(), true);
     }
 
     /**
      * AppDataHolder is initialised only when openAd is true. initAdsNow always passes true.
      */
     private void initAdSdk(boolean openAd) {
-        Application app = a();
+        Application app = getApplication();
         if (openAd) {
             AppDataHolder.getInstance().init(app);
         }
@@ -395,16 +395,16 @@ public class HomeViewModel extends BaseVm {
      * that request is issued.
      */
     public void loadUserInfo() {
-        if (!com.meitu.library.h.e.c_2.a(a())) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(getApplication())) {
             return;
         }
 
-        String account = BillingPrefs.getAccount();
-        String password = BillingPrefs.getPassword();
+        String account = BillingPrefs.getSubscribedProductId();
+        String password = BillingPrefs.getPurchaseToken();
 
         BillingManager billingManager = BillingManager.getInstance();
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-            billingManager.fetchSubInfo(new RefreshSubInfoCallback(this));
+            billingManager.queryPurchases(new RefreshSubInfoCallback(this));
         } else {
             syncAccount(account, password, true);
         }
@@ -420,9 +420,9 @@ public class HomeViewModel extends BaseVm {
     }
 
     private void showAppWall() {
-        String key = a().getString(R.string.ad_slot_home_appwall);
+        String key = getApplication().getString(R.string.ad_slot_home_appwall);
 
-        if (0 == 0 && !DeviceInfo.isSupported(a())) {
+        if (0 == 0 && !DeviceInfo.isSupported(getApplication())) {
         }
     }
 

@@ -1,12 +1,12 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.promotion.PromotionManager;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.promotion.material.MaterialLoader;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.promotion.material.bean.PromotionMaterial;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.promotion.data.ConfigLoader;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.promotion.data.model.ExperimentData;
 
 import java.util.List;
 
-class MaterialListCallback implements MaterialLoader.OnMaterialsLoaded {
+class MaterialListCallback implements ConfigLoader.Callback {
     final HomeViewModel viewModel;
 
     MaterialListCallback(HomeViewModel viewModel) {
@@ -17,7 +17,7 @@ class MaterialListCallback implements MaterialLoader.OnMaterialsLoaded {
      * Passes the loaded list and the app context to the shared PromotionManager.
      */
     @Override
-    public void onLoaded(List<PromotionMaterial> list) {
-        PromotionManager.getInstance().init(viewModel.getAppContext(), list);
+    public void onLoaded(List<ExperimentData> list) {
+        PromotionManager.getInstance().init(viewModel.getApplication(), list);
     }
 }

@@ -1,7 +1,7 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import com.meitu.library.application.BaseApplication;
-import com.meitu.room.database.b_2;
+import com.meitu.room.database.DBHelper;
 import com.meitu.template.bean.ArMaterialGroup;
 import com.drarerix.came.util.MainHandler;
 import com.drarerix.came.util.task.NamedTask;
@@ -21,7 +21,7 @@ class PreloadAdSlotTask extends NamedTask {
         // The database read runs on this task's thread, and the loop is posted to the main thread.
         // Only indexes 0 to 2 are examined. A group matches when getIsIp() is 1 or getNumber() is
         // 6.
-        List<ArMaterialGroup> materialGroups = b_2.d(BaseApplication.getApplication()).a();
+        List<ArMaterialGroup> materialGroups = DBHelper.getArMaterialGroups(BaseApplication.getApplication());
         MainHandler.post(() -> {
             if (materialGroups != null && !materialGroups.isEmpty()) {
                 for (int i = 0; i < materialGroups.size(); i++) {

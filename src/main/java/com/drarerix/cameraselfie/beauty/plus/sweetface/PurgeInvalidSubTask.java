@@ -1,6 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
-import com.meitu.room.database.b_2;
+import com.meitu.room.database.DBHelper;
 import com.drarerix.came.billing.PurchaseRecord;
 import com.drarerix.came.billing.helper.PurchaseManager;
 import com.drarerix.came.util.task.NamedTask;
@@ -21,14 +21,14 @@ class PurgeInvalidSubTask extends NamedTask {
 
     @Override
     public void execute() {
-        List<PurchaseRecord> purchaseRecords = b_2.r(viewModel.getAppContext()).a();
+        List<PurchaseRecord> purchaseRecords = DBHelper.getPurchaseRecords(viewModel.getApplication());
         if (purchaseRecords != null && !purchaseRecords.isEmpty()) {
             // VIP有效性校验
             for (final PurchaseRecord purchaseRecord : purchaseRecords) {
                 try {
                     // 无效，则删除
                     if (PurchaseManager.isInvalid(purchaseRecord, true)) {
-                        b_2.r(viewModel.getAppContext()).a(purchaseRecord);
+                        DBHelper.deletePurchaseRecord(viewModel.getApplication(), purchaseRecord);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

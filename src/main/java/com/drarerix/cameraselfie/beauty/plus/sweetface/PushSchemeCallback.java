@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.drarerix.came.util.CommonDialog;
 
-import frame.core.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 /**
  * Confirming resets the beta tips count and flag, then handles the scheme intent; declining closes

@@ -1,9 +1,9 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.UpdateCheckTask;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task.HomePageTask;
 
-class RefreshOnThreeCallback implements UseCase.UseCaseCallback<UpdateCheckTask.UpdateCheckResult> {
+class RefreshOnThreeCallback implements UseCase.UseCaseCallback<HomePageTask.ResponseValues> {
     final HomeViewModel viewModel;
 
     RefreshOnThreeCallback(HomeViewModel viewModel) {
@@ -11,7 +11,7 @@ class RefreshOnThreeCallback implements UseCase.UseCaseCallback<UpdateCheckTask.
     }
 
     @Override
-    public void onSuccess(UpdateCheckTask.UpdateCheckResult homeData) {
+    public void onSuccess(HomePageTask.ResponseValues homeData) {
 
     }
 

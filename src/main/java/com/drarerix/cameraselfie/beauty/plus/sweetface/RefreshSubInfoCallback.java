@@ -22,9 +22,9 @@ class RefreshSubInfoCallback implements BillingManager.QueryListener {
         // and token are stored first and then read back for the account sync. Every other outcome,
         // including failure, resets purchase state.
         if (skuDetailsList != null && !skuDetailsList.isEmpty() && purchaseRecord != null) {
-            BillingPrefs.setSkuId(purchaseRecord.getSkuId());
-            BillingPrefs.setToken(purchaseRecord.getToken());
-            viewModel.syncAccount(BillingPrefs.getSkuId(), BillingPrefs.getToken(), true);
+            BillingPrefs.setSubscribedProductId(purchaseRecord.getProductId());
+            BillingPrefs.setPurchaseToken(purchaseRecord.getPurchaseToken());
+            viewModel.syncAccount(BillingPrefs.getSubscribedProductId(), BillingPrefs.getPurchaseToken(), true);
         } else {
             PurchaseManager.reset();
         }

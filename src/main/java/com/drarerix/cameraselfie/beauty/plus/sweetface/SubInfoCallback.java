@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.drarerix.came.billing.bean.SubInfo;
-import com.drarerix.came.billing.helper.BillingQuery;
+import com.drarerix.came.billing.server.BillingQuery;
 import com.drarerix.came.billing.helper.PurchaseManager;
 
 import common.data.prefs.BillingPrefs;
-import common.data.prefs.StickerPrefs;
+import app.common.prefs.StickerPrefs;
 
 class SubInfoCallback implements BillingQuery.SubInfoListener {
     final HomeViewModel viewModel;
@@ -24,13 +24,13 @@ class SubInfoCallback implements BillingQuery.SubInfoListener {
         // Expiry is stored only when the string is non-empty. A non-numeric value makes parseLong
         // throw.
         if (!TextUtils.isEmpty(subInfo.getExpiryTimeMillis())) {
-            BillingPrefs.setExpiryTime(viewModel.getAppContext(), Long.parseLong(subInfo.getExpiryTimeMillis()));
+            BillingPrefs.setExpiryTime(viewModel.getApplication(), Long.parseLong(subInfo.getExpiryTimeMillis()));
         }
 
-        boolean isVip = BillingPrefs.isVip();
+        boolean isVip = BillingPrefs.isSubscribed();
         // Stickers are cleared when the user is not VIP or the subscription is invalid. Purchase
         // state is reset only when not VIP, and always on failure.
-        if (!isVip || !BillingPrefs.isSubscriptionValid()) {
+        if (!isVip || !BillingPrefs.isSubscriptionActive()) {
             StickerPrefs.update((SparseArray) null);
         }
 

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.meitu.crash.fingerprint.b_2;
+import com.meitu.crash.fingerprint.FingerprintCollector;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
 import com.meitu.secret.MtSecret;
@@ -24,7 +24,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.loaddex.LoadResActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AppInfoUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.ShakeDetector;
 
-import common.data.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 import common.data.sdk.PushSdkHelper;
 
 /**
@@ -118,7 +118,7 @@ public class SweetCamApplication extends BaseApplication {
 
     @Override
     protected void attachBaseContext(Context base) {
-        b_2.a(base);
+        FingerprintCollector.install(base);
         super.attachBaseContext(base);
         Debug.h( "App attachBaseContext ");
         // Below Lollipop the platform does not load secondary dex files itself. The LoadDex
@@ -128,7 +128,7 @@ public class SweetCamApplication extends BaseApplication {
                 // 重新打开LoadResActivity，并将当前进程杀死
                 restartIntoLoadRes(base);
             }
-            com.meitu.library.multidex.b_2.a(this);
+            com.meitu.library.multidex.MultiDex.install(this);
         }
         //多进程处理
         if (TextUtils.equals(getProcessName(base), "com.drarerix.cameraselfie.beauty.plus.sweetface")) {

@@ -9,6 +9,6 @@ public class TraceHelper {
      * Logs under the tag "BeautyPlusTraceHelper".
      */
     public static void trace(String message) {
-        Debug.log(TAG, message);
+        Debug.b(TAG, message);
     }
 }

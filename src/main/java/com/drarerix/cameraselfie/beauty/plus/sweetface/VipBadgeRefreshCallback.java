@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.billing.bean.SubConfigInfo;
-import com.drarerix.came.billing.helper.BillingQuery;
+import com.drarerix.came.billing.server.BillingQuery;
 import com.drarerix.came.util.LogTag;
 
 import common.data.prefs.BillingPrefs;

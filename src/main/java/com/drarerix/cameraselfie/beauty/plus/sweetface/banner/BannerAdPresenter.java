@@ -16,7 +16,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.web.DeepLinkRouter;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
 import com.meitu.library.util.net.NetworkUtil;
 
-import foundation.core.data.AppDataHolder;
+import common.data.holder.AppDataHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,8 +118,8 @@ public class BannerAdPresenter extends BannerItem {
         if (TextUtils.isEmpty(url)) return;
 
         // App-scheme links are routed before the network check, so they still open offline.
-        if (AppDataHolder.isAppScheme(url)) {
-            DeepLinkRouter.route(activity, Uri.parse(url), true);
+        if (AppDataHolder.isDeepLink(url)) {
+            DeepLinkRouter.open(activity, Uri.parse(url), true);
             return;
         }
 
@@ -157,7 +157,7 @@ public class BannerAdPresenter extends BannerItem {
                     activity.startActivity(intent);
 
                 } catch (Exception e) {
-                    Debug.w(e);
+                    Debug.c(e);
                     ToastUtil.show(activity, R.string.open_failed, 1);
                 }
                 break;

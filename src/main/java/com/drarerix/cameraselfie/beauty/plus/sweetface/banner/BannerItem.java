@@ -3,7 +3,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.banner;
 import android.app.Activity;
 import android.util.Log;
 
-import com.meitu.library.h.c.b_2;
+import com.meitu.library.util.display.DisplayUtil;
 
 public abstract class BannerItem {
 	private boolean selected;
@@ -25,7 +25,7 @@ public abstract class BannerItem {
 	 */
 	public static String addImageSizeParam(String picUrl) {
 		if (picUrl.contains("meitudata.com")) {
-			int screenWidth = b_2.k();
+			int screenWidth = DisplayUtil.getScreenWidth();
 
 			if (screenWidth <= 1080) { // 根据设备屏幕宽度计算请求的图片宽度
 				float scale;

@@ -1,5 +1,7 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.banner;
 
+import com.meitu.hwbusinesskit.core.listener.OnAdListener;
+import com.drarerix.came.statistics.Analytics;
 import android.app.Application;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
@@ -12,9 +14,9 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
 
-import com.meitu.countrylocation.a.d_2;
+import com.meitu.countrylocation.util.SignUtil;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.h.d.c_2;
+import com.meitu.library.util.io.FileUtils;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.backend.bean.TopBannerAd;
 import com.drarerix.came.backend.bean.TopBannerCollection;
@@ -24,15 +26,15 @@ import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.BaseVm;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCaseScheduler;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.domain.usecase.PrefetchTask;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task.PrefetchTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.SnapshotSaveTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.config.AdEventTracker;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.abtest.ABTestDataEnum;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AbTestHelper;
 
-import core.common.data.AppDataHolder;
+import common.data.holder.AppDataHolder;
 import core.common.prefs.BannerRepository;
-import core.common.prefs.BillingPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -47,6 +49,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * banner whose video finished downloading.
  */
 public class HomeBannerViewModel extends BaseVm {
+
+    private final OnAdListener adListener = new OnAdListener() {
+    };
 
     private boolean adPending;
     public MutableLiveData<List<BannerItem>> bannerData = new MutableLiveData<>();
@@ -72,7 +77,7 @@ public class HomeBannerViewModel extends BaseVm {
         Debug.b("ADFilter", "=======重置首位Ad======");
         boolean sameAd = true;
         if (adSelector != null && adIdProvider != null) {
-            List< Integer > recentAds = adIdProvider.getRecords();
+            List< Integer > recentAds = adIdProvider.getItems();
             TopBannerAd ad = adSelector.pickAd(recentAds);
             if (ad != null && banners != null && !banners.isEmpty()) {
                 BannerItem item = banners.get(0);
@@ -89,7 +94,7 @@ public class HomeBannerViewModel extends BaseVm {
                         BannerItem newItem;
                         // The video form is used only for users in either video test group and
                         // only when the ad has isVideo == 1. Everyone else gets a picture item.
-                        boolean canPlayVideo = AbTestHelper.isInTestGroup(BaseApplication.getApplication(), ABTestDataEnum.HOME_BANNER_VIDEO_TEST_A.getCode()) || AbTestHelper.isInTestGroup(BaseApplication.getApplication(), ABTestDataEnum.HOME_BANNER_VIDEO_TEST_B.getCode());
+                        boolean canPlayVideo = AbTestHelper.isInGroup(BaseApplication.getApplication(), ABTestDataEnum.HOME_BANNER_VIDEO_TEST_A.getCode()) || AbTestHelper.isInGroup(BaseApplication.getApplication(), ABTestDataEnum.HOME_BANNER_VIDEO_TEST_B.getCode());
                         if ((ad.getIsVideo() == 1 && canPlayVideo)) {
                             newItem = new VideoBannerItem(ad);
                         } else {
@@ -149,7 +154,7 @@ public class HomeBannerViewModel extends BaseVm {
         // The top banner data belongs to the shared AppDataHolder instance, so the observer is
         // removed here to stop callbacks into a cleared view model.
         if (collectionObserver != null) {
-            AppDataHolder.getInstance().getTopBannerData().removeObserver(collectionObserver);
+            AppDataHolder.getInstance().getTopBannerCollection().removeObserver(collectionObserver);
         }
     }
 
@@ -159,7 +164,7 @@ public class HomeBannerViewModel extends BaseVm {
             return;
         }
         File dir = new File(VideoBannerItem.VIDEO_DIR);
-        String dstPath = dir.getPath() + File.separator + d_2.a(ad.getVideo()) + ".mp4";
+        String dstPath = dir.getPath() + File.separator + SignUtil.sign(ad.getVideo()) + ".mp4";
         // Already downloaded videos are keyed by ad id as a string, not by URL.
         if (BannerRepository.getDownloadedVideoIds(BaseApplication.getApplication()).contains(ad.getId() + "")) {
             return;
@@ -171,7 +176,7 @@ public class HomeBannerViewModel extends BaseVm {
         // A one-element array lets the lambdas write the start time. It stays 0 until the first
         // progress callback with cst > 0, so the elapsed time is only meaningful after that.
         long[] startDownload = new long[1];
-        DownloadTask videoDownloadTask = DownloadTask.create(ad.getVideo(), dir.getPath() + File.separator + d_2.a(ad.getVideo()) + ".mp4");
+        DownloadTask videoDownloadTask = DownloadTask.create(ad.getVideo(), dir.getPath() + File.separator + SignUtil.sign(ad.getVideo()) + ".mp4");
         videoTasks.put(ad.getVideo(), videoDownloadTask);
         videoDownloadTask.setOnSuccessListener((videotask, output) -> {
             Debug.d("HomeBannerVideo-" + ad.getId(), "success");
@@ -193,11 +198,11 @@ public class HomeBannerViewModel extends BaseVm {
             // For example, cst 512 and remaining 2048 format as "25.00%". With remaining 0 the
             // double division gives Infinity or NaN rather than throwing.
             DecimalFormat numberFormat = new DecimalFormat("00.00%");
-            Debug.c("HomeBannerVideo-" + ad.getId() + ":" + numberFormat.format((double) cst / (double) remaining));
+            Debug.b("HomeBannerVideo-" + ad.getId() + ":" + numberFormat.format((double) cst / (double) remaining));
         });
         videoDownloadTask.setOnFailureListener((DownloadTask.OnFailureListener) videoDownloadTask12 -> {
             Debug.d("HomeBannerVideo-" + ad.getId(), "failed");
-            c_2.d(dstPath);
+            FileUtils.deleteFile(dstPath);
         });
         videoDownloadTask.start();
     }
@@ -284,7 +289,7 @@ public class HomeBannerViewModel extends BaseVm {
         return false;
     }
 
-    private void handleCollection(TopBannerCollection collection, boolean first) {
+    void handleCollection(TopBannerCollection collection, boolean first) {
     }
 
     public void uploadSnapshot(View view) {
@@ -365,11 +370,18 @@ public class HomeBannerViewModel extends BaseVm {
     }
 
 
+    /**
+     * Hands the operation ad manager's events to this banner; it keeps the listener's defaults.
+     */
+    OnAdListener getAdListener() {
+        return adListener;
+    }
+
     public void logAdEvent(boolean isTopBanner, String adId) {
         Bundle param = new Bundle();
         param.putString("ID", String.valueOf(adId));
         param.putString("platform", "mt");
-        trackEvent();
+        Analytics.logEvent("ad_click", "ID", String.valueOf(adId));
     }
 
     /**

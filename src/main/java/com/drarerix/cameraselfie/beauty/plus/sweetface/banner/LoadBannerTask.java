@@ -6,7 +6,7 @@ import com.drarerix.came.util.task.NamedTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.config.AdEventTracker;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.config.ServiceLocator;
 
-import common.data.local.BannerRepository;
+import core.common.prefs.BannerRepository;
 
 class LoadBannerTask extends NamedTask {
     final HomeBannerViewModel viewModel;
@@ -21,7 +21,7 @@ class LoadBannerTask extends NamedTask {
         // The stored collection is handled first with false. The listener is attached before that
         // call.
         TopBannerCollection collection = BannerRepository.loadTopBannerCollection();
-        AdEventTracker manager = ServiceLocator.getInstance().getService("MTOperationAdManager");
+        AdEventTracker manager = ServiceLocator.getInstance().get("MTOperationAdManager");
         if (manager != null) {
             manager.setAdListener(viewModel.getAdListener());
         }

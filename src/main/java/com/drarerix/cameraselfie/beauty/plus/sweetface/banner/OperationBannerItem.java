@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
 
-import com.meitu.library.h.c.b_2;
+import com.meitu.library.util.display.DisplayUtil;
 import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.DeepLinkRouter;
@@ -33,7 +33,7 @@ public class OperationBannerItem extends BannerItem {
 	@StringRes
 	private int descriptionRes;
 
-	private com.bumptech.glide.request.g_2 imageRequest;
+	private com.bumptech.glide.request.RequestOptions imageRequest;
 
 	@BannerType
 	public int getCardType() {
@@ -47,7 +47,7 @@ public class OperationBannerItem extends BannerItem {
 	 */
 	public OperationBannerItem(@BannerType int type, boolean isDefaultBanner) {
 		this.type = type;
-		int screenWidth = b_2.k();
+		int screenWidth = DisplayUtil.getScreenWidth();
 		if (type == TYPE_MEIYAN) {
 			linkUrl = MEIYAN_URL;
 			iconRes = R.drawable.home_operation_groupb2;
@@ -60,7 +60,7 @@ public class OperationBannerItem extends BannerItem {
 			// The inner cast truncates before scaling. With screenWidth 1080, (int)(1080*369/375)
 			// = 1062, and 1062*338.6/369 gives height 974. Width is 1080*335/375 = 964.
 			int height = (int) ((int) (screenWidth * imageWidthSource / 375) * imageHeightSource / imageWidthSource);
-			imageRequest = ImageLoaderProxy.getInstance().getBannerRequestOptions().j().a(width, height);
+			imageRequest = ImageLoaderProxy.getInstance().getBannerRequestOptions().clone().override(width, height);
 		} else if (type == TYPE_ZIPAI) {
 			linkUrl = ZIPAI_URL;
 			iconRes = R.drawable.home_operation_groupb1;
@@ -71,7 +71,7 @@ public class OperationBannerItem extends BannerItem {
 			float imageWidthSource = 369f;
 			float imageHeightSource = 338.6f;
 			int height = (int) ((int) (screenWidth * imageWidthSource / 375) * imageHeightSource / imageWidthSource);
-			imageRequest = ImageLoaderProxy.getInstance().getBannerRequestOptions().j().a(width, height);
+			imageRequest = ImageLoaderProxy.getInstance().getBannerRequestOptions().clone().override(width, height);
 		} else {
 			linkUrl = AR_MODE_URL;
 			titleRes = R.string.dynamic_sticker;
@@ -108,7 +108,7 @@ public class OperationBannerItem extends BannerItem {
 		this.iconRes = iconRes;
 	}
 
-	public com.bumptech.glide.request.g_2 getImageRequest() {
+	public com.bumptech.glide.request.RequestOptions getImageRequest() {
 		return imageRequest;
 	}
 

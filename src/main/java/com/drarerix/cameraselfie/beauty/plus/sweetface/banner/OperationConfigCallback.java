@@ -13,7 +13,7 @@ class OperationConfigCallback implements UseCase.UseCaseCallback<SnapshotSaveTas
     @Override
     public void onSuccess(SnapshotSaveTask.SnapshotResult response) {
         // Only getPath2() is used. On error pageId keeps its previous value.
-        viewModel.pageId = response.getPath2();
+        viewModel.pageId = response.getPath();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.meitu.library.h.c.b_2;
+import com.meitu.library.util.display.DisplayUtil;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.backend.bean.TopBannerAd;
 import com.drarerix.came.util.ImageLoaderProxy;
@@ -24,7 +24,7 @@ public class PictureBannerItem extends BannerItem {
 	private String videoUrl;
 	private TopBannerAd bannerAd;
 	private int bannerType;
-	private com.bumptech.glide.request.g_2 imageRequest;
+	private com.bumptech.glide.request.RequestOptions imageRequest;
 
 	/**
 	 * bannerAd must be non-null. adType 1 takes precedence over testGroup. Groups 2, 3, 4 and 5
@@ -36,7 +36,7 @@ public class PictureBannerItem extends BannerItem {
 		this.bannerAd = bannerAd;
 		int testGroup = bannerAd.DataTestB.d;
 
-		int screenWidth = b_2.k();
+		int screenWidth = DisplayUtil.getScreenWidth();
 		int width = 0;
 		int height= 0;
 		// 按屏幕宽度与设计稿比例计算请求的图片尺寸
@@ -79,7 +79,7 @@ public class PictureBannerItem extends BannerItem {
 			// 954 for groups 2–5.
 			height = (int) ((int) (screenWidth * 361.5f / 375) * 339 / 361.5f);
 		}
-		imageRequest = ImageLoaderProxy.getInstance().getBannerRequestOptions().j().a(width, height);
+		imageRequest = ImageLoaderProxy.getInstance().getBannerRequestOptions().clone().override(width, height);
 	}
 
 	public void setVideoUrl(String videoUrl) {
@@ -102,7 +102,7 @@ public class PictureBannerItem extends BannerItem {
 		return videoUrl;
 	}
 
-	public com.bumptech.glide.request.g_2 getImageRequest() {
+	public com.bumptech.glide.request.RequestOptions getImageRequest() {
 		return imageRequest;
 	}
 
@@ -128,7 +128,7 @@ public class PictureBannerItem extends BannerItem {
 		if (AppDataHolder.isDeepLink(url)) {
 			DeepLinkRouter.open(activity, Uri.parse(url), true);
 		} else {
-			int networkType = com.meitu.library.h.e.c_2.b(activity);
+			int networkType = com.meitu.library.util.net.NetworkUtil.checkNetwork(activity);
 			if (networkType != 1) {
 				NetworkErrorHelper.showNetworkError(activity, networkType);
 				return;

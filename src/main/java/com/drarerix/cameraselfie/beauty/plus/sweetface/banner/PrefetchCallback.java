@@ -1,7 +1,7 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.banner;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.PrefetchResult;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task.PrefetchTask.PrefetchResult;
 
 /**
  * Both results and errors are discarded.

@@ -3,9 +3,9 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.banner;
 import android.app.Activity;
 import android.support.annotation.DrawableRes;
 
-import com.drarerix.came.util.ToastUtil;
+import com.drarerix.came.util.common.ToastUtil;
 
-import common.data.local.BillingPrefs;
+import common.data.prefs.BillingPrefs;
 
 public class SubscribedBannerItem extends IconBannerItem {
 

@@ -105,7 +105,7 @@ public class VideoBannerItem extends BannerItem {
 		if (AppDataHolder.isDeepLink(url)) {
 			DeepLinkRouter.open(activity, Uri.parse(url), true);
 		} else {
-			int networkType = com.meitu.library.h.e.c_2.b(activity);
+			int networkType = com.meitu.library.util.net.NetworkUtil.checkNetwork(activity);
 			if (networkType != 1) {
 				NetworkErrorHelper.showNetworkError(activity, networkType);
 				return;

@@ -54,19 +54,19 @@ public abstract class ActivityAccountInfoBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout topBar;
     @NonNull
-    public final RatioRelativeLayout contentLayout;
+    public final RatioRelativeLayout contentRatioLayout;
     @NonNull
-    public final TextView birthDayText;
+    public final TextView birthDayValue;
     @NonNull
-    public final TextView genderText;
+    public final TextView genderValue;
     @NonNull
     public final EditText nickNameInput;
     @NonNull
-    public final TextView raceText;
+    public final TextView raceValue;
     @NonNull
-    public final TextView regionText;
+    public final TextView regionValue;
     @NonNull
-    public final TextView skinToneText;
+    public final TextView skinToneValue;
     @NonNull
     public final TextView skinToneTitle;
     @NonNull
@@ -110,13 +110,13 @@ public abstract class ActivityAccountInfoBinding extends ViewDataBinding {
         this.regionRow = regionRow;
         this.skinToneRow = skinToneRow;
         this.topBar = topBar;
-        this.contentLayout = contentLayout;
-        this.birthDayText = birthDayText;
-        this.genderText = genderText;
+        this.contentRatioLayout = contentLayout;
+        this.birthDayValue = birthDayText;
+        this.genderValue = genderText;
         this.nickNameInput = nickNameInput;
-        this.raceText = raceText;
-        this.regionText = regionText;
-        this.skinToneText = skinToneText;
+        this.raceValue = raceText;
+        this.regionValue = regionText;
+        this.skinToneValue = skinToneText;
         this.skinToneTitle = skinToneTitle;
         this.titleView = titleView;
         this.birthDayTitle = birthDayTitle;

@@ -68,31 +68,31 @@ public abstract class ActivityAlbumPreviewBinding extends ViewDataBinding {
     public static ActivityAlbumPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload, passing android.databinding.l.a() as the
         // component.
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityAlbumPreviewBinding bindWithDefault(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ActivityAlbumPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not an
         // ActivityAlbumPreviewBinding.
-        return (ActivityAlbumPreviewBinding) ViewDataBinding.a(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_album_preview, root, attachToRoot, bindingComponent);
+        return (ActivityAlbumPreviewBinding) ViewDataBinding.inflateInternal(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_album_preview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAlbumPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ActivityAlbumPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityAlbumPreviewBinding) ViewDataBinding.a(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_album_preview, null, false, bindingComponent);
+        return (ActivityAlbumPreviewBinding) ViewDataBinding.inflateInternal(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_album_preview, null, false, bindingComponent);
     }
     @Deprecated
     public static ActivityAlbumPreviewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is paired with activity_album_preview. If the returned binding is of another
         // type, the cast throws ClassCastException.
-        return (ActivityAlbumPreviewBinding) ViewDataBinding.a(bindingComponent, view, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_album_preview);
+        return (ActivityAlbumPreviewBinding) ViewDataBinding.bind(bindingComponent, view, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_album_preview);
     }
 }

@@ -70,7 +70,7 @@ public abstract class ActivitySubscribeBinding extends ViewDataBinding {
   public final LinearLayout priceBar;
 
   @NonNull
-  public final RatioRelativeLayout priceCard3;
+  public final RatioRelativeLayout monthlyCard;
 
   @NonNull
   public final RatioRelativeLayout priceCard4;
@@ -169,7 +169,7 @@ public abstract class ActivitySubscribeBinding extends ViewDataBinding {
     this.priceCard1 = priceCard1;
     this.priceCard2 = priceCard2;
     this.priceBar = priceBar;
-    this.priceCard3 = priceCard3;
+    this.monthlyCard = priceCard3;
     this.priceCard4 = priceCard4;
     this.titleText1 = titleText1;
     this.titleText2 = titleText2;

@@ -14,7 +14,7 @@ import android.view.View;
 public class AdjustPanelBindingImpl extends ItemMontageAdjustPageBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -43,12 +43,12 @@ public class AdjustPanelBindingImpl extends ItemMontageAdjustPageBinding {
         sViewsWithIds.put(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.adjust_seek_bar_3, 14);
     }
 
-    public AdjustPanelBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public AdjustPanelBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is one more than the highest slot, 14, so slot 0 holds the root and slots 1 to 14
         // hold the fourteen mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private AdjustPanelBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private AdjustPanelBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // seek bar 1 is slot 6 but is passed first. If a slot is renumbered without moving its
         // cast here, the field gets the wrong view or the cast throws ClassCastException.
@@ -71,18 +71,18 @@ public class AdjustPanelBindingImpl extends ItemMontageAdjustPageBinding {
         // The root is read from slot 0, which sViewsWithIds never assigns.
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         // Leaves a full rebind pending as soon as construction ends.
-        k();
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // The copied flags are never read. The swap under the lock only clears the pending state
         // that j() reports.
         long dirtyFlags = 0;
@@ -92,7 +92,7 @@ public class AdjustPanelBindingImpl extends ItemMontageAdjustPageBinding {
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,15 +101,15 @@ public class AdjustPanelBindingImpl extends ItemMontageAdjustPageBinding {
         return false;
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -48,7 +48,7 @@ public class AlbumBinding  extends FragmentBigPhotoBinding {
   
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
-  protected void d() {
+  protected void executeBindings() {
     // d(), j() and k() all lock this instance, so the reset cannot interleave with a k() on
     // another thread.
     synchronized (this) {
@@ -60,7 +60,7 @@ public class AlbumBinding  extends FragmentBigPhotoBinding {
   
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -70,11 +70,11 @@ public class AlbumBinding  extends FragmentBigPhotoBinding {
   
   // Marks everything dirty and schedules a rebind.
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    l();
+    requestRebind();
   }
   
   @Override
@@ -94,10 +94,10 @@ public class AlbumBinding  extends FragmentBigPhotoBinding {
     // the view type at that slot, or construction throws ClassCastException.
     super(bindingComponent, root, 0, (TextView)bindings[25], (TextView)bindings[27], (ConstraintLayout)bindings[24], (EditCropView)bindings[26], (ImageView)bindings[15], (ImageView)bindings[17], (ImageView)bindings[18], (ImageView)bindings[16], (ImageView)bindings[1], (ImageButton)bindings[5], (PressImageView)bindings[9], (LinearLayout)bindings[22], (LinearLayout)bindings[4], (LinearLayout)bindings[20], (LinearLayout)bindings[14], (LinearLayout)bindings[19], (LinearLayout)bindings[13], (LinearLayout)bindings[12], (RelativeLayout)bindings[6], (RatioRelativeLayout)bindings[0], (CompatShadowToolBar)bindings[3], (CustomRecyclerView)bindings[11], (Space)bindings[7], (AutoFitTextView)bindings[8], (AutoFitTextView)bindings[10], (TextView)bindings[21], (PressTextView)bindings[23], (BigPhotoViewPager)bindings[2]);
     // The root's tag is cleared only after mapBindings has read the view tags.
-    this.rlRoot.setTag(null);
-    b(root);
+    this.ratioContainer.setTag(null);
+    setRootTag(root);
     // Marks the binding dirty so the first pass runs.
-    k();
+    invalidateAll();
   }
   
   static {

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 public class AlbumPreviewBindingImpl extends ActivityAlbumPreviewBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -39,10 +39,10 @@ public class AlbumPreviewBindingImpl extends ActivityAlbumPreviewBinding {
         sViewsWithIds.put(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.pv_edit, 9);
     }
 
-    public AlbumPreviewBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public AlbumPreviewBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private AlbumPreviewBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private AlbumPreviewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots used in parameter order are 3, 5, 8, 9, 7, 6, 2, 4, 1. Reordering either list
         // without the other misplaces views.
         super(bindingComponent, root, 0
@@ -58,18 +58,18 @@ public class AlbumPreviewBindingImpl extends ActivityAlbumPreviewBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         // Starts with a rebind pending.
-        k();
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The copied value is unused. Only the clear under the lock matters.
@@ -78,7 +78,7 @@ public class AlbumPreviewBindingImpl extends ActivityAlbumPreviewBinding {
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,15 +87,15 @@ public class AlbumPreviewBindingImpl extends ActivityAlbumPreviewBinding {
         return false;
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

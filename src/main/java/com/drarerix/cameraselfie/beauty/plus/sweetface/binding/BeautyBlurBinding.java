@@ -88,7 +88,7 @@ public class BeautyBlurBinding extends MovieBlurListFragmentBinding {
                 , (android.view.View) bindings[4]
         );
         // Clears the tag on this view before setRootTag stores this binding on the root.
-        this.rootLayout.setTag(null);
+        this.sixthContainer.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
         invalidateAll();

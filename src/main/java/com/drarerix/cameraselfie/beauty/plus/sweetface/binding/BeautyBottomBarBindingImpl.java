@@ -17,9 +17,9 @@ public class BeautyBottomBarBindingImpl extends AiBeautyFragmentBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes.setIncludes(
-            0, new String[] {},
-            new int[] {},
-            new int[] {});
+            0, new String[] {"ai_beauty_container_layout"},
+            new int[] {4},
+            new int[] {R.layout.ai_beauty_container_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rl_beauty_bottom_bar, 2);
         sViewsWithIds.put(R.id.ll_beauty_seekbar_adjust_tip_container, 3);

@@ -259,7 +259,7 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
         this.vsPaidFilter.setContainingBinding(this);
         setRootTag(root);
         // Runs only after every field is assigned, because k() reaches into cameraTopBinding.
-        k();
+        invalidateAll();
     }
 
     /**
@@ -267,12 +267,12 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
      * full-rebind bit covers it. The request is then passed down to the included binding.
      */
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        cameraTopBinding.k();
-        l();
+        cameraTopBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -280,13 +280,13 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
      * binding is queried only after this object's lock is released.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (cameraTopBinding.j()) {
+        if (cameraTopBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -296,7 +296,7 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
      * Both arguments are ignored and nothing is stored.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
@@ -305,9 +305,9 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
      * Passes the same lifecycle owner to the included binding so both follow it.
      */
     @Override
-    public void a(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.a(lifecycleOwner);
-        cameraTopBinding.a(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        cameraTopBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -315,7 +315,7 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
      * returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeIncludedTop((CameraFragmentTopBinding) object, fieldId);
@@ -341,7 +341,7 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
      * therefore sets a fresh bit for the next pass instead of being lost.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -351,44 +351,44 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
         ViewDataBinding.executeBindingsOn(cameraTopBinding);
         // A stub's binding runs only when a() yields a non-null value. The order of the stubs
         // below does not depend on the flags.
-        if (mCancelArTip.a() != null) {
-            ViewDataBinding.executeBindingsOn(mCancelArTip.a());
+        if (mCancelArTip.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(mCancelArTip.getBinding());
         }
-        if (mLlBeautyTips.a() != null) {
-            ViewDataBinding.executeBindingsOn(mLlBeautyTips.a());
+        if (mLlBeautyTips.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(mLlBeautyTips.getBinding());
         }
-        if (mTimingIV.a() != null) {
-            ViewDataBinding.executeBindingsOn(mTimingIV.a());
+        if (mTimingIV.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(mTimingIV.getBinding());
         }
-        if (mVFillLight.a() != null) {
-            ViewDataBinding.executeBindingsOn(mVFillLight.a());
+        if (mVFillLight.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(mVFillLight.getBinding());
         }
-        if (mVideo2GifTip.a() != null) {
-            ViewDataBinding.executeBindingsOn(mVideo2GifTip.a());
+        if (mVideo2GifTip.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(mVideo2GifTip.getBinding());
         }
-        if (tvNoSupportVideo.a() != null) {
-            ViewDataBinding.executeBindingsOn(tvNoSupportVideo.a());
+        if (tvNoSupportVideo.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(tvNoSupportVideo.getBinding());
         }
-        if (vsArCorePaint.a() != null) {
-            ViewDataBinding.executeBindingsOn(vsArCorePaint.a());
+        if (vsArCorePaint.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(vsArCorePaint.getBinding());
         }
-        if (vsArHelp.a() != null) {
-            ViewDataBinding.executeBindingsOn(vsArHelp.a());
+        if (vsArHelp.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(vsArHelp.getBinding());
         }
-        if (vsEditText.a() != null) {
-            ViewDataBinding.executeBindingsOn(vsEditText.a());
+        if (vsEditText.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(vsEditText.getBinding());
         }
-        if (vsLeftFreeCount.a() != null) {
-            ViewDataBinding.executeBindingsOn(vsLeftFreeCount.a());
+        if (vsLeftFreeCount.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(vsLeftFreeCount.getBinding());
         }
-        if (vsLocation.a() != null) {
-            ViewDataBinding.executeBindingsOn(vsLocation.a());
+        if (vsLocation.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(vsLocation.getBinding());
         }
-        if (vsMovieGuide.a() != null) {
-            ViewDataBinding.executeBindingsOn(vsMovieGuide.a());
+        if (vsMovieGuide.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(vsMovieGuide.getBinding());
         }
-        if (vsPaidFilter.a() != null) {
-            ViewDataBinding.executeBindingsOn(vsPaidFilter.a());
+        if (vsPaidFilter.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(vsPaidFilter.getBinding());
         }
     }
 }

@@ -22,7 +22,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
  */
 public abstract class CameraMovieBinding  extends ViewDataBinding {
   @NonNull
-  public final View clickBarrier;
+  public final View vClickBarrierView;
   
   @NonNull
   public final FrameLayout flContainer;
@@ -79,7 +79,7 @@ public abstract class CameraMovieBinding  extends ViewDataBinding {
    */
   protected CameraMovieBinding(Object _bindingComponent, View _root, int _localFieldCount, View clickBarrier, FrameLayout flContainer, FrameLayout flMovieContainer, FrameLayout fragmentSaveShare, FilterDegreeContainer llBeautySeekbarAdjustTipContainer, ViewStubProxy cameraGuideTipStub, FrameLayout picContainer, WaterMarkImageView rivCameraBeautyShow, RelativeLayout rlCameraBeautyBottom, RelativeLayout rlCameraBeautyBottomContainer, RelativeLayout rlRoot, View shareMask, TextView tipsView, View vClickBackground, ViewStubProxy storyShareTipStub) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clickBarrier = clickBarrier;
+    this.vClickBarrierView = clickBarrier;
     this.flContainer = flContainer;
     this.flMovieContainer = flMovieContainer;
     this.fragmentSaveShare = fragmentSaveShare;
@@ -99,14 +99,14 @@ public abstract class CameraMovieBinding  extends ViewDataBinding {
   @NonNull
   public static CameraMovieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards to the four-argument overload with DataBindingUtil.a() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
   public static CameraMovieBinding inflate(@NonNull LayoutInflater inflater) {
     // Forwards with DataBindingUtil.a(). The view is inflated with a null parent and is not
     // attached.
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -125,7 +125,7 @@ public abstract class CameraMovieBinding  extends ViewDataBinding {
   
   public static CameraMovieBinding bind(@NonNull View view) {
     // Forwards to the two-argument overload with DataBindingUtil.a() as the component.
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated

@@ -36,21 +36,21 @@ public class CameraMovieBindingImpl  extends CameraMovieBinding {
   
   // Clears the dirty flags and runs the bindings of any inflated view stubs.
   @Override
-  protected void d() {
+  protected void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     // Stub bindings run after the lock is released, and only for a stub whose a() is non-null.
-    if (this.cameraGuideTipStub.a() != null)
-      ViewDataBinding.executeBindingsOn(this.cameraGuideTipStub.a()); 
-    if (this.storyShareTipStub.a() != null)
-      ViewDataBinding.executeBindingsOn(this.storyShareTipStub.a()); 
+    if (this.cameraGuideTipStub.getBinding() != null)
+      ViewDataBinding.executeBindingsOn(this.cameraGuideTipStub.getBinding()); 
+    if (this.storyShareTipStub.getBinding() != null)
+      ViewDataBinding.executeBindingsOn(this.storyShareTipStub.getBinding()); 
   }
   
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -60,11 +60,11 @@ public class CameraMovieBindingImpl  extends CameraMovieBinding {
   
   // Marks everything dirty and schedules a rebind.
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    l();
+    requestRebind();
   }
   
   @Override
@@ -86,8 +86,8 @@ public class CameraMovieBindingImpl  extends CameraMovieBinding {
     this.cameraGuideTipStub.setContainingBinding(this);
     this.rlRoot.setTag(null);
     this.storyShareTipStub.setContainingBinding(this);
-    b(root);
-    k();
+    setRootTag(root);
+    invalidateAll();
   }
   
   static {

@@ -62,11 +62,11 @@ public abstract class CameraSwitchTabBinding extends ViewDataBinding {
       @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Uses DataBindingUtil.a() as the binding component, so callers of this overload never pass
     // one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static CameraSwitchTabBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -84,7 +84,7 @@ public abstract class CameraSwitchTabBinding extends ViewDataBinding {
 
   @NonNull
   public static CameraSwitchTabBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -39,7 +39,7 @@ public class CameraTopBarBinding  extends CameraFragmentTopBinding {
   
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
-  protected void d() {
+  protected void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
@@ -49,7 +49,7 @@ public class CameraTopBarBinding  extends CameraFragmentTopBinding {
   
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -59,11 +59,11 @@ public class CameraTopBarBinding  extends CameraFragmentTopBinding {
   
   // Marks everything dirty and schedules a rebind.
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    l();
+    requestRebind();
   }
   
   @Override
@@ -83,9 +83,9 @@ public class CameraTopBarBinding  extends CameraFragmentTopBinding {
     this.mRoot = (RelativeLayout)bindings[0];
     // The root's tag is cleared after the mapping pass has read it.
     this.mRoot.setTag(null);
-    b(root);
+    setRootTag(root);
     // Marks the binding dirty so the first pass runs.
-    k();
+    invalidateAll();
   }
   
   static {

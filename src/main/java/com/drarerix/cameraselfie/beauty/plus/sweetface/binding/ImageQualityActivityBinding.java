@@ -105,31 +105,31 @@ public abstract class ImageQualityActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static ImageQualityActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ImageQualityActivityBinding bindWithDefault(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ImageQualityActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not an
         // ImageQualityActivityBinding.
-        return (ImageQualityActivityBinding) ViewDataBinding.a(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_image_quality, root, attachToRoot, bindingComponent);
+        return (ImageQualityActivityBinding) ViewDataBinding.inflateInternal(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_image_quality, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ImageQualityActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ImageQualityActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ImageQualityActivityBinding) ViewDataBinding.a(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_image_quality, null, false, bindingComponent);
+        return (ImageQualityActivityBinding) ViewDataBinding.inflateInternal(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_image_quality, null, false, bindingComponent);
     }
     @Deprecated
     public static ImageQualityActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is paired with activity_image_quality. A binding of another type makes the cast
         // throw.
-        return (ImageQualityActivityBinding) ViewDataBinding.a(bindingComponent, view, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_image_quality);
+        return (ImageQualityActivityBinding) ViewDataBinding.bind(bindingComponent, view, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.activity_image_quality);
     }
 }

@@ -78,7 +78,7 @@ public class ItemMaterialBinding extends ItemMakeupItemBinding {
         // CircleImageView, so a different view type there fails with a ClassCastException at
         // construction.
         super(_bindingComponent, _root, 0, (ImageView) bindings[2], (ImageView) bindings[5], (CircleImageView) bindings[1], (ForeverRotateView) bindings[6], (ImageView) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[4]);
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public class MakeupBarBinding  extends MakeupFragmentBinding {
   
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
-  protected void d() {
+  protected void executeBindings() {
     synchronized (this) {
       long dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
@@ -44,7 +44,7 @@ public class MakeupBarBinding  extends MakeupFragmentBinding {
   
   // Reports whether any dirty flag is still set.
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -54,11 +54,11 @@ public class MakeupBarBinding  extends MakeupFragmentBinding {
   
   // Marks everything dirty and schedules a rebind.
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     } 
-    l();
+    requestRebind();
   }
   
   @Override
@@ -75,8 +75,8 @@ public class MakeupBarBinding  extends MakeupFragmentBinding {
     super(bindingComponent, root, 0, (CameraContractImageView)bindings[3], (PressImageView)bindings[7], (RatioRelativeLayout)bindings[1], (LinearLayout)bindings[6], (RatioRelativeLayout)bindings[5], (RecyclerView)bindings[9], (UpDownSeekBar)bindings[2], (TextView)bindings[8], (View)bindings[4]);
     this.mRoot = (RatioRelativeLayout)bindings[0];
     this.mRoot.setTag(null);
-    b(root);
-    k();
+    setRootTag(root);
+    invalidateAll();
   }
   
   static {

@@ -69,14 +69,14 @@ public abstract class MakeupFragmentBinding  extends ViewDataBinding {
   @NonNull
   public static MakeupFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards to the four-argument overload with DataBindingUtil.a() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
   public static MakeupFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     // Forwards with DataBindingUtil.a(). The view is inflated with a null parent and is not
     // attached.
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated
@@ -93,7 +93,7 @@ public abstract class MakeupFragmentBinding  extends ViewDataBinding {
   }
   
   public static MakeupFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
   
   @Deprecated

@@ -49,11 +49,11 @@ public abstract class MontageMaterialFragmentBinding extends ViewDataBinding {
       @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Uses DataBindingUtil.a() as the binding component, so callers of this overload never pass
     // one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static MontageMaterialFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class MontageMaterialFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static MontageMaterialFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

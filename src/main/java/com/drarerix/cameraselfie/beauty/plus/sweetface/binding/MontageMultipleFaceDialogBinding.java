@@ -44,30 +44,30 @@ public abstract class MontageMultipleFaceDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static MontageMultipleFaceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static MontageMultipleFaceDialogBinding bindWithDefault(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static MontageMultipleFaceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is not of this type.
-        return (MontageMultipleFaceDialogBinding) ViewDataBinding.a(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.dialog_montage_multiple_face, root, attachToRoot, bindingComponent);
+        return (MontageMultipleFaceDialogBinding) ViewDataBinding.inflateInternal(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.dialog_montage_multiple_face, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MontageMultipleFaceDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static MontageMultipleFaceDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (MontageMultipleFaceDialogBinding) ViewDataBinding.a(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.dialog_montage_multiple_face, null, false, bindingComponent);
+        return (MontageMultipleFaceDialogBinding) ViewDataBinding.inflateInternal(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.dialog_montage_multiple_face, null, false, bindingComponent);
     }
     @Deprecated
     public static MontageMultipleFaceDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is paired with dialog_montage_multiple_face. A binding of another type makes
         // the cast throw.
-        return (MontageMultipleFaceDialogBinding) ViewDataBinding.a(bindingComponent, view, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.dialog_montage_multiple_face);
+        return (MontageMultipleFaceDialogBinding) ViewDataBinding.bind(bindingComponent, view, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.dialog_montage_multiple_face);
     }
 }

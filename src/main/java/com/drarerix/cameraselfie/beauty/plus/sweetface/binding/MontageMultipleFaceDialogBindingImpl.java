@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 public class MontageMultipleFaceDialogBindingImpl extends MontageMultipleFaceDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -31,10 +31,10 @@ public class MontageMultipleFaceDialogBindingImpl extends MontageMultipleFaceDia
         sViewsWithIds.put(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.tv_ok, 4);
     }
 
-    public MontageMultipleFaceDialogBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public MontageMultipleFaceDialogBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MontageMultipleFaceDialogBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private MontageMultipleFaceDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor: cancel button (slot 3), image (1), face selector
         // (2), OK text (4).
         super(bindingComponent, root, 0
@@ -45,18 +45,18 @@ public class MontageMultipleFaceDialogBindingImpl extends MontageMultipleFaceDia
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         // Starts with a rebind pending.
-        k();
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -65,7 +65,7 @@ public class MontageMultipleFaceDialogBindingImpl extends MontageMultipleFaceDia
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,15 +74,15 @@ public class MontageMultipleFaceDialogBindingImpl extends MontageMultipleFaceDia
         return false;
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because the local field count is 0.
         return false;
     }

@@ -12,7 +12,7 @@ import android.view.View;
 public class MontageProgressBindingImpl extends DialogMontageMaterialLoadingBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -32,10 +32,10 @@ public class MontageProgressBindingImpl extends DialogMontageMaterialLoadingBind
         sViewsWithIds.put(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.tv_cancel, 5);
     }
 
-    public MontageProgressBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public MontageProgressBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private MontageProgressBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private MontageProgressBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the base constructor: image (slot 2), animation (3), cancel container (4),
         // content (1), cancel text (5).
         super(bindingComponent, root, 0
@@ -47,18 +47,18 @@ public class MontageProgressBindingImpl extends DialogMontageMaterialLoadingBind
             );
         this.mboundView0 = (com.meitu.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         // Starts with a rebind pending, so j() returns true until d() runs.
-        k();
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The value read here is unused. Clearing the flags is what ends the pending state.
@@ -67,7 +67,7 @@ public class MontageProgressBindingImpl extends DialogMontageMaterialLoadingBind
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,15 +76,15 @@ public class MontageProgressBindingImpl extends DialogMontageMaterialLoadingBind
         return false;
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -61,30 +61,30 @@ public abstract class MyPageAlbumItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static MyPageAlbumItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.l.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static MyPageAlbumItemBinding bindWithDefault(@NonNull View view) {
-        return bind(view, android.databinding.l.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static MyPageAlbumItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (MyPageAlbumItemBinding) ViewDataBinding.a(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.item_my_page_album, root, attachToRoot, bindingComponent);
+        return (MyPageAlbumItemBinding) ViewDataBinding.inflateInternal(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.item_my_page_album, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MyPageAlbumItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.l.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static MyPageAlbumItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (MyPageAlbumItemBinding) ViewDataBinding.a(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.item_my_page_album, null, false, bindingComponent);
+        return (MyPageAlbumItemBinding) ViewDataBinding.inflateInternal(inflater, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.item_my_page_album, null, false, bindingComponent);
     }
     @Deprecated
     public static MyPageAlbumItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is paired with item_my_page_album. A binding of another type makes the cast
         // throw.
-        return (MyPageAlbumItemBinding) ViewDataBinding.a(bindingComponent, view, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.item_my_page_album);
+        return (MyPageAlbumItemBinding) ViewDataBinding.bind(bindingComponent, view, com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.item_my_page_album);
     }
 }

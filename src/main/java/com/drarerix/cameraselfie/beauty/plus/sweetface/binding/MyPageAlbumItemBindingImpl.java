@@ -13,7 +13,7 @@ import android.view.View;
 public class MyPageAlbumItemBindingImpl extends MyPageAlbumItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,11 +32,11 @@ public class MyPageAlbumItemBindingImpl extends MyPageAlbumItemBinding {
         sViewsWithIds.put(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.iv_gif, 7);
     }
 
-    public MyPageAlbumItemBindingImpl(@Nullable android.databinding.k bindingComponent, @NonNull View root) {
+    public MyPageAlbumItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is seven mapped ids plus the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private MyPageAlbumItemBindingImpl(android.databinding.k bindingComponent, View root, Object[] bindings) {
+    private MyPageAlbumItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[3]
             , (android.widget.ImageView) bindings[7]
@@ -49,17 +49,17 @@ public class MyPageAlbumItemBindingImpl extends MyPageAlbumItemBinding {
             );
         // The tag is cleared on squareView because it is the root view in slot 0.
         this.squareView.setTag(null);
-        b(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The read value is unused. Clearing the flags ends the pending state that j()
@@ -69,7 +69,7 @@ public class MyPageAlbumItemBindingImpl extends MyPageAlbumItemBinding {
         }
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,15 +78,15 @@ public class MyPageAlbumItemBindingImpl extends MyPageAlbumItemBinding {
         return false;
     }
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

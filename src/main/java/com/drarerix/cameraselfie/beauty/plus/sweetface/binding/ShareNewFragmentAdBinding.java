@@ -33,14 +33,14 @@ public class ShareNewFragmentAdBinding extends ShareNewFragmentBinding{
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         sIncludes.setIncludes(
                 1,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+                new String[]{"view_process_share_link"},
+                new int[]{3},
+                new int[]{R.layout.view_process_share_link});
         sIncludes.setIncludes(
                 2,
-                new String[]{},
-                new int[]{},
-                new int[]{});
+                new String[]{"view_process_share_link"},
+                new int[]{4},
+                new int[]{R.layout.view_process_share_link});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_dismiss, 5);
         sViewsWithIds.put(R.id.tv_title, 6);

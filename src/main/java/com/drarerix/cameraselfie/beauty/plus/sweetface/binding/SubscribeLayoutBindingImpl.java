@@ -107,7 +107,7 @@ public class SubscribeLayoutBindingImpl extends ActivitySubscribeBinding {
                 , (com.drarerix.came.widget.infiniteview.InfinitePageRecyclerView) bindings[9]
         );
         // setRootTag then records this binding on the root view.
-        this.rootLayout.setTag(null);
+        this.priceCard1.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and schedules the first executeBindings pass.
         invalidateAll();

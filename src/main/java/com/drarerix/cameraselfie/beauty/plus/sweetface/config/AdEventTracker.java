@@ -1,10 +1,11 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.config;
 
+import com.meitu.hwbusinesskit.core.listener.OnAdListener;
 import android.content.Context;
 import android.text.TextUtils;
 
 import com.meitu.library.util.Debug.Debug;
-import com.drarerix.came.util.ThreadExecutor;
+import com.meitu.library.camera.util.thread.ThreadExecutor;
 import com.drarerix.came.util.common.SharedPrefUtil;
 
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * subclass's serialize and deserialize.
  */
 public abstract class AdEventTracker<T> {
+
+    private OnAdListener adListener;
 
     protected String prefName;
     protected String prefKey;
@@ -67,7 +70,7 @@ public abstract class AdEventTracker<T> {
             }
         } catch (Exception e) {
             Debug.a("ADFilter", e);
-            Debug.b(e);
+            Debug.c(e);
         }
     }
 
@@ -92,6 +95,10 @@ public abstract class AdEventTracker<T> {
         // returns.
         RecordIdTask task = new RecordIdTask(this, "put ad Value", adValue, context);
         ThreadExecutor.submit(task);
+    }
+
+    public void setAdListener(OnAdListener adListener) {
+        this.adListener = adListener;
     }
 
     public List<T> getItems() {

@@ -16,8 +16,8 @@ import com.meitu.template.bean.SliderParam;
 import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterParam;
 
-import app.common.util.AppPrefs;
-import app.common.util.EnvPrefs;
+import app.common.prefs.AppPrefs;
+import framework.common.prefs.EnvPrefs;
 
 import java.util.HashMap;
 import java.util.List;

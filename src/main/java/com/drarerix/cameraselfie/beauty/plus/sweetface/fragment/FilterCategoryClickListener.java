@@ -5,7 +5,7 @@ import android.view.View;
 import com.drarerix.came.statistics.Analytics;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterCategory;
 
-import app.core.prefs.EnvPrefs;
+import framework.common.prefs.EnvPrefs;
 
 class FilterCategoryClickListener implements View.OnClickListener {
     final BeautyFilterEffectNewFragment.CategoryAdapter adapter;

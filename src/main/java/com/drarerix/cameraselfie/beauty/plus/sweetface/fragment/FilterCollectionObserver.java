@@ -8,7 +8,7 @@ import com.meitu.library.application.BaseApplication;
 import com.meitu.template.bean.Filter;
 import com.drarerix.came.util.common.PenIdParser;
 
-import app.common.prefs.EnvPrefs;
+import framework.common.prefs.EnvPrefs;
 
 class FilterCollectionObserver implements Observer<Filter> {
     final BeautyFilterEffectNewFragment fragment;

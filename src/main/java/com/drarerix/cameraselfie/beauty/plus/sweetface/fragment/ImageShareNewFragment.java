@@ -28,8 +28,8 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ShareNewFragmentB
 import com.drarerix.cameraselfie.beauty.plus.sweetface.other.MainClass;
 
 import app.common.share.ShareLinkAnimator;
-import app.common.util.AiSupportChecker;
-import app.common.util.BillingPrefs;
+import core.image.common.AiSupportChecker;
+import common.data.prefs.BillingPrefs;
 
 /**
  * Share sheet whose share-link panel and layout depend on the host activity type and on shareType.

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.drarerix.came.statistics.Analytics;
 
-import app.core.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.banner.IconBannerItem;
@@ -28,7 +28,7 @@ public class BannerImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindBanner(Activity activity, IconBannerItem bannerItem) {
-        g_2 options = ImageLoaderProxy.getInstance().getBannerRequestOptions();
+        RequestOptions options = ImageLoaderProxy.getInstance().getBannerRequestOptions();
 
         ImageLoaderProxy.getInstance().loadDrawableResource(activity, this.bannerImage,
                 bannerItem.getBackgroundRes(), options);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.banner.IconBannerItem;
@@ -32,7 +32,7 @@ public class BannerTextViewHolder extends RecyclerView.ViewHolder {
     public void bindBanner(Activity context, IconBannerItem bannerItem) {
         // Uses the same banner request options as BannerImageViewHolder, so both kinds of cell
         // load alike.
-        g_2 options = ImageLoaderProxy.getInstance().getBannerRequestOptions();
+        RequestOptions options = ImageLoaderProxy.getInstance().getBannerRequestOptions();
         ImageLoaderProxy.getInstance().loadDrawableResource(context, this.bannerImage, bannerItem.getBackgroundRes(), options);
         this.titleText.setText(bannerItem.getTitleRes());
         this.contentText.setText(bannerItem.getDescriptionRes());

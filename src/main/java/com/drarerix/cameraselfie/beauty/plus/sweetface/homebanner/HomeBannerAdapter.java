@@ -21,7 +21,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.banner.SelfieBannerItem;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.banner.SubscribedBannerItem;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.banner.VideoBannerItem;
 
-import core.common.prefs.BillingPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -288,7 +288,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
                     // The index is taken before removal, e.g. size 5 gives 4.
                     int restIndex = items.size() - 1;
                     items.remove(loadingItem);
-                    loadingItem.setShowing(false);
+                    loadingItem.setSelected(false);
                     notifyItemRemoved(restIndex);
                     loadingVisible = false;
                 }

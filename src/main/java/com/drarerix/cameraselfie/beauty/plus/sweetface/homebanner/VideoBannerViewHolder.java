@@ -19,7 +19,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.banner.VideoBannerItem;
 
-import data.banner.store.BannerRepository;
+import core.common.prefs.BannerRepository;
 
 import java.io.File;
 import java.util.HashMap;
@@ -196,7 +196,7 @@ public class VideoBannerViewHolder extends RecyclerView.ViewHolder implements Vi
       this.videoPath = new File(VideoBannerItem.VIDEO_DIR).getPath() + File.separator
             + SignUtil.sign(bannerItem.bannerAd.getVideo()) + ".mp4";
 
-      List<String> downloadedIds = BannerRepository.getDownloadedBannerIds(context);
+      List<String> downloadedIds = BannerRepository.getDownloadedVideoIds(context);
       bindVideo(bannerItem, this.videoPath, downloadedIds);
    }
 

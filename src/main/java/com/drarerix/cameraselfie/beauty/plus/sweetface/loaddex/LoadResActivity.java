@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.meitu.library.multidex.b_2;
+import com.meitu.library.multidex.MultiDex;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.SweetCamApplication;
@@ -45,13 +45,13 @@ public class LoadResActivity extends Activity {
         }
 
         @Override
-        protected void doInBackground(ActivityHolder requestValues) {
+        protected void executeUseCase(ActivityHolder requestValues) {
             Context context = requestValues.getActivity().get();
             // On any exception only the message is logged and no callback fires, so the wait
             // screen stays up.
             try {
                 Debug.h("LoadDexAsyncTask install start");
-                b_2.a(context);
+                MultiDex.install(context);
                 Debug.h("LoadDexAsyncTask install finish");
                 ((SweetCamApplication) context.getApplicationContext()).saveInstallTime(context);
                 getCallback().onSuccess(new LoadDexResult());

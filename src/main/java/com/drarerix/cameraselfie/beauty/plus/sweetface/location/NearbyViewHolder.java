@@ -20,13 +20,13 @@ public class NearbyViewHolder extends BaseRecyclerViewHolder<String> {
 
     public NearbyViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.nearby_item);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     @Override
     public void onBindViewHolder(int position, AdapterItem<String> item, List<Object> payloads) {
         super.onBindViewHolder(position, item, payloads);
         // The bound data is the name string itself.
-        binding.nameTextView.setText(item.getData());
+        binding.tvName.setText(item.getData());
     }
 }

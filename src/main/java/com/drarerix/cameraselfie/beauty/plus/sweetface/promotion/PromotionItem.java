@@ -110,7 +110,7 @@ public class PromotionItem implements PromotionDialog.OnActionListener {
         final boolean isOverMaxShowCount = readEnterCount(context, false) > 1 || readEnterCount(context, true) > 1;
         // The c_2.a check runs only for items with requiresNetwork. addMatchedItem sets that on
         // experiment variants.
-        final boolean networkError = requiresNetwork && !com.meitu.library.h.e.c_2.a((Context) context);
+        final boolean networkError = requiresNetwork && !com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) context);
 
         if (config == null ||
                 (isOverMaxShowCount && config.isReadyToShow(context)) ||
@@ -180,7 +180,7 @@ public class PromotionItem implements PromotionDialog.OnActionListener {
      */
     public boolean canShow(Context context, boolean flag) {
         if (config != null) {
-            final boolean networkError = requiresNetwork && !com.meitu.library.h.e.c_2.a(context);
+            final boolean networkError = requiresNetwork && !com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(context);
             if (!networkError &&
                     getDisplayCount(context, flag) < PromotionConfig.minShowCount) {
                 return config.isReadyToShow(context);
@@ -204,7 +204,7 @@ public class PromotionItem implements PromotionDialog.OnActionListener {
      * AbTestHelper.
      */
     public boolean isAllowedToShow(Context context) {
-        return useAllowedFlag ? allowed : AbTestHelper.isInExperiment(context, getId(), true);
+        return useAllowedFlag ? allowed : AbTestHelper.isInGroup(context, getId());
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.elrovio.camera.beauty.BeautyUtil;
 import com.meitu.countrylocation.LocationBean;
 import com.meitu.library.camera.util.MirrorPrefs;
 import com.meitu.library.util.Debug.Debug;
-import com.meitu.library.util.display.ScreenUtil;
+import com.meitu.library.util.display.DisplayUtil;
 import com.meitu.template.feedback.util.FeedbackUtil;
 import com.drarerix.came.billing.activity.SubscribeActivity;
 import com.drarerix.came.materialmanager.ArMaterialManager;
@@ -61,14 +61,14 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.util.ArSupportUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.NetworkErrorHelper;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
 
-import core.data.prefs.AppPrefs;
-import core.data.prefs.BannerRepository;
-import core.data.prefs.BetaTipsPrefs;
-import core.data.prefs.BillingPrefs;
-import core.data.prefs.DevicePrefs;
-import core.data.prefs.EnvPrefs;
-import core.data.prefs.ReviewPrefs;
-import core.data.prefs.StickerPrefs;
+import app.common.prefs.AppPrefs;
+import core.common.prefs.BannerRepository;
+import app.common.prefs.BetaTipsPrefs;
+import common.data.prefs.BillingPrefs;
+import app.common.prefs.DevicePrefs;
+import framework.common.prefs.EnvPrefs;
+import framework.common.prefs.ReviewPrefs;
+import app.common.prefs.StickerPrefs;
 
 /**
  * Settings screen. It acts as the view for the settings, follow-us and account presenters. Most
@@ -136,7 +136,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         SwitchView switchView = findViewById(R.id.switch_enhance);
         switchView.setOpened(AppPrefs.isBackgroundEnhanceEnabled());
         switchView.setOnStateChangedListener((view, boo) -> {
-            Analytics.logEventWithParam("set_colorplus_clk",
+            Analytics.logEvent("set_colorplus_clk",
                     "背景增强开关",
                     boo ? "开" : "关");
             AppPrefs.setBackgroundEnhanceEnabled(boo);
@@ -158,9 +158,9 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         // Opening settings clears the settings tip. The ad tracker is notified only when
         // ServiceLocator has one registered, because a missing service yields null.
         BannerRepository.setSettingTip(this, "");
-        AdEventTracker adManager = ServiceLocator.getInstance().getService("MTOperationAdManager");
+        AdEventTracker adManager = ServiceLocator.getInstance().get("MTOperationAdManager");
         if (adManager != null) {
-            adManager.track(this);
+            adManager.load(this);
         }
     }
     private void initSpeechBubbleSwitch() {
@@ -173,7 +173,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         switchView.setOpened(AppPrefs.isGenderMakeupEnabled(this));
         switchView.setOnStateChangedListener((view, opened) -> {
             AppPrefs.setGenderMakeupEnabled(ActivitySetting.this, opened);
-            Analytics.logEventWithParam("click_makeup_button",
+            Analytics.logEvent("click_makeup_button",
                         "状态",
                         opened ? "调整为开启" : "调整为关闭");
         });
@@ -251,17 +251,17 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onConsumeSuccess() {
-        com.drarerix.came.util.common.ToastUtil.showText((Context) this, "Consume Success");
+        com.drarerix.came.util.common.ToastUtil.show((Context) this, "Consume Success");
     }
 
     @Override
     public void onConsumeFailed() {
-        com.drarerix.came.util.common.ToastUtil.showMessage(this, R.string.google_play_setup_failure);
+        com.drarerix.came.util.common.ToastUtil.show(this, R.string.google_play_setup_failure);
     }
 
     @Override
     public void onNothingToConsume() {
-        com.drarerix.came.util.common.ToastUtil.showText((Context) this, "Nothing to consumeAsync");
+        com.drarerix.came.util.common.ToastUtil.show((Context) this, "Nothing to consumeAsync");
     }
 
 
@@ -338,7 +338,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         }
         // The subscription row, its divider and its click handler depend only on the billing
         // preference.
-        if (BillingPrefs.isSubscriptionEntryEnabled(this)) {
+        if (BillingPrefs.isSubscriptionEnabled()) {
             findViewById(R.id.ll_sub).setVisibility(View.VISIBLE);
             findViewById(R.id.view_divide4).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_sub).setOnClickListener(this);
@@ -357,7 +357,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                 StickerPrefs.setArTestEnvironment(this, opened);
                 // 切换环境后重置相关缓存并重新获取
                 StickerPrefs.setArConfigVersion(this, "");
-                ArMaterialManager.getArMaterialManager().init();
+                ArMaterialManager.getInstance(this).init();
                 EnvPrefs.setArConfigLoaded(this, false);
                 EnvPrefs.setMaterialConfigLoaded(this, false);
                 MaterialManager.getInstance(this).init();
@@ -410,7 +410,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
             PackageInfo packageInfo = pm.getPackageInfo(getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (Exception e) {
-            Debug.printStackTrace(e);
+            Debug.c(e);
         }
         return versionName;
     }
@@ -446,7 +446,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
             BetaTipsPrefs.putBoolean(this, "IS_SETTING_ABCODE", false);
         }
         CompatShadowToolBar topBarView = (CompatShadowToolBar) findViewById(R.id.topbar);
-        topBarView.setShadowHeight(ScreenUtil.dpToPx(2.0F));
+        topBarView.setShadowHeight(DisplayUtil.dpToPx(2.0F));
 
         findViewById(R.id.rl_account_info).setOnClickListener(this);
     }
@@ -472,12 +472,12 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onPurchasesRestored() {
-        com.drarerix.came.util.common.ToastUtil.showMessage(this, R.string.purchases_restored);
+        com.drarerix.came.util.common.ToastUtil.show(this, R.string.purchases_restored);
     }
 
     @Override
     public void onRestoreEmpty() {
-        com.drarerix.came.util.common.ToastUtil.showMessage(this, R.string.restore_purchases_null_tip);
+        com.drarerix.came.util.common.ToastUtil.show(this, R.string.restore_purchases_null_tip);
     }
 
     /**
@@ -505,11 +505,11 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onRestoreFailed() {
-        DialogUtil.showDialog(this, null, getString(R.string.purchase_restore_failed),
+        DialogUtil.showSingleButtonDialog(this, null, getString(R.string.purchase_restore_failed),
                 getString(R.string.solve_now), (dialog, which) -> {
                     FeedbackLauncher.openPurchaseHelp(
                             (Context) ActivitySetting.this, "设置页");
-                    StatisticsHelper.trackEvent(getApplicationContext(), "iap_fail_solve_click");
+                    StatisticsHelper.logEvent(getApplicationContext(), "iap_fail_solve_click", null);
                 }, null, true);
     }
 
@@ -598,8 +598,8 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                     startActivity(intent4);
                     ReviewPrefs.setRatePromptEnabled(this, false);
                 } catch (Exception e) {
-                    Debug.printStackTrace(e);
-                    com.drarerix.came.util.common.ToastUtil.showError(this, R.string.open_failed);
+                    Debug.c(e);
+                    com.drarerix.came.util.common.ToastUtil.show(this, R.string.open_failed);
                 }
                 break;
         }
@@ -697,7 +697,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
 
     @Override
     public void showConfirmDialog(String message) {
-        AlertDialogHelper.showOkCancelDialog(ActivitySetting.this, message,
+        AlertDialogHelper.showConfirmDialog(ActivitySetting.this, message,
                 getString(R.string.ok),
                 getString(R.string.cancel),
                 new ConfirmClickListener(this));
@@ -739,20 +739,20 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
     @Override
     public void updateAccount(AccountInfo accountInfo) {
         if (accountInfo != null) {
-            userNameText.setText(accountInfo.getUserName());
-            RequestOptions options = new RequestOptions().b(false).diskCacheStrategy(DiskCacheStrategy.b).h(R.drawable.account_default_avatar).c(R.drawable.account_default_avatar).e(R.drawable.account_default_avatar).format(DecodeFormat.PREFER_ARGB_8888);
-            if (URLUtil.isHttpsUrl(accountInfo.getAvatarUrl()) || URLUtil.isHttpUrl(accountInfo.getAvatarUrl())) {
+            userNameText.setText(accountInfo.getScreenName());
+            RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.account_default_avatar).error(R.drawable.account_default_avatar).fallback(R.drawable.account_default_avatar).format(DecodeFormat.PREFER_ARGB_8888);
+            if (URLUtil.isHttpsUrl(accountInfo.getAvatar()) || URLUtil.isHttpUrl(accountInfo.getAvatar())) {
 
             } else {
-                options = options.a(new AvatarTransform(this));
+                options = options.transform(new AvatarTransform(this));
             }
-            ImageLoaderProxy.getInstance().loadImage(this, avatarView, accountInfo.getAvatarUrl(), options);
+            ImageLoaderProxy.getInstance().loadImage(this, avatarView, accountInfo.getAvatar(), options);
         }
     }
 
     @Override
     public void showUpdate(UpdateBean updateBean) {
-        AlertDialogHelper.showUpdateDialog(this, updateBean);
+        com.drarerix.came.util.ProgressDialogUtils.createUpdateDialog(this, updateBean, null).show();
     }
 
 
@@ -781,7 +781,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         if(isFinishing()) {
             return;
         }
-        AlertDialogHelper.showAlert(context,context.getString(R.string.attention), context.getString(R.string.no_net_meassage), context.getString(R.string.ok), null, null);
+        AlertDialogHelper.showDialog(context,context.getString(R.string.attention), context.getString(R.string.no_net_meassage), context.getString(R.string.ok), null, null);
     }
     /**
      * Guards the formal/pre-release environment switch. Only the first toggle on this screen shows
@@ -804,7 +804,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                 // pre-release tip text as the message.
                 String message = formal ? getString(R.string.dialog_formal_environment_tips) : title;
                 environmentTipShown = true;
-                AlertDialogHelper.showWarningDialog(ActivitySetting.this,
+                AlertDialogHelper.showConfirmDialog(ActivitySetting.this,
                         message,
                         getString(R.string.ok),
                         getString(R.string.cancel),

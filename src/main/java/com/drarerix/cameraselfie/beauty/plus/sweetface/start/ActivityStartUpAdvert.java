@@ -25,7 +25,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.base.BaseVMActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.DeepLinkRouter;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
 
-import shared.common.config.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 import java.lang.ref.WeakReference;
 
@@ -62,7 +62,7 @@ public class ActivityStartUpAdvert extends BaseVMActivity<StartupAdvertViewModel
       // the next resume.
       if(this.waitingForWebReturn) {
          this.waitingForWebReturn = false;
-         ((StartupAdvertViewModel)this.viewModel).getSkipToHomeLiveData().postValue(Boolean.valueOf(false));
+         ((StartupAdvertViewModel)this.viewModel).getAdFinishedLiveData().postValue(Boolean.valueOf(false));
       } else {
          Intent intent = new Intent(this, ActivityHome.class);
          this.launchIntent(intent);
@@ -70,7 +70,7 @@ public class ActivityStartUpAdvert extends BaseVMActivity<StartupAdvertViewModel
    }
 
    private void registerLocalReceiver() {
-      TaskExecutor.execute( new RegisterReceiverTask(this, "registerLocalReceiver"));
+      TaskExecutor.execute( new AdvertReceiverRegistrar(this, "registerLocalReceiver"));
    }
 
    private void showHwAdShadow() {
@@ -97,9 +97,9 @@ public class ActivityStartUpAdvert extends BaseVMActivity<StartupAdvertViewModel
     */
    private void showPermissionDialog() {
       (new TermsConsentDialog(this)).setAgreeAction(() -> {
-         ((StartupAdvertViewModel)this.viewModel).resumeAfterConsent(new WeakReference<Activity>(this));
+         ((StartupAdvertViewModel)this.viewModel).startAdLoad(new WeakReference<Activity>(this));
       }).setDisagreeAction(() -> {
-         ((StartupAdvertViewModel)this.viewModel).resumeAfterConsent(new WeakReference<Activity>(this));
+         ((StartupAdvertViewModel)this.viewModel).startAdLoad(new WeakReference<Activity>(this));
       }).show();
    }
 
@@ -138,7 +138,7 @@ public class ActivityStartUpAdvert extends BaseVMActivity<StartupAdvertViewModel
    }
 
    @Override
-   protected void initViewModels() {
+   protected void initData() {
       ((StartupAdvertViewModel)this.viewModel).getGenericLiveData().observe(this, new AdvertLiveDataObserver(this));
       ((StartupAdvertViewModel)this.viewModel).getAdDisplayLiveData().observe(this, (booleanEvent) -> {
          this.showPermissionDialog();

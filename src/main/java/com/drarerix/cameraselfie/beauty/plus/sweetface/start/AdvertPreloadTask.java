@@ -15,7 +15,7 @@ class AdvertPreloadTask extends NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         // Any exception is logged and swallowed. If ResourcePreloader throws, ArDataLoader is
         // skipped for this run.
         try {

@@ -14,7 +14,7 @@ class AdvertReceiverRegistrar extends NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         // Both activity fields are assigned before registration, so the activity holds the manager
         // and receiver once registerReceiver runs.
         advert.localBroadcastManager = LocalBroadcastManager.getInstance(advert);

@@ -14,9 +14,9 @@ import com.elrovio.camera.makeup.MakeupMaterialManager;
 import com.elrovio.camera.movingaverage.MovingAverageManager;
 import com.elrovio.camera.mvp.LegacyValueMapper;
 import com.elrovio.camera.mvp.data.CameraDataLoader;
-import com.meitu.library.a.j;
+import com.meitu.library.abtest.AbTestManager;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.h.d.c_2;
+import com.meitu.library.util.io.FileUtils;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.materialmanager.ExtraMaterialManager;
 import com.drarerix.came.materialmanager.ImageSegmentExecutor;
@@ -30,7 +30,7 @@ import com.drarerix.came.util.AppInfoHelper;
 import com.drarerix.came.util.AppPaths;
 import com.drarerix.came.util.SessionFlags;
 import com.drarerix.came.util.TaskExecutor;
-import com.drarerix.came.widget.AdPolicy;
+import common.data.prefs.BillingPrefs;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.AppConfigInitializer;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.ActiveDaysData;
@@ -39,7 +39,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AdConfigLoader;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AdSdkInitializer;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.PathUtils;
 
-import shared.common.config.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 import shared.common.config.CachePrefs;
 import shared.common.config.CameraPrefs;
 import shared.common.config.FeatureFlagPrefs;
@@ -130,7 +130,7 @@ public class AppStartupManager {
    }
 
    private void initAnalytics() {
-      if(AppInfoHelper.isTestEnvironment()) {
+      if(com.drarerix.came.util.DialogUtil.isTestEnvironment()) {
          ;
       }
 
@@ -138,8 +138,8 @@ public class AppStartupManager {
          MovingAverageManager.init();
       }
 
-      j.a(new AnalyticsInitCallback(this));
-      j.d(this.context);
+      AbTestManager.setCallback(new AbTestFetchCallback(this));
+      AbTestManager.init(this.context);
    }
 
    /**
@@ -154,7 +154,7 @@ public class AppStartupManager {
          Debug.c(e);
       }
 
-      if(!AdPolicy.isAdFree(this.context)) {
+      if(!BillingPrefs.isSubscribed()) {
          this.context.getString(R.string.google_conversion_id);
          this.context.getString(R.string.google_label);
       }
@@ -180,7 +180,7 @@ public class AppStartupManager {
          map.put("af_content_type", "category_a");
          map.put("af_content_id", "1");
          map.put("af_currency", "USD");
-         EventTracker.logEventWithParams(this.context, "3_loyal_achieved", map);
+         EventTracker.logEvent(this.context, "3_loyal_achieved", map);
          BetaTipsPrefs.setLoyalAchievedReported(this.context, true);
       }
 
@@ -198,10 +198,10 @@ public class AppStartupManager {
    }
 
    private void onStartup(Activity activity) {
-      if(!AdPolicy.isAdFree(this.context)) {
+      if(!BillingPrefs.isSubscribed()) {
          AdConfigLoader.load();
          RequestStatistics.logRequest("default_firebase_req");
-         new StartupAdLoader(this);
+         new StartupAdvertHolder(this);
          this.context.getString(R.string.ad_slot_selfiesave);
          AdSdkInitializer.init(BaseApplication.getApplication());
       }
@@ -296,7 +296,7 @@ public class AppStartupManager {
          BetaTipsPrefs.setNewUserSession(this.context, false);
          FeaturePrefs.setUpgraded(this.context, true);
          if(this.lastVersionCode < 6760) {
-            c_2.a(PathUtils.getLegacyCachePath(), true);
+            FileUtils.deleteDir(new File(PathUtils.getLegacyCachePath()), true);
          }
          break;
 
@@ -331,17 +331,17 @@ public class AppStartupManager {
       (new ArDataLoader(this.context)).load();
       (new ArConfigLoader(this.context)).load();
       (new CameraDataLoader(this.context)).load();
-      MaterialManager.getInstance(this.context).init(this.context);
+      MaterialManager.getInstance(this.context).init();
       ExtraMaterialManager.getInstance(this.context).init(this.context);
       MakeupMaterialManager.getInstance().preload();
       // The AI HDR copy runs on TaskExecutor, so it may still be in progress when onStartup
       // returns.
-      TaskExecutor.execute(new CopyAiHdrTask(this, "CopyAIHDR"));
+      TaskExecutor.execute(new AdvertPreloadTask(this, "CopyAIHDR"));
       // Runs after the switch, so on a first install the install time is already stored when
       // trackLoyalUser reads it.
       this.initDeferred();
-      AppConfigInitializer.getInstance().init(this.context, com.meitu.library.h.a.a_2.b(), AppInfoHelper.getChannelId(this.context));
-      c_2.a(new File(AppPaths.TEMP_PATH), false);
+      AppConfigInitializer.getInstance().init(this.context, com.meitu.library.helper.app.AppInfo.getVersionName(), com.drarerix.came.util.ChannelHelper.getChannelId(this.context));
+      FileUtils.deleteDir(new File(AppPaths.TEMP_PATH), false);
       SessionFlags.setActive(this.context, false);
       SessionPrefs.setLastSession(this.context, "");
       CameraPrefs.setAppLaunched(true);
@@ -368,7 +368,7 @@ public class AppStartupManager {
          dot.b = 1;
          dot.c = false;
       } else {
-         ActiveDaysData saveDot = (ActiveDaysData) com.meitu.webview.utils.c_2.a(jsonData, ActiveDaysData.class);
+         ActiveDaysData saveDot = com.meitu.webview.utils.GsonHelper.getGson().fromJson(jsonData, ActiveDaysData.class);
          if (saveDot == null) {
             dot = new ActiveDaysData();
             dot.a= System.currentTimeMillis();
@@ -409,7 +409,7 @@ public class AppStartupManager {
    private static void preloadFaceModel(Context context) {
       if(ImageSegmentExecutor.isModelDownloaded()) {
          FilterLoader.getInstance().load();
-      } else if(com.meitu.library.h.e.c_2.a(context)) {
+      } else if(com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(context)) {
          ImageSegmentExecutor.getInstance().setDownloadListener(new FaceModelDownloadListener());
          ImageSegmentExecutor.getInstance().download(8, "StartupInitializer");
          RequestStatistics.logRequest("face_model_download_req");

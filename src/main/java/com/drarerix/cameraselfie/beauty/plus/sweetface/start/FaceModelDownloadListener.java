@@ -4,7 +4,7 @@ import com.meitu.library.application.BaseApplication;
 import com.drarerix.came.materialmanager.DownloadListener;
 import com.drarerix.came.materialmanager.ImageSegmentExecutor;
 import com.drarerix.came.statistics.Analytics;
-import com.drarerix.came.util.FaceModelInitializer;
+import com.elrovio.camera.filter.FilterLoader;
 
 final class FaceModelDownloadListener implements DownloadListener {
 
@@ -15,7 +15,7 @@ final class FaceModelDownloadListener implements DownloadListener {
         switch (type) {
             case 1://下载成功
                 Analytics.logEvent("face_model_download_suc");
-                FaceModelInitializer.init(BaseApplication.getApplication());
+                FilterLoader.getInstance().load();
                 ImageSegmentExecutor.getInstance().removeListener(this);
                 break;
             case 2:

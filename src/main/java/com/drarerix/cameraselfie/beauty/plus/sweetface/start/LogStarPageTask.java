@@ -12,7 +12,7 @@ class LogStarPageTask extends NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         // Runs from onResume, so this event is logged on every resume, not once per launch.
         Analytics.logEvent("starpageappr");
     }

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.network.state.NetworkUtil;
+import com.meitu.library.util.net.NetworkUtil;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.push.NotificationBarPush;
 import com.drarerix.came.util.DeviceInfo;
@@ -27,8 +27,8 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.abtest.ABTestData
 import com.drarerix.cameraselfie.beauty.plus.sweetface.start.launchad.SplashAdLoader;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AbTestHelper;
 
-import app.core.prefs.BetaTipsPrefs;
-import app.core.prefs.BillingPrefs;
+import app.common.prefs.BetaTipsPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -315,7 +315,7 @@ public class StartupAdvertViewModel extends BaseVm {
         invokeFromIntent = intent.getBooleanExtra(INVOKE_EXTRA_KEY, false);
         backFromIntent = intent.getBooleanExtra(BACK_EXTRA_KEY, false);
         pushInfo = (NotificationBarPush) intent.getSerializableExtra("EXTRA_SCHEME");
-        boolean hasNotAdFree = !BillingPrefs.isAdFree();//无广告开关
+        boolean hasNotAdFree = !BillingPrefs.isSubscribed();//无广告开关
         // Invoked launches only run the wait check. Back launches run it and also load an ad.
         // Every other case, including ad-free users, loads the ad with coldStart false.
         if (invokeFromIntent && hasNotAdFree) {
@@ -329,7 +329,7 @@ public class StartupAdvertViewModel extends BaseVm {
 
         // When LayoutUtil is disabled and start_main_process is 8887, the launch is marked
         // finished and goes straight to back-launch.
-        if (!LayoutUtil.isEnabled(BaseApplication.getApplication()) && intent.getIntExtra("start_main_process", 0) == 8887) {
+        if (!LayoutUtil.isLimitedMode(BaseApplication.getApplication()) && intent.getIntExtra("start_main_process", 0) == 8887) {
             this.adFinishedLiveData.postValue(true);
             getBackLaunchLiveData().setValue(true);
         }
@@ -354,7 +354,7 @@ public class StartupAdvertViewModel extends BaseVm {
     public void startAdLoad(WeakReference<Activity> activityWeakReference) {
 
         // Initialization finishes before the cold-start ad load is queued.
-        AppInitializer.init(getApplication(), LayoutUtil.getConfig(BaseApplication.getApplication()));
+        AppInitializer.initSdks(getApplication(), LayoutUtil.isEuropeRegion(BaseApplication.getApplication()));
 
         loadAd(activityWeakReference, true);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
-import foundation.common.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 /**
  * Full-screen dialog. Opening it through show() also records that the beta tips were shown.
@@ -28,6 +28,6 @@ public class BetaTipsDialog extends Dialog {
         // The shown flag is written only after super.show() returns, so a show call that throws
         // leaves the flag unset.
         super.show();
-        BetaTipsPrefs.setBetaTipsShown(getContext(), true);
+        BetaTipsPrefs.setBetaTipShown(getContext(), true);
     }
 }

@@ -69,7 +69,7 @@ public class ShakeDetector implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        if (!DialogUtil.isShakeEnabled()) {
+        if (!DialogUtil.isFeedbackEnabled()) {
             return;
         }
         long currentTimestamp = event.timestamp;
@@ -80,7 +80,7 @@ public class ShakeDetector implements SensorEventListener {
         lastTimestamp = currentTimestamp;
         // X轴加速度超过阀值且方向与上一次摇动相反时视为一次摇动
         if (Math.abs(dis) > SHAKE_THRESHOLD && lastShakeX * dis <= 0) {
-            if (DialogUtil.isFeedbackAvailable() &&
+            if (DialogUtil.isFeedbackEnabled() &&
                     !LayoutUtil.isLimitedMode(BaseApplication.getApplication()) &&
                     BetaTipsPrefs.isShakeFeedbackEnabled(BaseApplication.getApplication())) {
                 Intent intent = new Intent(ActivityTracker.getInstance().getTopActivity(), WebActivity.class);

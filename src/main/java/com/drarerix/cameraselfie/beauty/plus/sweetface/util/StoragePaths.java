@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import com.elrovio.camera.param.CameraParams;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.h.a_2;
-import com.meitu.library.h.a.b_2;
-import com.meitu.library.h.d.c_2;
+import com.meitu.countrylocation.util.SignUtil;
+import com.meitu.library.utils.res.ResourcesUtils;
+import com.meitu.library.util.io.FileUtils;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.util.BackupStorage;
 import com.drarerix.came.util.TimeFormatUtil;
@@ -72,7 +72,7 @@ public class StoragePaths {
 
     public static String getTmpDirFor(String fileName) {
         String path = getFilterTmpDir() + fileName;
-        c_2.a(path);
+        FileUtils.createDir(path);
         return path + "/";
     }
 
@@ -118,7 +118,7 @@ public class StoragePaths {
     }
 
     public static String getArSerialPath() {
-        File file = c_2.a(arSerialDir);
+        File file = FileUtils.createDir(arSerialDir);
         if (file == null) {
             return null;
         }
@@ -152,7 +152,7 @@ public class StoragePaths {
 
     public static String getCameraCacheSubDir() {
         String cameraBeautyDir = getCameraBeautyDir();
-        c_2.a(cameraBeautyDir);
+        FileUtils.createDir(cameraBeautyDir);
         return cameraBeautyDir + "/";
     }
 
@@ -176,7 +176,7 @@ public class StoragePaths {
 
     public static String getFilterTmpDir() {
         String s = getCameraCacheSubDir() + filterTmpSuffix;
-        c_2.a(s);
+        FileUtils.createDir(s);
         return s + "/";
     }
 
@@ -218,7 +218,7 @@ public class StoragePaths {
     }
 
     public static String createCaptureFilePath() {
-        c_2.a(captureDir);
+        FileUtils.createDir(captureDir);
         return captureDir + "/" + UUID.randomUUID().toString();
     }
 
@@ -274,7 +274,7 @@ public class StoragePaths {
 
     public static String createVideoPath() {
         String videoCacheDir = StoragePaths.cameraDir;
-        c_2.a(videoCacheDir);
+        FileUtils.createDir(videoCacheDir);
         return videoCacheDir + createVideoFileName();
     }
 
@@ -287,7 +287,7 @@ public class StoragePaths {
 
 
     public static String getResourceUri(@DrawableRes int resId) {
-        Resources resources = b_2.c();
+        Resources resources = ResourcesUtils.getResources();
         String uriPath = "android.resource" + "://" +
                 resources.getResourcePackageName(resId) + '/' +
                 resources.getResourceTypeName(resId) + '/' +
@@ -317,7 +317,7 @@ public class StoragePaths {
     }
 
     public static String getArDir(int serialId) {
-        File file = c_2.a(arPopwindowDir + "" + serialId);
+        File file = FileUtils.createDir(arPopwindowDir + "" + serialId);
         return file == null ? null : file.getAbsolutePath();
     }
 
@@ -334,7 +334,7 @@ public class StoragePaths {
         if (serialPath == null) {
             return null;
         }
-        return serialPath + "/" + a_2.a(url);
+        return serialPath + "/" + SignUtil.sign(url);
     }
 
 

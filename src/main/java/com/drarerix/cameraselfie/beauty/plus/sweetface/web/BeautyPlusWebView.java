@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.meitu.library.h.c.b_2;
+import com.meitu.library.util.display.DisplayUtil;
 import com.meitu.library.util.Debug.Debug;
 import com.meitu.webview.core.CommonWebView;
-import com.meitu.webview.core.d_2;
+import com.meitu.webview.core.CommonWebViewClient;
 import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.came.util.common.FileDownloader;
 import com.drarerix.came.util.common.ToastUtil;
@@ -30,12 +30,12 @@ public class BeautyPlusWebView extends CommonWebView {
     public BeautyPlusWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        this.progressBar.setLayoutParams(new FrameLayout.LayoutParams(-1, b_2.b(2.0f)));
+        this.progressBar.setLayoutParams(new FrameLayout.LayoutParams(-1, DisplayUtil.dpToPx(2.0f)));
         new DownloadListener();
         new WebViewClient();
     }
 
-    public class WebViewClient extends d_2 {
+    public class WebViewClient extends CommonWebViewClient {
         private void saveImage(String imgUrl) {
             if (!TextUtils.isEmpty(imgUrl)) {
                 TaskExecutor.execute(new SaveImageTask(this, "WebView-SaveImage", imgUrl));

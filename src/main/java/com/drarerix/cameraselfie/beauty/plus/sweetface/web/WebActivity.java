@@ -25,8 +25,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.googles.gson.JsonArray;
-import com.meitu.countrylocation.a.d_2;
+import com.google.gson.JsonArray;
+import com.meitu.countrylocation.util.SignUtil;
 import com.meitu.libmtsns.Facebook.PlatformFacebookSSOShare;
 import com.meitu.library.util.Debug.Debug;
 import com.meitu.webview.core.CommonWebView;
@@ -50,8 +50,8 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.AccountModel;
 
-import data.local.prefs.AppPrefs;
-import data.local.prefs.BetaTipsPrefs;
+import app.common.prefs.AppPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -135,10 +135,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
         fromSource = intent.getStringExtra("from");
         if (!TextUtils.isEmpty(fromSource) && fromSource.equals("home_ad4")) {
-            String baseUrl = ResUtil.getString(DialogUtil.isBetaEnvironment() ? R.string.referral_base_beta : R.string.referral_base);
+            String baseUrl = ResUtil.getString(com.drarerix.came.util.ServerConfig.isBeta() ? R.string.referral_base_beta : R.string.referral_base);
             if (url.startsWith(baseUrl)) {
                 getIntent().putExtra("", "referral");
-                String refer = String.format(ResUtil.getString(DialogUtil.isBetaEnvironment() ? R.string.referral_beta : R.string.referral),
+                String refer = String.format(ResUtil.getString(com.drarerix.came.util.ServerConfig.isBeta() ? R.string.referral_beta : R.string.referral),
                         ChannelHelper.getChannelId(this), DeviceInfo.getDeviceId(this), "banner", null);
                 url = refer;
             } else {
@@ -218,7 +218,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
                     ShareIntentHelper.shareWithImage(this, platform, title, shareContent, imageUrl);
                 }
             } else if ("WhatsApp".equals(shareChannel)) {
-                if (com.meitu.library.h.d.c_2.m(imageUrl)) {
+                if (com.meitu.library.util.io.FileUtils.isFileExist(imageUrl)) {
                     shareImageTo(imageUrl, shareContent + platform);
                 } else {
                     ShareUtil.shareText(this, shareContent + platform, sharePackage, shareChannel);
@@ -226,7 +226,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             } else if ("Line".equals(shareChannel)) {
                 ShareUtil.shareText(this, shareContent + platform, sharePackage, shareChannel);
             } else {
-                if (com.meitu.library.h.d.c_2.m(imageUrl)) {
+                if (com.meitu.library.util.io.FileUtils.isFileExist(imageUrl)) {
                     shareImageTo(imageUrl, shareContent + platform);
                 } else {
                     ShareUtil.shareText(this, shareContent + platform, sharePackage, shareChannel);
@@ -252,7 +252,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
     private String replaceClientVersion(String url) {
         if (!TextUtils.isEmpty(url) && url.contains("{{clientVersion}}")) {
-            String version = com.meitu.library.h.a.a_2.c();
+            String version = com.meitu.library.helper.app.AppInfo.getVersionName();
             if (!TextUtils.isEmpty(version)) {
                 url = url.replace("{{clientVersion}}", version);
             }
@@ -261,7 +261,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
         return url;
     }
 
-    class BaseWebViewListener extends com.meitu.webview.core.l {
+    class BaseWebViewListener extends com.meitu.webview.core.CommonWebViewListener {
 
     }
 
@@ -280,7 +280,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
                 String load = TextUtils.isEmpty(reloadUrl) ? WebActivity.this.url : reloadUrl;
                 loadUrl(load);
                 netErrorContainer.setVisibility(View.GONE);
-                params.topMargin = com.meitu.library.h.c.b_2.b(2f);
+                params.topMargin = com.meitu.library.util.display.DisplayUtil.dpToPx(2f);
                 netErrorLayout.setLayoutParams(params);
             }
         });
@@ -339,7 +339,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     public void finish() {
         super.finish();
         if (this.getIntent().getBooleanExtra("PARAMETER_FROM_AR_H5", false)) {
-            ActivityUtil.applyExitTransition(this);
+            ActivityUtil.overrideExitTransition(this);
         } else {
             WebActivity.this.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
         }
@@ -528,7 +528,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
                 List<String> paramsArr = new ArrayList<>();
 
                 String uid = AccountModel.getInstance().getUserId();
-                String accessToken = com.meitu.library.account.open.i_2.a(com.meitu.library.account.open.i_2.z());
+                String accessToken = com.meitu.library.account.open.MTAccount.getAccessToken(com.meitu.library.account.open.MTAccount.getClientId());
                 jParams.put("uid", uid);
                 jParams.put("access_token", accessToken);
                 jParams.put("app_id", "YOUR_APP_ID");
@@ -546,12 +546,12 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
                 for (int i = 0; i < paramsArr.size(); i++) {
                     jPmArr.add(paramsArr.get(i));
                 }
-                String md5Params = d_2.a(jPmArr.toString());
+                String md5Params = SignUtil.sign(jPmArr.toString());
                 String sign;
-                if (DialogUtil.isBetaEnvironment()) {
-                    sign = d_2.a(keyType + md5Params + "");
+                if (com.drarerix.came.util.ServerConfig.isBeta()) {
+                    sign = SignUtil.sign(keyType + md5Params + "");
                 } else {
-                    sign = d_2.a(keyType + md5Params + "");
+                    sign = SignUtil.sign(keyType + md5Params + "");
                 }
                 String reverse = new StringBuilder(sign).reverse().toString();
 
@@ -575,8 +575,8 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
         }
     }
 
-    private void handleShareResult(com.meitu.libmtsns.framwork.i.l platform, int actionType,
-            com.meitu.libmtsns.framwork.i.l.c_2 customReCallBack) {
+    private void handleShareResult(com.meitu.libmtsns.framwork.SnsPlatform platform, int actionType,
+            com.meitu.libmtsns.framwork.SnsPlatform.ShareParams customReCallBack) {
         switch (actionType) {
             case 0:
                 platform.a(customReCallBack);
@@ -597,7 +597,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             actionPopup = new ActionPopup(this, new ActionMenuListener(this));
         }
 
-        actionPopup.showAtLocation(findViewById(R.id.rl_advert_web), Gravity.BOTTOM, 0, 0);
+        actionPopup.showAtLocation((View) findViewById(R.id.rl_advert_web), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
@@ -606,14 +606,14 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             sharePopup = new SharePopup(this, new ShareMenuListener(this));
         }
 
-        sharePopup.showAtLocation(findViewById(R.id.rl_advert_web), Gravity.BOTTOM, 0, 0);
+        sharePopup.showAtLocation((View) findViewById(R.id.rl_advert_web), Gravity.BOTTOM, 0, 0);
     }
 
     private void shareViaFacebook(String url, String title, String content, String imageUrl) {
-        PlatformFacebookSSOShare platformFacebookSSOShare = (PlatformFacebookSSOShare) com.meitu.libmtsns.a.a_2.a(this,
+        PlatformFacebookSSOShare platformFacebookSSOShare = (PlatformFacebookSSOShare) com.meitu.libmtsns.framwork.ShareManager.getPlatform(this,
                 PlatformFacebookSSOShare.class);
-        PlatformFacebookSSOShare.f_2.a_2 ssoCustomizedBuilder = new PlatformFacebookSSOShare.f_2.a_2(url);
-        PlatformFacebookSSOShare.f_2 ssoSharedParams = ssoCustomizedBuilder.b(content).a();
+        PlatformFacebookSSOShare.Params.Builder ssoCustomizedBuilder = new PlatformFacebookSSOShare.Params.Builder(url);
+        PlatformFacebookSSOShare.Params ssoSharedParams = ssoCustomizedBuilder.b(content).a();
         ssoSharedParams.c = imageUrl;
         platformFacebookSSOShare.a(new FacebookShareCallback(this, platformFacebookSSOShare, ssoSharedParams));
         platformFacebookSSOShare.a(ssoSharedParams);
@@ -637,7 +637,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             startActivity(shareIntent);
         } else {
             String format = String.format(getString(R.string.share_app_not_installed), shareChannel);
-            ToastUtil.showMessage((Context) this, format);
+            ToastUtil.show((Context) this, format);
         }
     }
 
@@ -661,14 +661,14 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
         } catch (ActivityNotFoundException e) {
             if (uri.toString().contains("Instagram") || uri.toString().contains("instagram")) {
                 String format = String.format(getString(R.string.share_app_not_installed), "Instagram");
-                ToastUtil.showMessage((Context) this, format);
+                ToastUtil.show((Context) this, format);
             }
         }
     }
 
     @Override
     public void handleDeepLink(int from, Uri uri, WebEntity entity) {
-        if (DeepLinkRouter.isUnsupportedLink(uri.toString())) {
+        if (DeepLinkRouter.isUnsupported(uri.toString())) {
             AlertDialogHelper.showUnsupportedLinkDialog(this);
             return;
         }
@@ -696,7 +696,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             Intent intent = new Intent(Intent.ACTION_VIEW, intentUri);
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtil.showMessage(this, R.string.open_failed);
+            ToastUtil.show(this, R.string.open_failed);
         }
     }
 

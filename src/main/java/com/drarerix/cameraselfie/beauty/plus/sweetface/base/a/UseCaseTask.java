@@ -16,7 +16,7 @@ class UseCaseTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         useCase.execute2();
     }
 }

@@ -6,11 +6,11 @@ import com.meitu.library.application.BaseApplication;
 import com.drarerix.came.statistics.Analytics;
 import com.drarerix.came.statistics.ImpressionTimer;
 import com.drarerix.came.statistics.StatisticsHelper;
-import com.drarerix.came.util.ChannelHelper;
+import com.drarerix.came.util.LanguageUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
 
-import core.common.data.AppDataHolder;
-import core.common.prefs.BetaTipsPrefs;
+import common.data.holder.AppDataHolder;
+import app.common.prefs.BetaTipsPrefs;
 
 /**
  * Logs home page impressions, toggles the impression timer, then reports success and refreshes app
@@ -25,15 +25,15 @@ public class HomePageTask extends UseCase<HomePageTask.RequestValues,HomePageTas
     }
 
     private void trackHomePage(RequestValues values){
-        Analytics.trackAppear("homepageappr");
-        StatisticsHelper.logEventWithParams(application, "ad_home_page_show", null);
-        StatisticsHelper.logEvent(application, "home_impression");
-        Analytics.trackPage("homepage");
+        Analytics.logEvent("homepageappr");
+        StatisticsHelper.logEvent(application, "ad_home_page_show", null);
+        StatisticsHelper.logEvent(application, "home_impression", null);
+        Analytics.onPageStart("homepage");
         // The new-user event is logged only for new users whose language is "en".
         if(BetaTipsPrefs.isNewUser(application)) {
-            String channel = ChannelHelper.getLanguage(application);
+            String channel = LanguageUtil.getLanguage(application);
             if(channel.equals("en")) {
-                StatisticsHelper.logEvent(application, "new_user_homepage_impression");
+                StatisticsHelper.logEvent(application, "new_user_homepage_impression", null);
             }
         }
 
@@ -49,7 +49,7 @@ public class HomePageTask extends UseCase<HomePageTask.RequestValues,HomePageTas
 
     private void updateAppData(){
         if(AppDataHolder.needsUpdate(application)){
-            AppDataHolder.getInstance().update(application);
+            AppDataHolder.getInstance().init(application);
         }
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.meitu.library.application.BaseApplication;
 import com.meitu.template.bean.Chat;
+import com.meitu.template.feedback.util.FeedbackUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
 
 /**
@@ -17,7 +18,7 @@ public class PrefetchTask extends UseCase<PrefetchTask.RequestValues,PrefetchTas
         if(TextUtils.isEmpty(requestValues.getContent())){
             return;
         }
-        String receivceEmail = com.meitu.template.feedback.util.a_2.a(BaseApplication.getApplication());
+        String receivceEmail = FeedbackUtil.getReceiveEmail(BaseApplication.getApplication());
         if(TextUtils.isEmpty(receivceEmail)){
             // Used when no address is stored or it comes back empty.
             receivceEmail = RequestValues.DEFAULT_EMAIL;
@@ -32,7 +33,7 @@ public class PrefetchTask extends UseCase<PrefetchTask.RequestValues,PrefetchTas
         chat.setHasimg(1);
         chat.setContent(requestValues.getContent());
         chat.setUploadState(0);
-        com.meitu.template.feedback.util.f_2.a(BaseApplication.getApplication(),
+        FeedbackUtil.sendFeedback(BaseApplication.getApplication(),
                 requestValues.getContent(),
                 receivceEmail,
                 chat);

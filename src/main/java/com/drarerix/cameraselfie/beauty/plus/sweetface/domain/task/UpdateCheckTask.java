@@ -3,7 +3,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.googles.gson.GsonBuilder;
+import com.google.gson.GsonBuilder;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.push.bean.UpdateBean;

@@ -3,12 +3,14 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task;
 import android.app.Application;
 
 import com.meitu.library.application.BaseApplication;
+import com.meitu.grace.http.HttpClient;
+import com.meitu.grace.http.HttpRequest;
+import com.meitu.library.account.open.MTAccount;
 import com.meitu.library.util.Debug.Debug;
+import com.meitu.library.util.net.NetworkUtil;
 import com.drarerix.came.util.DialogUtil;
 import com.drarerix.came.util.HeaderUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
-
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -21,8 +23,8 @@ public class VoteCheckTask extends UseCase<VoteCheckTask.RequestValues,VoteCheck
         Application application = BaseApplication.getApplication();
         // Both checks must pass before any request is sent; otherwise the task returns without
         // calling the callback at all.
-        if(!com.meitu.library.h.e.c_2.a(application)
-                || !com.meitu.library.account.open.i_2.aa()){
+        if(!NetworkUtil.isNetworkAvailable(application)
+                || !MTAccount.isLogin()){
             return;
         }
         String url;
@@ -31,10 +33,9 @@ public class VoteCheckTask extends UseCase<VoteCheckTask.RequestValues,VoteCheck
         }else{
             url = "http://vote.example/api/vote/msg?type=check";
         }
-        Map<String, String> headers = HeaderUtil.buildHeaders(application);
-        com.meitu.grace.http.g_2 request = new com.meitu.grace.http.g_2("POST", url, headers);
+        HttpRequest request = new HttpRequest("POST", url, HeaderUtil.getHeaders(), null);
         try {
-            String string = com.meitu.grace.http.e_2.c().a(request).e();
+            String string = HttpClient.getInstance().execute(request).e();
             JSONObject object = new JSONObject(string);
             // Any other result value, a JSON parse failure or a request exception falls through to
             // the error callback.

@@ -9,7 +9,7 @@ import com.drarerix.came.statistics.Analytics;
 import com.drarerix.came.util.PermissionUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
 
-import store.config.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 import java.lang.ref.WeakReference;
 

@@ -12,7 +12,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.advert.HomeAdvertProvider
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.Feature;
 
-import store.config.prefs.BannerRepository;
+import core.common.prefs.BannerRepository;
 
 import java.util.List;
 

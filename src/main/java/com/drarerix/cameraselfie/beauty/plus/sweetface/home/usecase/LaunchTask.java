@@ -17,9 +17,9 @@ import com.drarerix.came.util.PermissionUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
 
-import store.config.prefs.AiSupportChecker;
-import store.config.prefs.AppPrefs;
-import store.config.prefs.BetaTipsPrefs;
+import core.image.common.AiSupportChecker;
+import app.common.prefs.AppPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 import store.material.db.dao.ArMaterialDao;
 import store.material.db.dao.FilterGroupDao;
@@ -50,7 +50,7 @@ public class LaunchTask extends UseCase<LaunchTask.LaunchParam, LaunchTask.Launc
         updateDeviceFlag();
 
         if (BetaTipsPrefs.needShowLaunchPrompt(application)) {
-            getCallback().onEvent(LaunchResult.FLAG_PROMPT_B);
+            getCallback().onError(LaunchResult.FLAG_PROMPT_B);
             BetaTipsPrefs.setDeviceFlag(false);
         }
 
@@ -60,7 +60,7 @@ public class LaunchTask extends UseCase<LaunchTask.LaunchParam, LaunchTask.Launc
                 && !BetaTipsPrefs.isPermissionRequested(application)
                 && BetaTipsPrefs.isPermissionPromptEnabled(application)
                 && PermissionUtil.needRequestPermissions()) {
-            getCallback().onEvent(LaunchResult.FLAG_PROMPT_A);
+            getCallback().onError(LaunchResult.FLAG_PROMPT_A);
             BetaTipsPrefs.setDeviceFlag(false);
         }
 
@@ -88,7 +88,7 @@ public class LaunchTask extends UseCase<LaunchTask.LaunchParam, LaunchTask.Launc
         AppPrefs.setStartUpFlag(application, false);
 
         if (BetaTipsPrefs.isLimitedMode()) {
-            getCallback().onEvent(LaunchResult.FLAG_PROMPT_D);
+            getCallback().onError(LaunchResult.FLAG_PROMPT_D);
         }
 
         reportDeviceModel();
@@ -136,7 +136,7 @@ public class LaunchTask extends UseCase<LaunchTask.LaunchParam, LaunchTask.Launc
                     = DialogUtil.compareVersion(AppInfo.getVersionName(), currentAppVersion) < 0;
             if (isUpgraded) {
                 BetaTipsPrefs.setNeedCheckUpgrade(application, false);
-                getCallback().onEvent(LaunchResult.FLAG_PROMPT_C);
+                getCallback().onError(LaunchResult.FLAG_PROMPT_C);
             } else {
                 BetaTipsPrefs.setNeedCheckUpgrade(application, false);
             }
@@ -187,7 +187,7 @@ public class LaunchTask extends UseCase<LaunchTask.LaunchParam, LaunchTask.Launc
     }
 
     private void reportSkuFirm() {
-        if (AiSupportChecker.isSupported(BaseApplication.getApplication())) {
+        if (AiSupportChecker.isSupported()) {
             Analytics.logPurchase("sku_firm", "firm");
         }
         if (AppPrefs.hasLightSpotPackage(BaseApplication.getApplication())) {

@@ -3,13 +3,13 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.engine.p;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elrovio.camera.mvp.download.IconDownloadManager;
-import com.googles.gson.Gson;
-import com.googles.gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.helper.app.AppInfo;
-import com.meitu.library.helper.device.DisplayUtil;
+import com.meitu.library.util.display.DisplayUtil;
 import com.meitu.library.util.Debug.Debug;
 import com.meitu.template.feedback.util.FeedbackUtil;
 import com.drarerix.came.push.bean.IconSwitchBean;
@@ -24,9 +24,9 @@ import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.came.util.common.PenIdParser;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import store.config.prefs.AppPrefs;
-import store.config.prefs.BetaTipsPrefs;
-import store.config.prefs.StickerPrefs;
+import app.common.prefs.AppPrefs;
+import app.common.prefs.BetaTipsPrefs;
+import app.common.prefs.StickerPrefs;
 import store.config.prefs.UpdatePrefs;
 
 import java.io.File;
@@ -84,13 +84,13 @@ public class PushUpdateTask extends UpdateTaskBase {
         String pushUrl;
         Application application = BaseApplication.getApplication();
         if (FeedbackUtil.isPreRelease()) {
-            if (DialogUtil.isTestEnv()) {
+            if (DialogUtil.isTestEnvironment()) {
                 pushUrl = application.getString(R.string.push_url_new_test_pre);
             } else {
                 pushUrl = application.getString(R.string.push_url_new_pre);
             }
         } else {
-            if (DialogUtil.isTestEnv()) {
+            if (DialogUtil.isTestEnvironment()) {
                 pushUrl = application.getString(R.string.push_url_new_test);
             } else {
                 pushUrl = DialogUtil.getServerHost(application)
@@ -98,10 +98,10 @@ public class PushUpdateTask extends UpdateTaskBase {
             }
         }
 
-        if (DialogUtil.isBeta()) {
+        if (com.drarerix.came.util.ServerConfig.isBeta()) {
             pushUrl += "&beta=1";
         }
-        Debug.print("dev: " + pushUrl);
+        Debug.b("dev: " + pushUrl);
 
         return pushUrl;
     }
@@ -134,10 +134,10 @@ public class PushUpdateTask extends UpdateTaskBase {
                 }
             }
         } catch (Exception e) {
-            Debug.printException(e);
+            Debug.c(e);
         }
 
-        getCallback().onEvent(FLAG_ERROR);
+        getCallback().onError(FLAG_ERROR);
     }
 
     private void handleResponse(PushDataBean dataBean, UpdateBean updateBean) {
@@ -215,18 +215,18 @@ public class PushUpdateTask extends UpdateTaskBase {
             if (TextUtils.isEmpty(dataBean.config.switches.iconSwitch.url)) {
                 StickerPrefs.setIconSwitch(application, null);
             } else {
-                com.bumptech.glide.request.g_2 options;
+                com.bumptech.glide.request.RequestOptions options;
                 File file;
                 // An unparsable type becomes 0. That matches neither handled type and leaves the
                 // cached icon as it is.
                 int pid = PenIdParser.parseInt(dataBean.config.switches.iconSwitch.type, 0);
                 // Type 4 downloads in this thread and stores the switch only when the file exists.
                 if (pid == 4) {
-                    options = new com.bumptech.glide.request.g_2()
-                            .b(false)
-                            .a(p.c)
-                            .k()
-                            .f(DisplayUtil.dip2px(application, 35.0F));
+                    options = new com.bumptech.glide.request.RequestOptions()
+                            .skipMemoryCache(false)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .centerCrop()
+                            .override(DisplayUtil.dpToPx(35.0F));
                     file = ImageLoaderProxy.getInstance()
                             .downloadFile(dataBean.config.switches.iconSwitch.url, options);
                     if (file != null && file.exists()) {

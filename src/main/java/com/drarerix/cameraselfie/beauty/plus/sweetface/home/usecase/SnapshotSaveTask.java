@@ -58,16 +58,16 @@ public class SnapshotSaveTask extends UseCase<SnapshotSaveTask.SnapshotParam, Sn
         } catch (FileNotFoundException e) {
             // Clearing file suppresses the success callback below.
             file = null;
-            Debug.printException(e);
+            Debug.c(e);
         } catch (IOException e) {
             file = null;
-            Debug.printException(e);
+            Debug.c(e);
         } finally {
             if (fos != null) {
                 try {
                     fos.close();
                 } catch (IOException e) {
-                    Debug.printException(e);
+                    Debug.c(e);
                 }
             }
             // 释放快照

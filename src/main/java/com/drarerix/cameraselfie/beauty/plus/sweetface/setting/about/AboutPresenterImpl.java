@@ -31,7 +31,7 @@ public class AboutPresenterImpl implements AboutContract.AboutPresenter {
                 view.showVersion(versionName);
             }
         } catch (Exception e){
-            Debug.printException(e);
+            Debug.c(e);
         }
     }
 }

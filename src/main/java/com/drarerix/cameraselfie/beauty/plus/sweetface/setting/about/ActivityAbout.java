@@ -14,7 +14,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
 
-import common.mvp.config.AppPrefs;
+import app.common.prefs.AppPrefs;
 
 import java.util.Locale;
 
@@ -79,7 +79,7 @@ public class ActivityAbout extends BaseActivity implements View.OnClickListener,
         protocolTitle = getString(R.string.home_user_protocol);
         termsTitle = getString(R.string.home_terms_of_service);
         String curLanguage = Locale.getDefault().getLanguage();
-        Debug.print("dev","ActivityAbout  findView " + curLanguage);
+        Debug.b("dev","ActivityAbout  findView " + curLanguage);
         // Locale.CHINESE.getLanguage() is "zh". For Chinese, the 《》 marks are stripped from both
         // titles and the buttons show the stripped text; the same titles go to WebActivity. Other
         // languages keep the layout's button text and the unmodified titles.

@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.meitu.library.abtest.RemoteAbCodes;
-import com.meitu.library.ui.metrics.DisplayUtil;
+import com.meitu.library.abtest.AbCodeStore;
+import com.meitu.library.util.display.DisplayUtil;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.statistics.Analytics;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
@@ -197,7 +197,7 @@ public class ABTestActivitySetting extends BaseActivity implements View.OnClickL
                     refreshGroupViews();
                     showLocalAbCodes();
                 }catch (Exception e) {
-                    Debug.logException(e);
+                    Debug.c(e);
                 }
         });
         abCodeInput.addTextChangedListener(new AbCodeInputWatcher(this));
@@ -258,7 +258,7 @@ public class ABTestActivitySetting extends BaseActivity implements View.OnClickL
         if(local){
             abCode =LocalAbTestPrefs.getAbCodes(this);
         }else {
-            abCode = RemoteAbCodes.getAbCodes(this);
+            abCode = AbCodeStore.getCodes(this);
         }
         return abCode;
     }

@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
 import app.account.prefs.AccountPrefs;
 
-import com.meitu.library.account.open.i_2;
+import com.meitu.library.account.open.MTAccount;
 import com.drarerix.came.statistics.Analytics;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.AccountContract.Model;
 
@@ -44,6 +44,6 @@ class AccountDataLoadCallback implements Model.ServerDataCallback {
     @Override
     public void onError(int errorCode, String error) {
         // Every load error, whatever its code, goes to the same call that logout makes first.
-        i_2.da();
+        MTAccount.logout();
     }
 }

@@ -28,10 +28,10 @@ import com.meitu.library.account.open.AccountSdkLauncher;
 import com.meitu.library.account.photocrop.AccountSdkPhotoCropActivity;
 import com.meitu.library.util.Debug.Debug;
 import com.meitu.library.utils.display.DisplayUtils;
-import com.meitu.library.utils.net.NetworkUtil;
+import com.meitu.library.util.net.NetworkUtil;
 import com.meitu.library.utils.res.ResourcesUtils;
 import com.meitu.template.feedback.FeedbackPictureSendActivity;
-import com.meitu.template.widget.ToastHelper;
+import com.drarerix.came.util.common.ToastHelper;
 import com.drarerix.came.util.ActivityLauncher;
 import com.drarerix.came.util.AlertDialogHelper;
 import com.drarerix.came.util.ImageLoaderProxy;
@@ -50,7 +50,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.picker.Av
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.picker.GenderPicker;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.picker.RacePicker;
 
-import lib.banner.data.BannerRepository;
+import core.common.prefs.BannerRepository;
 import lib.media.tools.uri.UriPathResolver;
 
 import java.text.DecimalFormat;
@@ -110,7 +110,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
 
     //是否需要弹出保存信息的对话框
     private void confirmBeforeExit() {
-        if (presenter.isInfoChanged()) {
+        if (presenter.hasChanges()) {
             AlertDialogHelper.showDialog(this, getString(R.string.need_save_title), getString(R.string.need_save_content),
                     getString(R.string.confirm_save), getString(R.string.no_thanks),
                     true, new RetryCallback(this));
@@ -211,13 +211,13 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
     private void loadAvatar(final String url) {
         boolean onLine = URLUtil.isHttpsUrl(url) || URLUtil.isHttpUrl(url);
         RequestOptions options = new RequestOptions()
-                .b(true)
-                .a(onLine ? DiskCacheStrategy.a : DiskCacheStrategy.b)
-                .h(R.drawable.account_default_avatar)
-                .c(R.drawable.account_default_avatar)
-                .e(R.drawable.account_default_avatar);
+                .skipMemoryCache(true)
+                .diskCacheStrategy(onLine ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE)
+                .placeholder(R.drawable.account_default_avatar)
+                .error(R.drawable.account_default_avatar)
+                .fallback(R.drawable.account_default_avatar);
         if (!onLine) {
-            options.a(new UnkeyedCacheKey(this));
+            options.signature(new UnkeyedCacheKey(this));
         }
 
         ImageLoaderProxy.getInstance().loadImage(this, binding.avatar, url, options);
@@ -229,7 +229,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
             try {
                 value = Float.parseFloat(number);
             } catch (Exception e) {
-                Debug.printException(e);
+                Debug.c(e);
             }
         }
         return value;
@@ -330,7 +330,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
 
         @Override
         public void onClick(View widget) {
-            if (NetworkUtil.getNetworkState(AccountInfoActivity.this) != 1) {
+            if (NetworkUtil.checkNetwork(AccountInfoActivity.this) != 1) {
                 showNetworkError();
             } else {
                 ActivityLauncher.openApp(AccountInfoActivity.this, "bec.wallet.app");
@@ -379,7 +379,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Debug.log("AccountInfoActivity", "requestCode:" + requestCode + ",resultCode:" + resultCode);
+        Debug.b("AccountInfoActivity", "requestCode:" + requestCode + ",resultCode:" + resultCode);
 
         if (resultCode != Activity.RESULT_OK) {
             return;
@@ -396,7 +396,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
                 break;
             }
             case REQUEST_CAPTURE_PHOTO: {
-                Debug.log("AccountInfoActivity", "CAPTURE_REQUEST_CODE:" + avatarFilePath);
+                Debug.b("AccountInfoActivity", "CAPTURE_REQUEST_CODE:" + avatarFilePath);
                 AccountSdkPhotoCropActivity.start(AccountInfoActivity.this, avatarFilePath, EXTRA_CROP_PHOTO_PATH, REQUEST_CROP_PHOTO);
                 break;
             }
@@ -404,9 +404,9 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
                 if (data != null) {
                     AccountSdkPlace place = (AccountSdkPlace) data.getSerializableExtra(AccountSdkChooseCityActivity.EXTRA_PLACE);
                     if (place != null) {
-                        presenter.setRegion(place);
+                        presenter.setPlace(place);
                         AccountInfo accountInfo = presenter.getAccountInfo();
-                        showRegion(accountInfo.getProvince(), accountInfo.getCity(), accountInfo.getDistrict());
+                        showRegion(accountInfo.getCountryName(), accountInfo.getProvinceName(), accountInfo.getCityName());
                     }
                 }
                 break;
@@ -416,7 +416,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
                     final String path = data.getStringExtra(EXTRA_CROP_PHOTO_PATH);
                     if (!TextUtils.isEmpty(path)) {
                         loadAvatar(path);
-                        presenter.setAvatar(path);
+                        presenter.setAvatarUrl(path);
                     }
                 }
                 break;
@@ -455,8 +455,8 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
                 break;
 
             case R.id.mRlBirthDay:
-                DatePickerDialog.show(AccountInfoActivity.this, accountInfo.getBirthYear(),
-                        accountInfo.getBirthMonth(), accountInfo.getBirthDay(), (year, month, date) -> {
+                DatePickerDialog.show(AccountInfoActivity.this, accountInfo.getYear(),
+                        accountInfo.getMonth(), accountInfo.getDay(), (year, month, date) -> {
                             presenter.setBirthday(year, month, date);
                             showBirthday(year, month, date);
                         });
@@ -483,7 +483,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
                 break;
 
             case R.id.mRlSkinTone:
-                SkinToneDialog.show(this, accountInfo.getSkinTone(), (value, text) -> {
+                SkinToneDialog.showSkinTone(this, accountInfo.getSkinTone(), (value, text) -> {
                     presenter.setSkinTone(value);
                     setSkinToneText(value);
                 });
@@ -503,13 +503,13 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
         presenter = new AccountInfoPresenter(this);
         permissionRequester = new PermissionRequester(this);
         bindListeners();
-        EventBus.getDefault().e(this);
-        presenter.loadAccountInfo();
+        EventBus.getDefault().register(this);
+        presenter.refreshAccount();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -529,7 +529,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
                         .setTheme(R.style.waitingDialog)
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false)
-                        .create();
+                        .build();
             }
             if (!isFinishing() && !loadingDialog.isShowing()) {
                 loadingDialog.show();
@@ -577,15 +577,15 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
     public void showAccountInfo(AccountInfo accountInfo) {
         runOnUiThread(() -> {
             if (accountInfo != null) {
-                binding.nickNameInput.setText(accountInfo.getNickName());
+                binding.nickNameInput.setText(accountInfo.getScreenName());
 
                 setGenderText(accountInfo.getGender());
 
-                showRegion(accountInfo.getProvince(), accountInfo.getCity(), accountInfo.getDistrict());
+                showRegion(accountInfo.getCountryName(), accountInfo.getProvinceName(), accountInfo.getCityName());
 
-                loadAvatar(accountInfo.getAvatarUrl());
+                loadAvatar(accountInfo.getAvatar());
 
-                showBirthday(accountInfo.getBirthYear(), accountInfo.getBirthMonth(), accountInfo.getBirthDay());
+                showBirthday(accountInfo.getYear(), accountInfo.getMonth(), accountInfo.getDay());
 
                 setRaceText(accountInfo.getRace());
 

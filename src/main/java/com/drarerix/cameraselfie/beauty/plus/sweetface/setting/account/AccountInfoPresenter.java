@@ -3,7 +3,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 import android.text.TextUtils;
 
 import com.meitu.library.account.city.util.AccountSdkPlace;
-import com.meitu.library.account.city.util.b_2;
+import com.meitu.library.account.city.util.AccountSdkPlaceHelper;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.util.TaskExecutor;
@@ -35,7 +35,7 @@ public class AccountInfoPresenter implements AccountContract.AccountInfoPresente
                 this.cachedAccountInfo = accountInfo.clone();
                 this.view.showAccountInfo(accountInfo);
                 // 无头像链接时加载location
-                if (TextUtils.isEmpty(accountInfo.getAvatarUrl())) {
+                if (TextUtils.isEmpty(accountInfo.getAvatar())) {
                     loadLocation();
                 }
             }
@@ -90,7 +90,7 @@ public class AccountInfoPresenter implements AccountContract.AccountInfoPresente
     @Override
     public void setAvatarUrl(String avatarUrl) {
         if (accountInfo != null) {
-            accountInfo.setAvatarUrl(avatarUrl);
+            accountInfo.setAvatar(avatarUrl);
         }
     }
 
@@ -116,7 +116,7 @@ public class AccountInfoPresenter implements AccountContract.AccountInfoPresente
     }
 
     AccountSdkPlace buildPlace(AccountInfo accountInfo) {
-        List<AccountSdkPlace.Country> countries = b_2.b(BaseApplication.getApplication());
+        List<AccountSdkPlace.Country> countries = AccountSdkPlaceHelper.getCountries(BaseApplication.getApplication());
         if (countries != null) {
             for (AccountSdkPlace.Country country : countries) {
                 if (country == null || country.id != accountInfo.getCountryId()) {
@@ -151,7 +151,7 @@ public class AccountInfoPresenter implements AccountContract.AccountInfoPresente
     @Override
     public void setNickname(String nickname) {
         if (accountInfo != null) {
-            accountInfo.setNickname(nickname);
+            accountInfo.setScreenName(nickname);
         }
     }
 
@@ -205,6 +205,11 @@ public class AccountInfoPresenter implements AccountContract.AccountInfoPresente
             date = null;
         }
         return new Date().before(date); //小于最小年龄
+    }
+
+    @Override
+    public void clearInfo() {
+        accountInfo = null;
     }
 
     @Override

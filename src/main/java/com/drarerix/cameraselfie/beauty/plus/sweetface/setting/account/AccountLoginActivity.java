@@ -10,16 +10,16 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.meitu.libmtsns.Facebook.PlatformFacebook;
-import com.meitu.libmtsns.a.a_2;
+import com.meitu.libmtsns.framwork.ShareManager;
 import com.meitu.library.account.bean.AccountSdkPlatform;
-import com.meitu.library.account.f.h_2;
-import com.meitu.library.account.f.n;
-import com.meitu.library.account.f.s;
-import com.meitu.library.account.f.v;
+import com.meitu.library.account.event.AccountSdkRegisterEvent;
+import com.meitu.library.account.event.AccountSdkLoginSuccessEvent;
+import com.meitu.library.account.event.AccountSdkLoginFailedEvent;
+import com.meitu.library.account.event.AccountSdkLoginStartEvent;
 import com.meitu.library.account.open.PlatformToken;
-import com.meitu.library.account.open.i_2;
+import com.meitu.library.account.open.MTAccount;
 import com.meitu.library.account.util.AccountSdkLog;
-import com.meitu.library.account.util.L;
+import com.meitu.library.account.util.AccountSdkLoginUtil;
 import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.came.util.AppHelper;
 import com.drarerix.came.util.DialogUtil;
@@ -32,7 +32,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.bean.AccountInfo;
 
-import app.core.banner.BannerRepository;
+import core.common.prefs.BannerRepository;
 
 import java.lang.ref.WeakReference;
 
@@ -96,7 +96,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         /**
          * 将Google登录的ClientId设置给loginManager
          */
-        if (DialogUtil.isTestMode()){
+        if (DialogUtil.isTestEnvironment()){
             setGoogleClientId(getResources().getString(R.string.google_client_id_test));
         }else {
             setGoogleClientId(getResources().getString(R.string.google_client_id));
@@ -108,7 +108,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        a_2.a(true, true);
+        ShareManager.release(true, true);
         platformListener = null;
     }
 
@@ -129,7 +129,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         if (requestCode == 9001) {
             loginManager.handleResult(intent, loginCallback);
         }
-        a_2.a(requestCode, resultCode, intent);
+        ShareManager.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -168,13 +168,13 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 点击Login
      */
     private void onLoginClick() {
-        if (!com.meitu.library.h.e.c_2.a((Context) this)) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) this)) {
             AlertDialogHelper.showNoNetwork(this);
             return;
         }
         appHelper.reset();
-        BannerRepository.loadBanner(this, false);
-        i_2.k(this);
+        BannerRepository.setEnabled(this, false);
+        MTAccount.login(this);
         getSourceTag();
         getSourceTag();
     }
@@ -183,13 +183,13 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 点击注册
      */
     private void onSignUpClick() {
-        if (!com.meitu.library.h.e.c_2.a((Context) this)) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) this)) {
             AlertDialogHelper.showNoNetwork(this);
             return;
         }
         appHelper.reset();
-        BannerRepository.loadBanner(this, false);
-        i_2.p(this);
+        BannerRepository.setEnabled(this, false);
+        MTAccount.register(this);
         getSourceTag();
         getSourceTag();
     }
@@ -197,19 +197,19 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     private void onFacebookLoginClick() {
         getSourceTag();
         getSourceTag();
-        if (!com.meitu.library.h.e.c_2.a((Context) this)) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) this)) {
             AlertDialogHelper.showNoNetwork(this);
             return;
         }
         appHelper.reset();
-        TaskExecutor.executeNow(new FacebookLoginTask(this, "StartWithFacebookTask"));
+        TaskExecutor.execute(new FacebookLoginTask(this, "StartWithFacebookTask"));
     }
 
 
     private void onGoogleLoginClick() {
         getSourceTag();
         getSourceTag();
-        if (!com.meitu.library.h.e.c_2.a((Context) this)) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) this)) {
             AlertDialogHelper.showNoNetwork(this);
             return;
         }
@@ -266,7 +266,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void finishIfLoggedIn() {
-        boolean loggedIn = L.c(L.c(i_2.z()));
+        boolean loggedIn = AccountSdkLoginUtil.isLoginValid(AccountSdkLoginUtil.getLoginConnectBean(MTAccount.getClientId()));
         if (loggedIn) {
             if (router != null) {
                 AccountInfoActivity.start(this, router);
@@ -309,7 +309,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         AccountInfo accountInfo = AccountModel.toAccountInfo(accountData);
 
         if (accountInfo == null) {
-            i_2.da();
+            MTAccount.logout();
             return;
         }
 
@@ -360,12 +360,12 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginStarted(v event) {
+    public void onLoginStarted(AccountSdkLoginStartEvent event) {
         showWaitingDialog();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginFailed(s event) {
+    public void onLoginFailed(AccountSdkLoginFailedEvent event) {
         if(event==null)
             return;
        event.a.finish();
@@ -374,7 +374,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginComplete(n event) {
+    public void onLoginComplete(AccountSdkLoginSuccessEvent event) {
         if(event==null)
             return;
         event.a.finish();
@@ -385,7 +385,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRegisterComplete(h_2 event) {
+    public void onRegisterComplete(AccountSdkRegisterEvent event) {
         if(event==null)
             return;
         event.a.finish();
@@ -401,7 +401,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         super.finish();
     }
 
-    static class LoginPlatformListener extends com.meitu.libmtsns.framwork.i.m {
+    static class LoginPlatformListener extends com.meitu.libmtsns.framwork.PlatformActionListener {
 
         private WeakReference<AccountLoginActivity> activityRef;
 
@@ -410,7 +410,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void a(com.meitu.libmtsns.framwork.i.l platform, int action, com.meitu.libmtsns.a.b.b_2 resulting, Object... customArgs) {
+        public void a(com.meitu.libmtsns.framwork.SnsPlatform platform, int action, com.meitu.libmtsns.framwork.ResultMsg resulting, Object... customArgs) {
             AccountSdkLog.a("login: onStatus");
 
             AccountLoginActivity activity = activityRef.get();
@@ -424,8 +424,8 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
                     switch (errCode) {
                         case 0: { //成功
                             PlatformToken facebookToken = new PlatformToken();
-                            facebookToken.setAccessToken(com.meitu.libmtsns.Facebook.a.a_2.c(activity));
-                            i_2.a(activity, facebookToken, AccountSdkPlatform.FACEBOOK);
+                            facebookToken.setAccessToken(com.meitu.libmtsns.Facebook.FacebookTokenHelper.getAccessToken(activity));
+                            MTAccount.loginByPlatformToken(activity, facebookToken, AccountSdkPlatform.FACEBOOK);
                             break;
                         }
                         case -1008: { //取消
@@ -446,7 +446,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void a(com.meitu.libmtsns.framwork.i.l platform, int status) {
+        public void a(com.meitu.libmtsns.framwork.SnsPlatform platform, int status) {
             AccountLoginActivity activity = activityRef.get();
             if (activity == null) {
                 return;

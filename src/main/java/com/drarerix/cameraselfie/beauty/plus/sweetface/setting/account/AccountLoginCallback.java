@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.meitu.library.account.bean.AccountSdkPlatform;
 import com.meitu.library.account.open.PlatformToken;
-import com.meitu.library.account.open.i_2;
+import com.meitu.library.account.open.MTAccount;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.GoogleLoginHelper.LoginCallback;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.LoginManager.LoginCallback;
 
 /**
  * Google sign-in listener for AccountLoginActivity. Connection failures are only logged, login
@@ -43,12 +43,12 @@ class AccountLoginCallback implements LoginCallback {
         }
         PlatformToken platformToken = new PlatformToken();
         platformToken.setAccessToken(token);
-        i_2.a(activity, platformToken, AccountSdkPlatform.GOOGLE);
+        MTAccount.loginByPlatformToken(activity, platformToken, AccountSdkPlatform.GOOGLE);
     }
 
     @Override
     public void onLoginFailed() {
         Log.d("AccountLoginActivity", "onLoginFailed: ");
-        ToastUtil.showToast(activity, activity.getString(R.string.login_error));
+        ToastUtil.show(activity, activity.getString(R.string.login_error));
     }
 }

@@ -10,11 +10,13 @@ import app.account.prefs.AccountPrefs;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.meitu.library.account.bean.AccountSdkLoginConnectBean;
-import com.meitu.library.account.f.j;
-import com.meitu.library.account.open.i_2;
+import com.meitu.library.account.event.AccountEvent;
+import com.meitu.library.account.event.AccountSdkActivityFinishEvent;
+import com.meitu.library.account.open.MTAccount;
+import com.meitu.library.account.util.AccountSdkLoginUtil;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
-import com.meitu.webview.utils.c_2;
+import com.meitu.webview.utils.GsonHelper;
 import com.drarerix.came.util.ApiClient;
 import com.drarerix.came.util.DeviceInfo;
 import com.drarerix.came.util.FileUploader;
@@ -61,7 +63,7 @@ public class AccountModel implements Model {
     AccountInfo cachedInfo;
 
     private AccountModel() {
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     public static AccountModel getInstance() {
@@ -75,19 +77,19 @@ public class AccountModel implements Model {
     private static AccountInfo buildPlatformInfo() {
         AccountInfo accountInfo = null;
         AccountSdkLoginConnectBean cache =
-                com.meitu.library.account.util.L.c(
-                        i_2.z());
-        boolean hasRegister = com.meitu.library.account.util.L.c(cache);
+                AccountSdkLoginUtil.getLoginConnectBean(
+                        MTAccount.getClientId());
+        boolean hasRegister = AccountSdkLoginUtil.isLoginValid(cache);
         if (hasRegister) {
             String userEx = cache.getUser_ex();
-            User user = c_2.a().fromJson(userEx, User.class);
+            User user = GsonHelper.getGson().fromJson(userEx, User.class);
             if (user != null) {
                 // For users with external platforms, the suggested info is preferred over the user
                 // record. If it does not parse, the user record is used.
                 if (user.external_platforms != null && user
                         .external_platforms.size() != 0) {
                     String suggestedEx = cache.getSuggested_info_ex();
-                    SuggestedInfo suggestedInfo = c_2.a().fromJson(suggestedEx,
+                    SuggestedInfo suggestedInfo = GsonHelper.getGson().fromJson(suggestedEx,
                             SuggestedInfo.class);
                     if (suggestedInfo != null) {
                         if (!TextUtils.isEmpty(suggestedInfo.getAvatar()) && suggestedInfo
@@ -155,14 +157,14 @@ public class AccountModel implements Model {
 
 
     public void logout() {
-        i_2.da();
+        MTAccount.logout();
         clearAccount();
     }
 
     private void preloadAvatar(String path) {
         RequestOptions options = new RequestOptions()
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         ImageLoaderProxy.getInstance().preloadImage(path, options);
     }
@@ -172,7 +174,7 @@ public class AccountModel implements Model {
     public boolean isLoggedIn() {
         // Any exception from the login check is treated as logged out.
         try {
-            return i_2.aa();
+            return MTAccount.isLogin();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,7 +182,7 @@ public class AccountModel implements Model {
     }
 
     private void uploadAccountInfo(Context context, AccountInfo info, SaveCallback callback) {
-        TaskExecutor.executeNetwork(new UploadAccountInfoTask(this, "UploadAccountInfoTask", info, context,
+        TaskExecutor.execute(new UploadAccountInfoTask(this, "UploadAccountInfoTask", info, context,
                 callback));
     }
 
@@ -189,7 +191,7 @@ public class AccountModel implements Model {
         if (ServerConfig.isBeta()) {
             url = "https://beta.api.photoapp.example/users/update";
         } else {
-            url = ServerConfig.getApiHost(context) + "/users/update";
+            url = com.drarerix.came.util.DialogUtil.getServerHost(context) + "/users/update";
         }
         Debug.b("Domain: " + url);
         return url;
@@ -200,7 +202,7 @@ public class AccountModel implements Model {
         if (ServerConfig.isBeta()) {
             url = "https://beta.api.photoapp.example/users/create";
         } else {
-            url = ServerConfig.getApiHost(context) + "/users/create";
+            url = com.drarerix.came.util.DialogUtil.getServerHost(context) + "/users/create";
         }
         Debug.b("Domain: " + url);
         return url;
@@ -211,7 +213,7 @@ public class AccountModel implements Model {
         if (ServerConfig.isBeta()) {
             url = "https://beta.api.photoapp.example/users/show_current";
         } else {
-            url = ServerConfig.getApiHost(context) + "/users/show_current";
+            url = com.drarerix.came.util.DialogUtil.getServerHost(context) + "/users/show_current";
         }
         Debug.b("Domain: " + url);
         return url;
@@ -247,7 +249,7 @@ public class AccountModel implements Model {
             try {
                 // Parsed data with no user makes toAccountInfo return null. Loading then falls
                 // through to the platform info, and SOURCE_LOCAL_CACHE is not reported.
-                accountData = c_2.a().fromJson(localCache, AccountData.class);
+                accountData = GsonHelper.getGson().fromJson(localCache, AccountData.class);
                 cachedInfo = toAccountInfo(accountData);
                 loadedSource = SOURCE_LOCAL_CACHE;
             } catch (Exception e) {
@@ -335,7 +337,7 @@ public class AccountModel implements Model {
         // An empty screen name is rejected before any local save or upload.
         if (TextUtils.isEmpty(info.getScreenName())) {
             if (callback != null) {
-                callback.onError(-1, com.meitu.library.h.a.b_2.h(R.string.nick_name_no_empty));
+                callback.onError(-1, com.meitu.library.utils.res.ResourcesUtils.getString(R.string.nick_name_no_empty));
             }
             return;
         }
@@ -383,11 +385,11 @@ public class AccountModel implements Model {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(j event) {
+    public void onEvent(AccountEvent event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoginFinished(com.meitu.library.account.f.i_2 event) {
+    public void onLoginFinished(AccountSdkActivityFinishEvent event) {
         if (event != null) {
             Activity activity = event.a;
             if (activity != null) {
@@ -399,7 +401,7 @@ public class AccountModel implements Model {
     @Override
     public void loadServerAccountData(Context context, ServerDataCallback callback) {
         Debug.h(TAG, "loadServerAccountData");
-        TaskExecutor.executeNetwork(new LoadServerAccountDataTask(this, "LoadServerAccountDataTask",
+        TaskExecutor.execute(new LoadServerAccountDataTask(this, "LoadServerAccountDataTask",
                 context, callback));
     }
 
@@ -421,7 +423,7 @@ public class AccountModel implements Model {
             return;
         }
         Map<String, String> params = new HashMap<>(8);
-        params.put("access_token", StringHelper.normalize(i_2.a(i_2.z())));
+        params.put("access_token", StringHelper.normalize(MTAccount.getAccessToken(MTAccount.getClientId())));
         params.put("action_key", actionKey);
         ApiClient.request(ACTION_PATH, params, null, null);
     }

@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.bean.AccountInfo;
 
- class AccountUpdateCallback implements AccountContract.AccountUpdater.UpdateCallback {
+ class AccountUpdateCallback implements AccountContract.Model.SaveCallback {
 
     final AccountInfoPresenter presenter;
 

@@ -1,6 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
-import com.meitu.library.account.open.i_2;
+import com.meitu.library.account.open.MTAccount;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.AccountContract.Model;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.bean.AccountInfo;
 
@@ -36,7 +36,7 @@ class ExternalPlatformCallback implements Model.SaveCallback {
             accountInfo.setScreenName(data.getUser().getScreenName());
             AccountModel.getInstance().updateAccountInfo(activity, null, null);
         } else {
-            i_2.da();
+            MTAccount.logout();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
 import com.meitu.libmtsns.Facebook.PlatformFacebook;
-import com.meitu.libmtsns.a.a_2;
+import com.meitu.libmtsns.framwork.ShareManager;
 import com.drarerix.came.util.task.NamedTask;
 
  class FacebookLoginTask extends NamedTask {
@@ -16,7 +16,7 @@ import com.drarerix.came.util.task.NamedTask;
     @Override
     public void execute() {
         synchronized (AccountLoginActivity.class) {
-            PlatformFacebook facebookPlatform = (PlatformFacebook) a_2.a(activity, PlatformFacebook.class);
+            PlatformFacebook facebookPlatform = (PlatformFacebook) ShareManager.getPlatform(activity, PlatformFacebook.class);
             facebookPlatform.a(activity.platformListener);
             if (facebookPlatform.f()) {
                 facebookPlatform.h();

@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
 import com.meitu.countrylocation.LocationBean;
 import com.meitu.library.account.city.util.AccountSdkPlace;
-import com.meitu.library.account.open.i_2;
+import com.meitu.library.account.city.util.AccountSdkPlaceHelper;
 import com.meitu.library.account.util.AccountLanauageUtil;
 import com.meitu.library.application.BaseApplication;
 import com.drarerix.came.util.DeviceInfo;
@@ -36,7 +36,7 @@ import com.drarerix.came.util.task.NamedTask;
                     if ("".equalsIgnoreCase(locationBean.getCountry_code())) {
                         country = "United States";    //如果没有国家代码，则默认为美国
                     }
-                    AccountSdkPlace accountSdkPlace = i_2.b(BaseApplication.getApplication(), country, 1);
+                    AccountSdkPlace accountSdkPlace = AccountSdkPlaceHelper.findPlace(BaseApplication.getApplication(), country, 1);
                     if (accountSdkPlace != null) {
                         //请求到之后保存国家ID，国家名按语言适配
                         presenter.accountInfo.setCountryId(accountSdkPlace.country.id);

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.account.prefs.AccountPrefs;
 
-import com.meitu.grace.http.e_2;
-import com.meitu.grace.http.g_2;
-import com.meitu.grace.http.h_2;
-import com.meitu.library.account.open.i_2;
+import com.meitu.grace.http.HttpClient;
+import com.meitu.grace.http.HttpRequest;
+import com.meitu.grace.http.HttpResponse;
+import com.meitu.library.account.open.MTAccount;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
-import com.meitu.webview.utils.c_2;
+import com.meitu.webview.utils.GsonHelper;
 import com.drarerix.came.util.HeaderUtil;
 import com.drarerix.came.util.task.NamedTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.AccountContract.Model;
@@ -37,21 +37,21 @@ class LoadServerAccountDataTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // Memory and prefs are wiped before the request. A failed load therefore leaves no cached
         // account behind.
         model.clearAccount();
         HashMap<String, Object> headParams = new HashMap<>(8);
-        headParams.put("access_token", i_2.a(i_2.z()));
+        headParams.put("access_token", MTAccount.getAccessToken(MTAccount.getClientId()));
         Debug.h("AccountModel", "params:" + headParams.keySet());
 
         String loadAccountResult;
         String upload_url = model.getCurrentUserUrl(context);
-        g_2
-                requestAgent = new g_2("POST", model.appendQueryParams(upload_url), HeaderUtil.getHeaders(),
+        HttpRequest
+                requestAgent = new HttpRequest("POST", model.appendQueryParams(upload_url), HeaderUtil.getHeaders(),
                 HeaderUtil.buildParams(upload_url, headParams));
         try {
-            h_2 ajaxResponse = e_2.c().a(requestAgent);
+            HttpResponse ajaxResponse = HttpClient.getInstance().execute(requestAgent);
             if (ajaxResponse != null) {
                 loadAccountResult = ajaxResponse.e();
                 Debug.d("AccountModel", "load_server_data:" + loadAccountResult);
@@ -61,7 +61,7 @@ class LoadServerAccountDataTask extends NamedTask {
                     String data = result.getString("data");
                     // accountData must be set before loadAccount so its forced reload builds
                     // cachedInfo from this fresh data (SOURCE_DATA).
-                    model.accountData = c_2.a().fromJson(data, AccountData.class);
+                    model.accountData = GsonHelper.getGson().fromJson(data, AccountData.class);
                     model.loadAccount(null, true);
                     // The callback runs before the data reaches prefs. Prefs stay empty if it
                     // throws, and that exception is then reported as an error.

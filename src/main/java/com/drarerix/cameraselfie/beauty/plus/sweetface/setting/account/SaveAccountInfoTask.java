@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.account.prefs.AccountPrefs;
 
-import com.meitu.library.h.d.c_2;
+import com.meitu.library.util.io.FileUtils;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.util.task.NamedTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.AccountContract.Model;
@@ -38,14 +38,14 @@ class SaveAccountInfoTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // The avatar file is copied to the fixed avatar path. If the copy fails, the user keeps no
         // avatar, but the save still goes ahead.
         if (!TextUtils.isEmpty(info.getAvatar())) {
             String avatarPath = StoragePaths.getAvatarPath(context);
             if (!info.getAvatar().equals(avatarPath)) {
                 try {
-                    c_2.a(info.getAvatar(), avatarPath);
+                    FileUtils.copyFile(info.getAvatar(), avatarPath);
                     user.setAvatar(avatarPath);
                 } catch (IOException e) {
                     Debug.c(e);
@@ -55,7 +55,7 @@ class SaveAccountInfoTask extends NamedTask {
         data.setUser(user);
         // Prefs are written before memory. The in-memory data then holds the same user that was
         // saved.
-        AccountPrefs.save(context, com.meitu.webview.utils.c_2.a().toJson(data));
+        AccountPrefs.save(context, com.meitu.webview.utils.GsonHelper.getGson().toJson(data));
         model.accountData = data;
         model.cachedInfo = info;
 

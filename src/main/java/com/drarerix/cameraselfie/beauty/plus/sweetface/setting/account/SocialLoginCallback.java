@@ -8,7 +8,7 @@ import com.meitu.library.account.open.i_2;
 import com.meitu.webview.core.CommonWebView;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.GoogleLoginHelper.LoginCallback;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.LoginManager.LoginCallback;
 
 /**
  * Platform login listener that passes a token with the given platform and request code. Failures

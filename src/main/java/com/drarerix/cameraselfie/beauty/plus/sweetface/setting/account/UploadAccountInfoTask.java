@@ -6,14 +6,14 @@ import android.webkit.URLUtil;
 
 import app.account.prefs.AccountPrefs;
 
-import com.meitu.grace.http.e_2;
-import com.meitu.grace.http.g_2;
-import com.meitu.grace.http.h_2;
-import com.meitu.library.account.open.i_2;
+import com.meitu.grace.http.HttpClient;
+import com.meitu.grace.http.HttpRequest;
+import com.meitu.grace.http.HttpResponse;
+import com.meitu.library.account.open.MTAccount;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.h.a.b_2;
+import com.meitu.library.utils.res.ResourcesUtils;
 import com.meitu.library.util.Debug.Debug;
-import com.meitu.webview.utils.c_2;
+import com.meitu.webview.utils.GsonHelper;
 import com.drarerix.came.util.HeaderUtil;
 import com.drarerix.came.util.task.NamedTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
@@ -44,10 +44,10 @@ class UploadAccountInfoTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         HashMap<String, Object> headParams = new HashMap<>(16);
         headParams.put("access_token",
-                i_2.a(i_2.z()));
+                MTAccount.getAccessToken(MTAccount.getClientId()));
         headParams.put("screen_name", info.getScreenName());
 
         // Only http or https avatars are sent. A local file path, or an empty or null value,
@@ -56,7 +56,7 @@ class UploadAccountInfoTask extends NamedTask {
                 || URLUtil.isHttpsUrl(info.getAvatar())) {
             headParams.put("avatar", info.getAvatar());
         }
-        String gender = info.getGender();
+        String gender = info.getGender() != 0 ? String.valueOf(info.getGender()) : null;
         if (!TextUtils.isEmpty(gender)) {
             headParams.put("gender", gender);
         }
@@ -93,12 +93,12 @@ class UploadAccountInfoTask extends NamedTask {
         Debug.h("AccountModel",
                 "upload_url:" + upload_url + "---" + (model.accountData != null ? model.accountData
                         .isRegistered() : "null"));
-        g_2
-                requestAgent = new g_2("POST", model.appendQueryParams(upload_url),
+        HttpRequest
+                requestAgent = new HttpRequest("POST", model.appendQueryParams(upload_url),
                 HeaderUtil.getHeaders(),
                 HeaderUtil.buildParams(upload_url, headParams));
         try {
-            h_2 ajaxResponse = e_2.c().a(requestAgent);
+            HttpResponse ajaxResponse = HttpClient.getInstance().execute(requestAgent);
             if (ajaxResponse != null) {
                 uploadResult = ajaxResponse.e();
                 Debug.d("AccountModel", "upload_result:" + uploadResult);
@@ -110,7 +110,7 @@ class UploadAccountInfoTask extends NamedTask {
                 // so a later loadAccount can rebuild it from prefs.
                 if (code == 0) {
                     String data = result.getString("data");
-                    model.accountData = c_2.a().fromJson(data, AccountData.class);
+                    model.accountData = GsonHelper.getGson().fromJson(data, AccountData.class);
                     AccountPrefs.save(BaseApplication.getApplication(), data);
 
                     model.cachedInfo = info;
@@ -126,13 +126,13 @@ class UploadAccountInfoTask extends NamedTask {
                 }
             } else {
                 if (callback != null) {
-                    callback.onError(-1, b_2.h(R.string.error_network));
+                    callback.onError(-1, ResourcesUtils.getString(R.string.error_network));
                 }
             }
         } catch (Exception e) {
             Debug.c(e);
             if (callback != null) {
-                callback.onError(-1, b_2.h(R.string.error_network));
+                callback.onError(-1, ResourcesUtils.getString(R.string.error_network));
             }
         }
     }

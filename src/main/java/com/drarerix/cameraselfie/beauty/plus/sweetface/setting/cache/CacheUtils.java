@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.camera.util.thread.ThreadExecutor;
 
@@ -35,7 +35,7 @@ public class CacheUtils {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 ThreadExecutor.submit(new GlideMemoryClearTask("cache", context));
             } else {
-                e_2.a(context).a();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,7 +46,7 @@ public class CacheUtils {
         try {
             // Only acts on the main thread; from any other thread this is a no-op.
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                e_2.a(context).b();
+                Glide.get(context).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();

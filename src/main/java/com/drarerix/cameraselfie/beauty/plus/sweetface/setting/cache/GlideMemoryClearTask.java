@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.cache;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.meitu.library.camera.util.thread.NamedRunnable;
 
 /**
@@ -19,6 +19,6 @@ final class GlideMemoryClearTask extends NamedRunnable {
 
     @Override
     public void execute() {
-        e_2.a(this.context).a();
+        Glide.get(this.context).clearDiskCache();
     }
 }

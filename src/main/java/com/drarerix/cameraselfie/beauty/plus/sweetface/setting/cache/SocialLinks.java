@@ -56,7 +56,7 @@ public class SocialLinks {
      * Every caller calls equals on this value directly, so it must not be null.
      */
     private static final String getCountryCode(Context context) {
-        return DeviceInfo.getRegionInfo(context).getCountry_code();
+        return DeviceInfo.getLocation(context).getCountry_code();
     }
 
     /**

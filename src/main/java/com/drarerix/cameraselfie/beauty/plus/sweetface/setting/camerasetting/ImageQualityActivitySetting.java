@@ -27,18 +27,18 @@ public class ImageQualityActivitySetting extends BaseActivity implements View.On
     // shows normal, higher and ultra. Max 1 shows lower, normal and higher.
     int maxQuality = DevicePrefs.getMaxImageQuality();
     if (maxQuality == 3 || maxQuality == 2) {
-      binding.rlQualityLower.setVisibility(View.GONE);
-      binding.lineQualityLower.setVisibility(View.GONE);
+      binding.layout3.setVisibility(View.GONE);
+      binding.view1.setVisibility(View.GONE);
     } else {
-      binding.rlQualityUltra.setVisibility(View.GONE);
-      binding.lineQualityUltra.setVisibility(View.GONE);
+      binding.layout5.setVisibility(View.GONE);
+      binding.view4.setVisibility(View.GONE);
     }
     // Listeners go on hidden rows too, but a hidden row cannot be tapped.
-    binding.rlQualityLower.setOnClickListener(this);
-    binding.rlQualityNormal.setOnClickListener(this);
-    binding.rlQualityHigher.setOnClickListener(this);
-    binding.rlQualityUltra.setOnClickListener(this);
-    binding.ibtnCameraSettingGoBack.setOnClickListener(this);
+    binding.layout3.setOnClickListener(this);
+    binding.layout4.setOnClickListener(this);
+    binding.layout2.setOnClickListener(this);
+    binding.layout5.setOnClickListener(this);
+    binding.button.setOnClickListener(this);
     int quality = DevicePrefs.getImageQuality(this);
     updateQualitySelection(quality);
   }
@@ -72,27 +72,27 @@ public class ImageQualityActivitySetting extends BaseActivity implements View.On
 
   /** 刷新页面状态（0 低、1 普通、2 高、3 超高） */
   private void updateQualitySelection(int quality) {
-    binding.ivQualityLower.setVisibility(
+    binding.imageView2.setVisibility(
         (quality == 0) ? View.VISIBLE : View.GONE);
-    binding.tvQualityLower.setTextColor(
+    binding.textView2.setTextColor(
         quality == 0
             ? getResources().getColor(R.color.color_fb5986)
             : getResources().getColor(R.color.black));
-    binding.ivQualityNormal.setVisibility(
+    binding.imageView3.setVisibility(
         (quality == 1) ? View.VISIBLE : View.GONE);
-    binding.tvQualityNormal.setTextColor(
+    binding.textView3.setTextColor(
         quality == 1
             ? getResources().getColor(R.color.color_fb5986)
             : getResources().getColor(R.color.black));
-    binding.ivQualityHigher.setVisibility(
+    binding.imageView1.setVisibility(
         (quality == 2) ? View.VISIBLE : View.GONE);
-    binding.tvQualityHigher.setTextColor(
+    binding.textView1.setTextColor(
         quality == 2
             ? getResources().getColor(R.color.color_fb5986)
             : getResources().getColor(R.color.black));
-    binding.ivQualityUltra.setVisibility(
+    binding.imageView4.setVisibility(
         (quality == 3) ? View.VISIBLE : View.GONE);
-    binding.tvQualityUltra.setTextColor(
+    binding.textView4.setTextColor(
         quality == 3
             ? getResources().getColor(R.color.color_fb5986)
             : getResources().getColor(R.color.black));

@@ -1,7 +1,7 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.camerasetting;
 
-import app.common.BasePresenter;
-import app.common.BaseView;
+import common.mvp.BasePresenter;
+import common.mvp.BaseView;
 
 /**
  * Pairs the settings presenter with its view. Setters store switch values, and refreshImageQuality

@@ -6,7 +6,7 @@ import com.meitu.countrylocation.Localizer;
 import com.drarerix.came.util.DeviceInfo;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.country.github.CountryItem;
 
-import app.core.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 import app.core.region.RegionSettings;
 
 /**

@@ -9,7 +9,7 @@ import com.drarerix.came.widget.SwitchButton;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import app.base.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
 /**
  * 功能设置界面

@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.effectsetting;
 
 import android.content.Context;
 
-import app.base.prefs.AppPrefs;
+import app.common.prefs.AppPrefs;
 
 /**
  * Every setter stores its flag directly in AppPrefs, with no caching or checks. Current values are

@@ -9,7 +9,7 @@ import com.meitu.library.util.net.NetworkUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.cache.SocialLinks;
 
-import app.base.prefs.BetaTipsPrefs;
+import app.common.prefs.BetaTipsPrefs;
 
 /**
  * 关注我们Presenter

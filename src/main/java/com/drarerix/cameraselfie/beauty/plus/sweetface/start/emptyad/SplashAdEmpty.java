@@ -8,7 +8,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
 public class SplashAdEmpty extends UseCase<UseCase.RequestValues, UseCase.ResponseValues> {
 
     @Override
-    protected void loadStartAd(RequestValues requestValues) {
+    protected void executeUseCase(RequestValues requestValues) {
         // 无启动广告
     }
 }

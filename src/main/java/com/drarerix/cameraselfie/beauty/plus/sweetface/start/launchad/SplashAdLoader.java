@@ -13,7 +13,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.start.AppStartupManager;
 
-import app.common.prefs.BillingPrefs;
+import common.data.prefs.BillingPrefs;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +21,7 @@ public class SplashAdLoader extends UseCase<SplashAdLoader.SplashParams, SplashA
 
 
     @Override
-    protected void loadStartAd(final SplashParams requestValues) {
+    protected void executeUseCase(final SplashParams requestValues) {
         Context context = BaseApplication.getApplication();
         if (!requestValues.isSkipAd() && LayoutUtil.isLaunchAdDisabled(BaseApplication.getApplication())) {
             // 跳过启动广告，进行相关的打点
@@ -39,7 +39,7 @@ public class SplashAdLoader extends UseCase<SplashAdLoader.SplashParams, SplashA
         }
 
         StatisticsHelper.logEvent(context, "ad_start_page_show", null);
-        Analytics.trackEvent("ad_start_page_show");
+        Analytics.logEvent("ad_start_page_show");
         AppStartupManager manager = new AppStartupManager();
         if (!LayoutUtil.isLimitedMode(context)) {
             getCallback().onError(SplashResult.RESULT_FAILED);

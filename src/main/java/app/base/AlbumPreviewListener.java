@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Base of the presenters' action interfaces.
+ */
+public interface AlbumPreviewListener {
+}

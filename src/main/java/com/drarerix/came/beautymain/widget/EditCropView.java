@@ -1,0 +1,11 @@
+package com.drarerix.came.beautymain.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class EditCropView extends View {
+    public EditCropView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

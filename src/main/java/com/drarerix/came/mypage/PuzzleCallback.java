@@ -1,0 +1,34 @@
+package com.drarerix.came.mypage;
+
+import android.graphics.Bitmap;
+
+import com.meitu.core.types.FaceData;
+import com.drarerix.came.cloudalbum.bean.CAImageInfo;
+import com.drarerix.came.mypage.adapter.MyWorkImageLoader;
+import com.drarerix.came.util.common.ToastUtil;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+
+/**
+ * A photo picked in puzzle mode joins the puzzle once it could be read; otherwise it is unpicked
+ * again.
+ */
+class PuzzleCallback implements MyWorkImageLoader.FaceCallback {
+
+    final MyPageActivityAlbum activity;
+    final CAImageInfo image;
+
+    PuzzleCallback(MyPageActivityAlbum activity, CAImageInfo image) {
+        this.activity = activity;
+        this.image = image;
+    }
+
+    @Override
+    public void onLoaded(int code, Bitmap bitmap, FaceData faceData, int width, int height) {
+        if (code == MyWorkImageLoader.CODE_OK) {
+            activity.puzzleView.add(image);
+        } else {
+            ToastUtil.show(activity, R.string.open_failed);
+            activity.adapter.unselect(image);
+        }
+    }
+}

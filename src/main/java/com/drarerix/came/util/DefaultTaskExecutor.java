@@ -1,0 +1,28 @@
+package com.drarerix.came.util;
+
+import com.drarerix.came.util.task.NamedTask;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
+
+/**
+ * The use case scheduler's executor: use cases run on the background pool and their results
+ * reach the callbacks on the main thread.
+ */
+public class DefaultTaskExecutor implements com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.TaskExecutor {
+
+    @Override
+    public void execute(NamedTask task) {
+        TaskExecutor.execute(task);
+    }
+
+    @Override
+    public <V extends UseCase.ResponseValues> void deliverResult(V response,
+            UseCase.UseCaseCallback<V> callback) {
+        MainHandler.post(() -> callback.onSuccess(response));
+    }
+
+    @Override
+    public <V extends UseCase.ResponseValues> void deliverError(Integer errorCode,
+            UseCase.UseCaseCallback<V> callback) {
+        MainHandler.post(() -> callback.onError(errorCode));
+    }
+}

@@ -1,0 +1,17 @@
+package com.drarerix.came.util.common;
+
+import android.content.Context;
+
+/**
+ * Strings kept in a named SharedPreferences file.
+ */
+public class SharedPrefUtil {
+
+    public static String getString(Context context, String prefName, String key) {
+        return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    public static void putString(Context context, String prefName, String key, String value) {
+        context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}

@@ -1,0 +1,13 @@
+package com.drarerix.came.widget;
+
+import android.content.Context;
+
+/**
+ * The dialog the home screen holds while the user's agreement to the terms is pending.
+ */
+public class AgreementDialog extends BaseDialog {
+
+    public AgreementDialog(Context context) {
+        super(context);
+    }
+}

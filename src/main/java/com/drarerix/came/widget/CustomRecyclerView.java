@@ -1,0 +1,11 @@
+package com.drarerix.came.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+public class CustomRecyclerView extends RecyclerView {
+    public CustomRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,109 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface.setting;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.drarerix.came.util.DeviceInfo;
+import com.meitu.countrylocation.LocationBean;
+
+/**
+ * Presenter of the settings screen. Location look-ups run off the main thread and report back on
+ * it. Purchases go through Google Play billing, which this build does not have: no purchase is
+ * ever found, so a restore reports "nothing to restore" and a consume "nothing to consume".
+ */
+class SettingPresenterImpl implements SettingContract.SettingPresenter {
+    /**
+     * Notice tag of a location that could not be found.
+     */
+    private static final int NOTICE_NO_LOCATION = 0;
+
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private SettingContract.SettingView view;
+
+    SettingPresenterImpl(Context context, SettingContract.SettingView view) {
+        this.context = context.getApplicationContext();
+        this.view = view;
+    }
+
+    /**
+     * Shows the location the app currently uses.
+     */
+    @Override
+    public void refreshLocation() {
+        new Thread(() -> {
+            LocationBean location = DeviceInfo.getLocation(context);
+            if (location != null) {
+                mainHandler.post(() -> {
+                    if (view != null) {
+                        view.showLocation(location);
+                    }
+                });
+            }
+        }, "SettingLocation").start();
+    }
+
+    /**
+     * Looks the location up again and shows it, or a notice when none is found.
+     */
+    @Override
+    public void requestLocation() {
+        if (!isOnline()) {
+            if (view != null) {
+                view.showNotice(NOTICE_NO_LOCATION);
+            }
+            return;
+        }
+        new Thread(() -> {
+            LocationBean location = DeviceInfo.getLocation(context);
+            mainHandler.post(() -> {
+                if (view == null) {
+                    return;
+                }
+                if (location != null) {
+                    view.showLocation(location);
+                } else {
+                    view.showNotice(NOTICE_NO_LOCATION);
+                }
+            });
+        }, "SettingLocation").start();
+    }
+
+    @Override
+    public void restorePurchases() {
+        if (view == null) {
+            return;
+        }
+        if (!isOnline()) {
+            view.onRestoreFailed();
+        } else {
+            view.onRestoreEmpty();
+        }
+    }
+
+    @Override
+    public void consumePurchases() {
+        if (view != null) {
+            view.onNothingToConsume();
+        }
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
+    private boolean isOnline() {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

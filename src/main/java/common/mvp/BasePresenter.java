@@ -1,0 +1,7 @@
+package common.mvp;
+
+/**
+ * Base of the MVP presenters.
+ */
+public interface BasePresenter {
+}

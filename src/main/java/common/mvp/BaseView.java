@@ -1,0 +1,7 @@
+package common.mvp;
+
+/**
+ * Base of the MVP views.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside ad SDK's (hwbusinesskit) ad record; the stand-in SDK delivers no ads.
+package com.meitu.hwbusinesskit.core.bean;
+
+public class AdData {
+}

@@ -1,0 +1,38 @@
+// Stand-in for the outside meitu SNS library's Facebook login platform. There is no Facebook SDK here:
+// nobody is authorised, and a login reports the platform as unavailable.
+package com.meitu.libmtsns.Facebook;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.meitu.libmtsns.framwork.PlatformActionListener;
+import com.meitu.libmtsns.framwork.ResultMsg;
+import com.meitu.libmtsns.framwork.SnsPlatform;
+
+public class PlatformFacebook extends SnsPlatform {
+    private static final int ACTION_LOGIN = 65537;
+    private static final int CODE_UNAVAILABLE = -1001;
+
+    public PlatformFacebook(Activity activity) {
+        super(activity);
+    }
+
+    /** Whether a Facebook session is authorised. */
+    public boolean f() {
+        return false;
+    }
+
+    /** Logs the Facebook session out. */
+    public void h() {
+    }
+
+    /** Starts the Facebook login; the listener hears on the main thread that it is unavailable. */
+    public void a() {
+        final PlatformActionListener listener = getListener();
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    listener.a(this, ACTION_LOGIN, new ResultMsg(CODE_UNAVAILABLE)));
+        }
+    }
+}
