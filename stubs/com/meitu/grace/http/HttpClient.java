@@ -23,7 +23,7 @@ public class HttpClient {
     public HttpResponse execute(HttpRequest request) throws IOException {
         try (Response response = okHttpClient.newCall(request.toOkHttpRequest()).execute()) {
             ResponseBody body = response.body();
-            return new HttpResponse(body != null ? body.string() : "");
+            return new HttpResponse(response.code(), body != null ? body.string() : "");
         }
     }
 }

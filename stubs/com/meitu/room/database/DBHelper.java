@@ -18,6 +18,11 @@ public class DBHelper {
         return new ArrayList<>();
     }
 
+    /** The AR material group of the number, or null when there is none. */
+    public static ArMaterialGroup getArMaterialGroup(Context context, int number) {
+        return null;
+    }
+
     public static List<PurchaseRecord> getPurchaseRecords(Context context) {
         return new ArrayList<>();
     }

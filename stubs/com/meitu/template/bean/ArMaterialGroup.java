@@ -5,6 +5,7 @@ public class ArMaterialGroup {
     private int isIp;
     private int number;
     private String adSlotId;
+    private String ipLogo;
 
     public int getIsIp() {
         return isIp;
@@ -16,5 +17,10 @@ public class ArMaterialGroup {
 
     public String getAdSlotId() {
         return adSlotId;
+    }
+
+    /** The logo of an IP (licensed character) group. */
+    public String getIpLogo() {
+        return ipLogo;
     }
 }

@@ -15,4 +15,9 @@ public class ToastUtil {
         new Handler(Looper.getMainLooper()).post(() ->
                 Toast.makeText(BaseApplication.getApplication(), message, Toast.LENGTH_SHORT).show());
     }
+
+    /** Shows the string resource. */
+    public static void show(int resId) {
+        show(BaseApplication.getApplication().getString(resId));
+    }
 }

@@ -72,6 +72,17 @@ public class BetaTipsPrefs {
     private static final String KEY_MATERIAL_SYNCED = "material_synced";
     private static final String KEY_ACTIVE_DAYS = "active_days";
     private static final String KEY_AB_TEST_PREFIX = "ab_test_";
+    private static final String KEY_EDITOR_STATE = "editor_state";
+    private static final String KEY_SAVE_PAGE_STATE = "save_page_state";
+    private static final String KEY_TEN_DAYS_PUSH_STATE = "ten_days_push_state";
+    private static final String KEY_ACCOUNT = "account_enabled";
+    private static final String KEY_BLUR_RED_DOT = "blur_red_dot";
+    private static final String KEY_CAMERA_STARTUP_AVAILABLE = "camera_startup_available";
+    private static final String KEY_CAMERA_STARTUP = "camera_startup";
+    private static final String KEY_SHUTTER_SOUND_TIPS_HIDDEN = "shutter_sound_tips_hidden";
+    private static final String KEY_NO_PAID_GROUP = "no_paid_group";
+    private static final String KEY_SALES_BUNDLE_PURCHASED = "sales_bundle_purchased";
+    private static final String KEY_COUNTRY_CHANGED = "country_changed";
 
     private static Context appContext;
 
@@ -247,6 +258,13 @@ public class BetaTipsPrefs {
      */
     public static boolean isHomeEnabled(Context context) {
         return !prefs(context).getBoolean(KEY_HOME_PAUSED, false);
+    }
+
+    /**
+     * The tip state, reset to 0 at every start.
+     */
+    public static int getTipState(Context context) {
+        return prefs(context).getInt(KEY_TIP_STATE, 0);
     }
 
     public static void setTipState(Context context, int state) {
@@ -483,5 +501,96 @@ public class BetaTipsPrefs {
 
     public static boolean isShakeFeedbackEnabled(Context context) {
         return prefs(context).getBoolean(KEY_SHAKE_FEEDBACK, true);
+    }
+
+    // ===== Editors and their pages =====
+
+    /**
+     * 2 while a photo editor is open, 0 once it was left.
+     */
+    public static void setEditorState(Context context, int state) {
+        prefs(context).edit().putInt(KEY_EDITOR_STATE, state).apply();
+    }
+
+    /**
+     * 1 while the save page of an AR video is open, 0 once it was left.
+     */
+    public static void setSavePageState(Context context, int state) {
+        prefs(context).edit().putInt(KEY_SAVE_PAGE_STATE, state).apply();
+    }
+
+    public static boolean isBlurRedDotVisible(Context context) {
+        return prefs(context).getBoolean(KEY_BLUR_RED_DOT, true);
+    }
+
+    public static void setBlurRedDotVisible(Context context, boolean visible) {
+        put(context, KEY_BLUR_RED_DOT, visible);
+    }
+
+    /**
+     * Set once the filter groups were checked for paid ones.
+     */
+    public static boolean isPaidGroupChecked(Context context) {
+        return prefs(context).contains(KEY_NO_PAID_GROUP);
+    }
+
+    public static void setNoPaidGroup(Context context, boolean noPaidGroup) {
+        put(context, KEY_NO_PAID_GROUP, noPaidGroup);
+    }
+
+    /**
+     * The filter bundle on sale was bought.
+     */
+    public static boolean isSalesBundlePurchased(Context context) {
+        return prefs(context).getBoolean(KEY_SALES_BUNDLE_PURCHASED, false);
+    }
+
+    public static void setSalesBundlePurchased(Context context, boolean purchased) {
+        put(context, KEY_SALES_BUNDLE_PURCHASED, purchased);
+    }
+
+    // ===== Camera settings =====
+
+    /**
+     * Server switch that offers opening the camera at start.
+     */
+    public static boolean isCameraStartupAvailable(Context context) {
+        return prefs(context).getBoolean(KEY_CAMERA_STARTUP_AVAILABLE, false);
+    }
+
+    public static boolean isCameraStartupOn(Context context) {
+        return prefs(context).getBoolean(KEY_CAMERA_STARTUP, false);
+    }
+
+    public static void setCameraStartupOn(Context context, boolean on) {
+        put(context, KEY_CAMERA_STARTUP, on);
+    }
+
+    public static boolean isShutterSoundTipsHidden(Context context) {
+        return prefs(context).getBoolean(KEY_SHUTTER_SOUND_TIPS_HIDDEN, false);
+    }
+
+    public static void setCountryChanged(Context context, boolean changed) {
+        put(context, KEY_COUNTRY_CHANGED, changed);
+    }
+
+    // ===== Push and account =====
+
+    /**
+     * 0 after the first open; the ten-days push notifications move it on.
+     */
+    public static int getTenDaysPushState(Context context) {
+        return prefs(context).getInt(KEY_TEN_DAYS_PUSH_STATE, 0);
+    }
+
+    public static void setTenDaysPushState(Context context, int state) {
+        prefs(context).edit().putInt(KEY_TEN_DAYS_PUSH_STATE, state).apply();
+    }
+
+    /**
+     * Server switch for the account (sign-in) features.
+     */
+    public static boolean isAccountEnabled(Context context) {
+        return prefs(context).getBoolean(KEY_ACCOUNT, false);
     }
 }

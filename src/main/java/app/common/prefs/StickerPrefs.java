@@ -25,6 +25,8 @@ public class StickerPrefs {
     private static final String KEY_ICON_SWITCH = "icon_switch";
     private static final String KEY_AR_TEST_ENVIRONMENT = "ar_test_environment";
     private static final String KEY_AR_CONFIG_VERSION = "ar_config_version";
+    private static final String KEY_AR_DELETE = "ar_delete";
+    private static final String KEY_AR_DELETE_RED_POINT = "ar_delete_red_point";
 
     private static SparseArray<?> vipStickers;
 
@@ -108,5 +110,27 @@ public class StickerPrefs {
 
     public static void setArConfigVersion(Context context, String version) {
         prefs(context).edit().putString(KEY_AR_CONFIG_VERSION, version).apply();
+    }
+
+    /**
+     * The camera setting that lets AR materials be deleted.
+     */
+    public static boolean isArDeleteOn(Context context) {
+        return prefs(context).getBoolean(KEY_AR_DELETE, false);
+    }
+
+    public static void setArDeleteOn(Context context, boolean on) {
+        put(context, KEY_AR_DELETE, on);
+    }
+
+    /**
+     * The red point beside the new setting, until it was touched.
+     */
+    public static boolean isArDeleteRedPointVisible(Context context) {
+        return prefs(context).getBoolean(KEY_AR_DELETE_RED_POINT, true);
+    }
+
+    public static void setArDeleteRedPointVisible(Context context, boolean visible) {
+        put(context, KEY_AR_DELETE_RED_POINT, visible);
     }
 }

@@ -18,30 +18,28 @@ import android.widget.TextView;
 
 import com.elrovio.camera.beauty.ArAnalyAgent;
 import com.elrovio.camera.beauty.BeautySaveRecorder;
-import com.elrovio.camera.beauty.BottomBarHelper;
 import com.elrovio.camera.dialog.MemoryNotEnoughDialog;
 import com.elrovio.camera.filter.FilterThumbnailUtil;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.device.DeviceUtils;
 import com.meitu.library.util.io.FileUtils;
-import com.meitu.library.util.res.ResourcesUtils;
+import com.meitu.library.utils.res.ResourcesUtils;
 import com.meitu.mtmvcore.application.MTMVPlayer;
 import com.meitu.mtmvcore.backend.android.RenderBackend;
 import com.meitu.template.bean.Filter;
 import com.meitu.template.bean.FilterGroup;
 import com.drarerix.came.beautymain.utils.FrontGuideManager;
 import com.drarerix.came.materialmanager.ArMaterialManager;
-import com.drarerix.came.materialmanager.FilterGroupManager;
+import com.drarerix.came.materialmanager.MaterialManager;
 import com.drarerix.came.materialmanager.MaterialSaveRecorder;
 import com.drarerix.came.materialmanager.MaterialUseRecorder;
 import com.drarerix.came.mtmvcore.MTMVCoreFragment;
 import com.drarerix.came.mtmvcore.VideoSaveTask;
 import com.drarerix.came.statistics.Analytics;
-import com.drarerix.came.statistics.ConversionTracker;
+import com.drarerix.came.statistics.EventTracker;
 import com.drarerix.came.statistics.StatisticsHelper;
-import com.drarerix.came.statistics.TrackHelper;
 import com.drarerix.came.util.MediaStoreUtil;
-import com.drarerix.came.util.StorageChecker;
+import com.drarerix.came.util.DeviceCheckUtil;
 import com.drarerix.came.util.StorageCleanHelper;
 import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.came.util.common.ClickGuard;
@@ -179,9 +177,9 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         loadingProgress = findViewById(R.id.pb_loading);
         tipText = findViewById(R.id.tv_tip);
         gifButton.setTextColor(ResourcesUtils.getColor(isDurationInvalid()
-                ? (isWideScreen ? com.intuit.sdp.R.dimen._507sdp : com.intuit.sdp.R.dimen._183sdp)
-                : isWideScreen ? com.intuit.sdp.R.dimen._504sdp : com.intuit.sdp.R.dimen._479sdp));
-        Analytics.logEventWithParam("video_savepage_gif_imp", "icon状态", isDurationInvalid() ? "不可点击" : "可点击");
+                ? (isWideScreen ? R.color.gif_button_disabled_on_video : R.color.gif_button_disabled)
+                : isWideScreen ? R.color.gif_button_enabled_on_video : R.color.gif_button_enabled));
+        Analytics.logEvent("video_savepage_gif_imp", "icon状态", isDurationInvalid() ? "不可点击" : "可点击");
 
 
         View shareButton = findViewById(R.id.btn_save_and_share);
@@ -241,7 +239,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         // that are not filter ARs. A material id of 0 is sent as "0", and any other id is sent as
         // "AR" followed by the id.
         if (arVideoInfo != null
-                && ArMaterialManager.getInstance().getPaidType(arVideoInfo.getArMaterialId()) != 0) {
+                && ArMaterialManager.getInstance(this).getPaidType(arVideoInfo.getArMaterialId()) != 0) {
             if (arVideoInfo.isVideoReward()) {
                 StatisticsHelper.logEventWithParam(this, "ad_selfie_ar_video_save", "ID",
                         arVideoInfo.getArMaterialId() == 0 ? "0" : "AR" + arVideoInfo.getArMaterialId());
@@ -251,8 +249,8 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
                 arReportMaps.put("来源", AppPrefs.isOtherSource() ? "其他" : "自拍");
                 arReportMaps.put("类型", arVideoInfo.isIpAr() ? "IPAR" : "非IP付费AR");
                 Analytics.logEventWithParams("ad_selfie_ar_video_save", arReportMaps);
-            } else if (arVideoInfo.isIpAr() || !BillingPrefs.isVip()
-                    || !ArMaterialUtil.isFilterAr(ArMaterialManager.getInstance().getMaterial(arVideoInfo.getArMaterialId()))) {
+            } else if (arVideoInfo.isIpAr() || !BillingPrefs.isSubscribed()
+                    || !ArMaterialUtil.isFilterAr(ArMaterialManager.getInstance(this).getMaterial(arVideoInfo.getArMaterialId()))) {
                 StatisticsHelper.logEventWithParam(this, "ad_selfie_ar_buy_save", "ID",
                         arVideoInfo.getArMaterialId() == 0 ? "0" : "AR" + arVideoInfo.getArMaterialId());
 
@@ -269,14 +267,14 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     private void saveAndBack() {
         // When StorageChecker does not confirm 50, nothing is saved. The storage dialog's later
         // button opens storage cleaning instead.
-        if (!StorageChecker.hasEnoughSpace(50)) {
+        if (!DeviceCheckUtil.check(50)) {
             MemoryNotEnoughDialog dialog = new MemoryNotEnoughDialog();
             dialog.show(getSupportFragmentManager(), "");
             dialog.setLaterClickListener(v1 -> {
                 StorageCleanHelper.open(this);
-                Analytics.logEventWithParam("save_storage_alert_clean", "来源", "自拍");
+                Analytics.logEvent("save_storage_alert_clean", "来源", "自拍");
             });
-            Analytics.logEventWithParam("save_storage_alert_imp", "来源", "自拍");
+            Analytics.logEvent("save_storage_alert_imp", "来源", "自拍");
         } else {
             reportArSave();
             ActionChain pen = new ActionChain();
@@ -288,15 +286,15 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     }
 
     private void saveAndShare() {
-        if (!StorageChecker.hasEnoughSpace(50)) {
+        if (!DeviceCheckUtil.check(50)) {
             //显示内存不足提示框
             MemoryNotEnoughDialog dialog = new MemoryNotEnoughDialog();
             dialog.show(getSupportFragmentManager(), "");
             dialog.setLaterClickListener(v1 -> {
                 StorageCleanHelper.open(this);
-                Analytics.logEventWithParam("save_storage_alert_clean", "来源", "自拍");
+                Analytics.logEvent("save_storage_alert_clean", "来源", "自拍");
             });
-            Analytics.logEventWithParam("save_storage_alert_imp", "来源", "自拍");
+            Analytics.logEvent("save_storage_alert_imp", "来源", "自拍");
         } else {
             reportArSave();
             ActionChain pen = new ActionChain();
@@ -317,7 +315,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         if (gifBusy) {
             return;
         }
-        Analytics.logEventWithParam("video_savepage_gif_clk", "icon状态", isDurationInvalid() ? "不可点击" : "可点击");
+        Analytics.logEvent("video_savepage_gif_clk", "icon状态", isDurationInvalid() ? "不可点击" : "可点击");
         if (isDurationInvalid()) {
             if (gifTipShown) {
                 return;
@@ -364,15 +362,15 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         if (BetaTipsPrefs.isNewUser(this)) {
             StatisticsHelper.logEvent(this, "new_user_take_video_save");
         }
-        TrackHelper.trackEvent(this, "camera save");
-        TrackHelper.trackEvent(this, "project save");
-        onSaveClick();
+        EventTracker.logEvent(this, "camera save");
+        EventTracker.logEvent(this, "project save");
+        onSaveComplete();
     }
 
     @Override
     public void onSaveFail() {
         if (saveFailed) {
-            ToastUtil.show(this, getString(R.string.save_share_save_fail), DeviceUtils.getScreenHeight() / 2);
+            ToastUtil.showCenter(this, getString(R.string.save_share_save_fail));
         } else {
             showSharePage(false, savedPath, false);
         }
@@ -387,7 +385,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
         MediaStoreUtil.scanFile(savedPath, BaseApplication.getApplication());
         // The third argument is true only for saves started from share.
         ArAnalyAgent.reportVideoSave(getApplication(), arVideoInfo, !saveFailed, multiRecord);
-        ConversionTracker.track(this, "video_save");
+        EventTracker.logEvent(this, "video_save");
         // After save-and-back, the front guide takes precedence. If it shows, the page stays open
         // and GuideCallback handles what comes next. Otherwise the save dialog is shown if
         // enabled, or the page closes.
@@ -399,7 +397,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
             } else if (confirmHelper.isSaveDialogEnabled()
                     || confirmHelper.isArSaveDialogEnabled(arVideoInfo.getArMaterialId())) {
                 // The dialog is only shown for a path that exists on disk.
-                if (!TextUtils.isEmpty(savedPath) && FileUtils.isFileExists(savedPath)) {
+                if (!TextUtils.isEmpty(savedPath) && FileUtils.isFileExist(savedPath)) {
                     confirmHelper.showSaveDialog(savedPath, false, new SaveDialogListener(this));
                 }
             } else {
@@ -466,7 +464,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
                 break;
             case R.id.ll_paid_filter: {
                 if (paidFilter != null) {
-                    FilterGroup group = FilterGroupManager.getInstance(this).getGroup(paidFilter.getGroupNumber());
+                    FilterGroup group = MaterialManager.getInstance(this).getFilterGroup(paidFilter.getGroupNumber());
                     new FilterTrialDialog(this, group).setSource("selfiesave_paidicon").setShowPurchase(true)
                             .setCallback(new PaidIconDialogCallback(this, group)).show();
                 }
@@ -707,8 +705,8 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
                     savedPath = StoragePaths.createVideoPath();
                     mtmvCoreFragment.saveVideo(savedPath);
                 }
-                TrackHelper.trackEvent(this, "camera save");
-                TrackHelper.trackEvent(this, "project save");
+                EventTracker.logEvent(this, "camera save");
+                EventTracker.logEvent(this, "project save");
                 if (BetaTipsPrefs.isNewUser(this)) {
                     StatisticsHelper.logEvent(this, "new_user_take_video_save");
                 }
@@ -725,11 +723,11 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     private void addShareFilterPrompt(ActionChain bigCake) {
         // There is no trial prompt for VIP users, when no paid filter was used, or when the
         // filter's group is already unlocked. The prompt is only added when a trial is available.
-        if (BillingPrefs.isVip() || paidFilter == null
+        if (BillingPrefs.isSubscribed() || paidFilter == null
                 || !FilterThumbnailUtil.isGroupLocked(this, paidFilter.getGroupNumber())) {
             return;
         }
-        FilterGroup group = FilterGroupManager.getInstance(this).getGroup(paidFilter.getGroupNumber());
+        FilterGroup group = MaterialManager.getInstance(this).getFilterGroup(paidFilter.getGroupNumber());
         if (FilterThumbnailUtil.isTrialAvailable(group)) {
             // 分享界面选择试用滤镜
             bigCake.add(c -> new FilterTrialDialog(this, group).setSource("selfiesave_select").setShowPurchase(true)
@@ -738,11 +736,11 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     }
 
     private void addSaveFilterPrompt(ActionChain bigCake) {
-        if (BillingPrefs.isVip() || paidFilter == null
+        if (BillingPrefs.isSubscribed() || paidFilter == null
                 || !FilterThumbnailUtil.isGroupLocked(this, paidFilter.getGroupNumber())) {
             return;
         }
-        FilterGroup group = FilterGroupManager.getInstance(this).getGroup(paidFilter.getGroupNumber());
+        FilterGroup group = MaterialManager.getInstance(this).getFilterGroup(paidFilter.getGroupNumber());
         if (FilterThumbnailUtil.isTrialAvailable(group)) {
             // 保存界面添加试用滤镜
             bigCake.add(c -> new FilterTrialDialog(this, group).setCallback(new SaveTrialCallback(this, c)).show());
@@ -788,7 +786,7 @@ public class ArVideoConfirmActivity extends BaseCameraConfirmActivity implements
     }
 
 
-    private void reportFilterEvent(FilterGroup group, String id) {
+    void reportFilterEvent(FilterGroup group, String id) {
         if (paidFilter != null) {
             Map<String, String> map = new HashMap(16);
             map.put("filter_pkg_id", group.getId() + "");

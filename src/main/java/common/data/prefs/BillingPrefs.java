@@ -27,6 +27,7 @@ public class BillingPrefs {
     private static final String KEY_NEW_USER_DISCOUNT_START = "new_user_discount_start_time";
     private static final String KEY_CORNER_MARKER_CIRCLE = "corner_marker_circle";
     private static final String KEY_CORNER_MARKER_SQUARE = "corner_marker_square";
+    private static final String KEY_IAP_HIDDEN = "iap_hidden";
 
     /** Google Play payment states that mean the subscription is paid for (received, free trial). */
     private static final int PAYMENT_RECEIVED = 1;
@@ -137,5 +138,12 @@ public class BillingPrefs {
      */
     public static String getSubscribeIcon() {
         return prefs().getString(KEY_CORNER_MARKER_CIRCLE, "");
+    }
+
+    /**
+     * Server switch that hides the one-off purchases, leaving subscription and reward video.
+     */
+    public static boolean isIapHidden() {
+        return prefs().getBoolean(KEY_IAP_HIDDEN, false);
     }
 }

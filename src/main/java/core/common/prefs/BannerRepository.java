@@ -25,6 +25,7 @@ public class BannerRepository {
     private static final String KEY_DOWNLOADED_VIDEO_IDS = "downloaded_video_ids";
     private static final String KEY_TOP_BANNER_COLLECTION = "top_banner_collection";
     private static final String KEY_SETTING_TIP = "setting_tip";
+    private static final String KEY_HOME_ADVERT = "home_advert_json";
 
     private static final String SEPARATOR = ",";
 
@@ -66,5 +67,12 @@ public class BannerRepository {
 
     public static void setSettingTip(Context context, String tip) {
         prefs(context).edit().putString(KEY_SETTING_TIP, tip).apply();
+    }
+
+    /**
+     * The home advert as the server last sent it, as JSON; "" when there is none.
+     */
+    public static String getHomeAdvertJson(Context context) {
+        return prefs(context).getString(KEY_HOME_ADVERT, "");
     }
 }

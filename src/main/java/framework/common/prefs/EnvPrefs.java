@@ -3,9 +3,12 @@ package framework.common.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.File;
+
 /**
  * State of the material and AR configs fetched from the server: whether they were loaded and which
- * version is cached. Switching the server environment resets them.
+ * version is cached. Switching the server environment resets them. Also the filter state of this
+ * install: the filters in place, the chosen filter category and the collected filters.
  */
 public class EnvPrefs {
 
@@ -14,6 +17,11 @@ public class EnvPrefs {
     private static final String KEY_MATERIAL_CONFIG_LOADED = "material_config_loaded";
     private static final String KEY_AR_CONFIG_LOADED = "ar_config_loaded";
     private static final String KEY_MATERIAL_CONFIG_VERSION = "material_config_version";
+    private static final String KEY_FILTER_CATEGORY = "filter_category";
+    private static final String KEY_COLLECTED_FILTER_IDS = "collected_filter_ids";
+
+    /** The folder in the app's files that the built-in filters are put into at start. */
+    private static final String FILTER_DIR = "filter";
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
@@ -37,5 +45,34 @@ public class EnvPrefs {
 
     public static void setMaterialConfigVersion(Context context, String version) {
         prefs(context).edit().putString(KEY_MATERIAL_CONFIG_VERSION, version).apply();
+    }
+
+    /**
+     * The built-in filters have been put into their folder.
+     */
+    public static boolean isFilterUnzipped(Context context) {
+        return new File(context.getFilesDir(), FILTER_DIR).isDirectory();
+    }
+
+    /**
+     * The filter category last chosen; 0 (original) until one was.
+     */
+    public static int getFilterCategory(Context context) {
+        return prefs(context).getInt(KEY_FILTER_CATEGORY, 0);
+    }
+
+    public static void setSelectedFilterCategory(Context context, int categoryId) {
+        prefs(context).edit().putInt(KEY_FILTER_CATEGORY, categoryId).apply();
+    }
+
+    /**
+     * Ids of the collected filters, separated by colons; "" when none.
+     */
+    public static String getCollectedFilterIds(Context context) {
+        return prefs(context).getString(KEY_COLLECTED_FILTER_IDS, "");
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.meitu.library.account.bean.AccountSdkPlatform;
+import com.meitu.webview.core.CommonWebView;
 
 public class MTAccount {
     private MTAccount() {
@@ -38,5 +39,10 @@ public class MTAccount {
 
     /** Would log in with a token got from another platform (Google, Facebook). */
     public static void loginByPlatformToken(Activity activity, PlatformToken token, AccountSdkPlatform platform) {
+    }
+
+    /** Would log in with a token from another platform for a web page, answering it under the request code. */
+    public static void loginByPlatformToken(Activity activity, CommonWebView webView, PlatformToken token,
+            AccountSdkPlatform platform, int requestCode) {
     }
 }

@@ -7,6 +7,18 @@ public class BitmapUtils {
     private BitmapUtils() {
     }
 
+    /** Whether the bitmap is there and not recycled. */
+    public static boolean isAvailableBitmap(Bitmap bitmap) {
+        return bitmap != null && !bitmap.isRecycled();
+    }
+
+    /** Recycles the bitmap when it is there and not yet recycled. */
+    public static void recycle(Bitmap bitmap) {
+        if (isAvailableBitmap(bitmap)) {
+            bitmap.recycle();
+        }
+    }
+
     public static Bitmap cropBitmap(Bitmap src, int x, int y, int width, int height) {
         return Bitmap.createBitmap(src, x, y, width, height);
     }

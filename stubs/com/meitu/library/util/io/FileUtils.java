@@ -52,6 +52,17 @@ public class FileUtils {
         return path != null && path.length() > 0 && new File(path).exists();
     }
 
+    /** Whether the file decodes as an image (its header gives a size). */
+    public static boolean isImage(String path) {
+        if (!isFileExist(path)) {
+            return false;
+        }
+        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, options);
+        return options.outWidth > 0 && options.outHeight > 0;
+    }
+
     public static void copyFile(String srcPath, String dstPath) throws IOException {
         File dst = new File(dstPath);
         File parent = dst.getParentFile();

@@ -22,6 +22,18 @@ public class NetworkUtil {
         return checkNetwork(context) == NETWORK_OK;
     }
 
+    /** Whether the connected network is Wi-Fi. */
+    public static boolean isWifi(Context context) {
+        try {
+            ConnectivityManager manager = (ConnectivityManager) context.getApplicationContext()
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = manager.getActiveNetworkInfo();
+            return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** Returns NETWORK_OK (1) when connected, otherwise one of the negative codes above. */
     public static int checkNetwork(Context context) {
         try {

@@ -2,6 +2,7 @@
 package com.meitu.library.utils.res;
 
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 
 import com.meitu.library.application.BaseApplication;
 
@@ -15,5 +16,17 @@ public class ResourcesUtils {
 
     public static String getString(int resId) {
         return getResources().getString(resId);
+    }
+
+    public static float getDimension(int resId) {
+        return getResources().getDimension(resId);
+    }
+
+    public static int getColor(int resId) {
+        return getResources().getColor(resId, BaseApplication.getApplication().getTheme());
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return getResources().getDrawable(resId, BaseApplication.getApplication().getTheme());
     }
 }

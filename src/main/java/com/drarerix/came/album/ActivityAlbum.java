@@ -21,18 +21,17 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.elrovio.camera.beauty.BeautyDataCache;
+import com.elrovio.camera.beauty.SelfieDataManager;
 import com.elrovio.camera.beauty.MovieActivity;
 import com.elrovio.camera.beauty.SelfieConfirmActivity;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.mvp.CameraParamsModel;
 import com.elrovio.camera.mvp.FilterParamsModel;
-import com.meitu.flymedia.glx.utils.k;
-import com.meitu.library.h.c.b_2;
+import com.meitu.library.util.display.DisplayUtil;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.album.provider.BucketInfo;
 import com.drarerix.came.album.provider.ImageInfo;
-import com.drarerix.came.album.provider.ImagePathResolver;
+import com.drarerix.came.album.provider.MediaStoreHelper;
 import com.drarerix.came.album.viewmodel.AlbumAppWallViewModel;
 import com.drarerix.came.album.viewmodel.ImageAlbumViewModel;
 import com.drarerix.came.album.viewmodel.ImageEditViewModel;
@@ -53,7 +52,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebEntity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebEntityManager;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ReservedStub;
 
-import framework.common.prefs.BucketTipPrefs;
+import app.common.prefs.AlbumTipPrefs;
 
 import java.io.File;
 import java.io.Serializable;
@@ -66,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Album screen. What a chosen image leads to depends on fromType: FROM_CAPTURE opens the in-place
  * preview, FROM_HOME opens the beauty editor, and any other value does nothing in onImageChosen.
  */
-public class ActivityAlbum extends BaseActivity implements View.OnClickListener, BucketFragment.BucketSelectListener, ImageAlbumFragment.ImageSelectListener{
+public class ActivityAlbum extends BaseActivity implements View.OnClickListener, BucketFragment.Listener, ImageAlbumFragment.ImageSelectListener{
 	private static final String TAG = "ActivityAlbum";
 
 	FrameLayout albumSelector;
@@ -148,10 +147,10 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 						| Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(intent);
 
-				MaterialManager.getInstance().release(ActivityAlbum.this);
-				BeautyDataCache.getInstance().clear();
+				MaterialManager.getInstance(this).release();
+				SelfieDataManager.getInstance(false).clear();
 			}
-			ActivityUtil.onExit(this);
+			ActivityUtil.overrideExitTransition(this);
 		}
 	}
 
@@ -161,7 +160,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	 * that truncates to 0 or less, as well as anything above 10, falls into the last range.
 	 */
 	private String getElapsedTimeRange() {
-		long elapsed = (long) ((k.a() - startTime) / 1000f);
+		long elapsed = (long) ((System.currentTimeMillis() - startTime) / 1000f);
 		if (elapsed > 0 && elapsed <= 2) {
 			return "0-2s";
 		} else if (elapsed > 2 && elapsed <= 4) {
@@ -202,7 +201,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 		albumAppWallViewModel = ViewModelProviders.of(this).get(AlbumAppWallViewModel.class);
 		albumAppWallViewModel.getAppWallVisible().observe(this
 				, aBoolean -> appWallView.setVisibility(aBoolean ? View.VISIBLE : View.GONE));
-		getLifecycle().a(albumAppWallViewModel);
+		getLifecycle().addObserver(albumAppWallViewModel);
 	}
 
 	private void observeImageAlbumViewModel() {
@@ -223,13 +222,13 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void observeImageEditViewModel() {
-		imageEditViewModel.getImageBadEvent().observe(this, aBoolean -> onImageBad());
-		imageEditViewModel.getImageDamagedEvent().observe(this, aBoolean -> onImageDamaged());
-		imageEditViewModel.getImageUnsupportedEvent().observe(this, aBoolean -> onImageEditBad());
-		imageEditViewModel.getImageChosenEvent().observe(this, imageInfo -> onImageClicked(imageInfo));
-		imageEditViewModel.getAspectRatioEvent().observe(this, imageInfo -> showAspectRatioError(imageInfo));
-		imageEditViewModel.getStorageTipEvent().observe(this, aBoolean -> showStorageTip(aBoolean));
-		imageEditViewModel.getLoadingEvent().observe(this, aBoolean -> setLoadingVisible(aBoolean));
+		imageEditViewModel.pathMissingEvent().observe(this, aBoolean -> onImageBad());
+		imageEditViewModel.decodeFailedEvent().observe(this, aBoolean -> onImageDamaged());
+		imageEditViewModel.thumbnailFailedEvent().observe(this, aBoolean -> onImageEditBad());
+		imageEditViewModel.selectedImageEvent().observe(this, imageInfo -> onImageClicked(imageInfo));
+		imageEditViewModel.invalidRatioEvent().observe(this, imageInfo -> showAspectRatioError(imageInfo));
+		imageEditViewModel.permissionDeniedEvent().observe(this, aBoolean -> showStorageTip(aBoolean));
+		imageEditViewModel.loadingState().observe(this, aBoolean -> setLoadingVisible(aBoolean));
 	}
 
 	private void parseIntent() {
@@ -446,7 +445,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onBucketItemSelected(int backIndex, BucketInfo bucketInfo) {
+	public void onBucketSelected(int backIndex, BucketInfo bucketInfo) {
 		// Selection is ignored while finishing. Otherwise the bucket becomes current, is
 		// persisted, and the list is closed.
 		if (isFinishing()) {
@@ -469,7 +468,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onImageItemClicked(ImageInfo imageInfo, int position) {
+	public void onImageSelected(ImageInfo imageInfo, int position) {
 		if (fromType == FROM_CAPTURE) {
 
 		}
@@ -481,7 +480,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 		boolean showing = loadingDialog != null && loadingDialog.isShowing();
 		if (showing) {
 			loadingDialog.dismiss();
-			AlertDialogHelper.showTip(ActivityAlbum.this
+			AlertDialogHelper.showAlert(ActivityAlbum.this
 					, getString(R.string.toast_image_damaged_please_choose_again)
 					, () -> {});
 		}
@@ -511,17 +510,17 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void onStoragePermissionDenied() {
-		DialogUtil.showPermissionDenied(this);
+		DialogUtil.showPermissionDeniedDialog(this);
 	}
 
 	private void onStoragePermissionGranted() {
-		DialogUtil.showPermissionGuide(this);
+		DialogUtil.showStorageSettingDialog(this);
 	}
 
 	private void showTipAnimation() {
 		// The preference is turned off before the tip is shown, so the tip appears at most once.
-		if (BucketTipPrefs.shouldShowTip(ActivityAlbum.this)) {
-			BucketTipPrefs.setShowTip(ActivityAlbum.this, false);
+		if (AlbumTipPrefs.shouldShowBucketTip(ActivityAlbum.this)) {
+			AlbumTipPrefs.setShowBucketTip(ActivityAlbum.this, false);
 			tipLayout.setVisibility(View.VISIBLE);
 			// The tip slides down by 20% of its own height and back, 500 ms each way, repeating
 			// until the 3000 ms callback hides it. That is about six half-swings.
@@ -698,7 +697,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void jumpToSelfieConfirm(CameraParamsModel model) {
-		SelfieConfirmActivity.start(this, cameraParamsModel.isCapture(), cameraParamsModel.getOtherPageJump(), cameraParamsModel.getWebEntity());
+		SelfieConfirmActivity.launch(this, cameraParamsModel.isCapture(), cameraParamsModel.getOtherPageJump(), cameraParamsModel.getWebEntity());
 	}
 
 	private void onStoragePermissionResult(boolean granted) {
@@ -707,7 +706,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 		if (granted) {
 			DialogUtil.showPermissionRationale(this, () -> finish());
 		} else {
-			DialogUtil.showPermissionRequest(this, COMMON_PERMISSION);
+			DialogUtil.showPermissionRequestDialog(this, COMMON_PERMISSION, null);
 		}
 	}
 
@@ -731,7 +730,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 		Intent it = new Intent(this
 				, MainActivityBeauty.class);
 		it.putExtra("EXTRA_IMAGE_PATH"
-				, ImagePathResolver.getPath(this, data.getImageUri()));
+				, MediaStoreHelper.queryImagePath(this, data.getImageUri()));
 
 		// Each one-shot flag is copied to the editor and then cleared on this activity's own
 		// intent. A second pick after returning therefore opens the plain editor. The FROM_HOME
@@ -849,7 +848,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	public boolean markActivityCalled() {
 		mHandler.postDelayed(() -> albumSelector.setVisibility(View.GONE), 300);
 
-		bucketFragment.hideList();
+		bucketFragment.playExitAnimation();
 
 		if (cbAlbumTitle.isChecked()) {
 			cbAlbumTitle.setChecked(false);
@@ -891,7 +890,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.down_300_1, 0);
         if (bucketFragment == null) {
-            bucketFragment = BucketFragment.newInstance();
+            bucketFragment = new BucketFragment();
             fragmentTransaction.add(R.id.album_selector_content, bucketFragment, "BucketFragment");
             // This commits immediately so bucketFragment is attached before setBucketInfos or
             // hideList reach it. Later calls only call showList.
@@ -908,14 +907,14 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 
     private void updateBucketList(List<BucketInfo> items) {
         if (bucketFragment != null) {
-            bucketFragment.setBucketInfos(items);
+            bucketFragment.setBuckets(items);
         }
         View view = (View) findViewById(R.id.album_selector_content);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         // Up to 5 buckets get a full row each. More than 5 show 5.5 rows, so half a row is visible
         // below the last full one. For example, 3 buckets give 3 rows and 8 buckets give 5.5 rows
         // of b_2.b(…, 69.0f) each. An empty list gives a height of 0.
-        layoutParams.height = (int) (((items.size() > 5 ? 5.5f : items.size())*b_2.b(getApplicationContext(), 69.0f)));
+        layoutParams.height = (int) (((items.size() > 5 ? 5.5f : items.size())*DisplayUtil.dpToPx(69.0f)));
         view.setLayoutParams(layoutParams);
     }
 
@@ -938,7 +937,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	}
 
     private void loadImageInfo(ImageInfo imageInfo) {
-        imageEditViewModel.checkImage(imageInfo, fromType);
+        imageEditViewModel.loadAndSelect(imageInfo, fromType);
     }
 
     private void showPreviewFragment(ImageInfo info) {
@@ -949,7 +948,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 		if (previewFragment == null) {
 			previewFragment = new AlbumPreviewFragment();
 			previewFragment.setPreviewListener(new AlbumPreviewListener());
-			previewFragment.setImage(imageInfoViewModel.getCurrentBucket().getValue().getDirID()
+			previewFragment.setImage(imageInfoViewModel.getCurrentBucket().getValue().getId()
 					, info.getImagePath());
 
 			if (cameraParamsModel != null) {
@@ -966,7 +965,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 		} else {
 			fragmentTransaction.setCustomAnimations(R.anim.slide_right_in,
 					R.anim.slide_right_out);
-			previewFragment.setImage(imageInfoViewModel.getCurrentBucket().getValue().getDirID()
+			previewFragment.setImage(imageInfoViewModel.getCurrentBucket().getValue().getId()
 					, info.getImagePath());
 			fragmentTransaction.show(previewFragment);
 		}

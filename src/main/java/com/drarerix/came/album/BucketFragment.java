@@ -59,6 +59,16 @@ public class BucketFragment extends Fragment {
         }
     }
 
+    /**
+     * Slides the list back in after playExitAnimation.
+     */
+    public void showList() {
+        View view = getView();
+        if (view != null) {
+            view.animate().translationY(0).setDuration(EXIT_DURATION_MS).start();
+        }
+    }
+
     private class BucketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public int getItemCount() {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.material.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.came.album.provider.ImageInfo;
 import com.drarerix.came.util.CommonDialog;
 import com.drarerix.came.util.ImageLoaderProxy;
@@ -60,9 +60,9 @@ public class ImageAlbumFragment extends BaseFragment {
     private void clearState() {}
 
     private void checkPermissions() {
-        if (!BillingPrefs.isVerified()) {
+        if (!BillingPrefs.isSubscribed()) {
             if (shouldRefresh) {
-                getString(R.style.Base_Widget_MaterialComponents_TextInputEditText);
+                getString(R.string.album_permission_tip);
             }
         }
     }
@@ -91,7 +91,7 @@ public class ImageAlbumFragment extends BaseFragment {
         String path = com.drarerix.came.album.provider.MediaStoreHelper.queryImagePath(getActivity(), uri);
         // When this check on the resolved path fails, the user sees the not-exist toast and
         // nothing is selected.
-        if (!com.meitu.library.h.d.c_2.m(path)) {
+        if (!com.meitu.library.util.io.FileUtils.isFileExist(path)) {
             showToast(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.toast_selected_image_not_exist));
         } else {
             // Decode only the bounds to detect damaged images
@@ -120,6 +120,13 @@ public class ImageAlbumFragment extends BaseFragment {
 
     protected void requestRefresh() {
         shouldRefresh = true;
+    }
+
+    /**
+     * The photos could not be read: the grid is emptied.
+     */
+    public void onLoadFailed() {
+        setImages(null);
     }
 
     @Override
@@ -158,7 +165,7 @@ public class ImageAlbumFragment extends BaseFragment {
         if (hidden) {
             clearState();
         } else {
-            Activity hostActivity = activity;
+            Activity hostActivity = mActivity;
             checkPermissions();
         }
     }
@@ -169,7 +176,7 @@ public class ImageAlbumFragment extends BaseFragment {
 
         TraceHelper.trace("进入相册页");
 
-        Activity hostActivity = activity;
+        Activity hostActivity = mActivity;
         if (!isHidden()) {
             checkPermissions();
         }
@@ -187,14 +194,14 @@ public class ImageAlbumFragment extends BaseFragment {
         spanCount = 3;
         // Each cell is one third of the width returned by this call, for example 1080 / 3 = 360
         // pixels. The spacing is added as margins and is not taken out of that size.
-        thumbnailSize = com.meitu.library.h.c.b_2.k() / spanCount;
+        thumbnailSize = com.meitu.library.util.display.DisplayUtil.getScreenWidth() / spanCount;
 
         view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.nav_ad_container);
 
         recyclerView = (RecyclerView) view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.rv_album);
 
         // Orientation 1 is vertical, and false keeps the items in normal order, not reversed.
-        layoutManager = new GridLayoutManager(activity, spanCount, 1, false);
+        layoutManager = new GridLayoutManager(mActivity, spanCount, 1, false);
         adapter = new ThumbnailAdapter();
 
         layoutManager.setSpanSizeLookup(new AlbumSpanSizeLookup(this));
@@ -223,15 +230,15 @@ public class ImageAlbumFragment extends BaseFragment {
 
         ThumbnailAdapter() {
             // The load size is one third of this value, to match the three columns.
-            int thumbnailSize = (int) (com.meitu.library.h.c.b_2.e(getActivity()) / 3.0F);
+            int thumbnailSize = (int) (com.meitu.library.util.display.DisplayUtil.getScreenWidth() / 3.0F);
 
             requestOptions = new RequestOptions()
-                .a(DiskCacheStrategy.b)
-                .b(true)
-                .h(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.ic_showpic_loading)
-                .c(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.ic_showpic_loading)
-                .e(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.ic_showpic_loading)
-                .f(thumbnailSize);
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .placeholder(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.ic_showpic_loading)
+                .error(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.ic_showpic_loading)
+                .fallback(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.ic_showpic_loading)
+                .override(thumbnailSize);
         }
 
         private void updateItemLayout(ThumbnailViewHolder holder, int position) {
@@ -247,7 +254,7 @@ public class ImageAlbumFragment extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(activity)
+            View v = LayoutInflater.from(mActivity)
                     .inflate(com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.album_grid_item, parent, false);
             return new ThumbnailViewHolder(v);
         }
@@ -292,8 +299,8 @@ public class ImageAlbumFragment extends BaseFragment {
     }
 
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             selectListener = (ImageSelectListener) context;
         } catch (ClassCastException e) {

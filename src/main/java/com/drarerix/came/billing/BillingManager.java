@@ -31,7 +31,9 @@ public class BillingManager implements PurchasesUpdatedListener {
     private boolean connected;
     private final List<Runnable> pending = new ArrayList<>();
     private BillingListener listener;
-    private String purchaseToken;
+    private PurchaseRecord purchaseRecord;
+    private final Map<String, String> skuTypes = new HashMap<>();
+    private String launchedType = BillingClient.SkuType.SUBS;
 
     /**
      * Owned products: discountItems are the one-off items bought, purchases the subscriptions
@@ -43,23 +45,29 @@ public class BillingManager implements PurchasesUpdatedListener {
         void onFailure(int responseCode);
     }
 
+    /**
+     * Result codes: 1 done, 0 failed; a purchase also 2 already owned, 3 cancelled; a restore
+     * also 4 nothing to restore; 6 the store could not be reached.
+     */
     public interface BillingListener {
-        void onSetupFinished(boolean ready);
+        void onSetupFailed();
 
         /**
          * Price text by product id, for the products the store has on sale.
          */
-        void onPricesLoaded(Map<String, String> prices);
+        void onPricesQueried(int resultCode, Map<String, String> prices);
 
         /**
-         * record is null unless responseCode is OK and something was bought.
+         * type is the product type bought: 0 one-off item, 1 subscription.
          */
-        void onPurchaseFinished(int responseCode, PurchaseRecord record);
+        void onPurchaseFinished(int resultCode, int type);
+
+        void onRestoreFinished(int resultCode);
 
         /**
-         * record is null when no subscription is held.
+         * The product ids of every item and subscription owned.
          */
-        void onRestoreFinished(PurchaseRecord record);
+        void onRestoreAllFinished(int resultCode, List<String> productIds);
     }
 
     private BillingManager() {
@@ -81,8 +89,8 @@ public class BillingManager implements PurchasesUpdatedListener {
             @Override
             public void onBillingSetupFinished(int responseCode) {
                 connected = true;
-                if (listener != null) {
-                    listener.onSetupFinished(responseCode == BillingClient.BillingResponse.OK);
+                if (responseCode != BillingClient.BillingResponse.OK && listener != null) {
+                    listener.onSetupFailed();
                 }
                 List<Runnable> waiting = new ArrayList<>(pending);
                 pending.clear();
@@ -100,11 +108,7 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     public void init(BillingListener billingListener) {
         listener = billingListener;
-        if (client != null && connected) {
-            listener.onSetupFinished(true);
-        } else {
-            init(BaseApplication.getApplication());
-        }
+        init(BaseApplication.getApplication());
     }
 
     public void queryPurchases(final QueryListener queryListener) {
@@ -121,6 +125,9 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     public void querySkuDetails(final List<String> skuIds, final String skuType) {
+        for (String skuId : skuIds) {
+            skuTypes.put(skuId, skuType);
+        }
         whenConnected(() -> client.querySkuDetailsAsync(
                 SkuDetailsParams.newBuilder().setSkusList(skuIds).setType(skuType).build(),
                 (responseCode, skuDetailsList) -> {
@@ -131,24 +138,26 @@ public class BillingManager implements PurchasesUpdatedListener {
                         }
                     }
                     if (listener != null) {
-                        listener.onPricesLoaded(prices);
+                        listener.onPricesQueried(responseCode == BillingClient.BillingResponse.OK ? 1 : 0, prices);
                     }
                 }));
     }
 
     /**
-     * Starts the store's purchase screen for a subscription. prorationMode says how a plan already
-     * held is replaced.
+     * Starts the store's purchase screen for a product, of the type its price was asked with (a
+     * subscription if it was never asked). prorationMode says how a plan already held is replaced.
      */
     public void launchPurchase(final Activity activity, final String productId, final int prorationMode) {
         whenConnected(() -> {
+            String type = skuTypes.containsKey(productId) ? skuTypes.get(productId) : BillingClient.SkuType.SUBS;
+            launchedType = type;
             int responseCode = client.launchBillingFlow(activity, BillingFlowParams.newBuilder()
                     .setSku(productId)
-                    .setType(BillingClient.SkuType.SUBS)
+                    .setType(type)
                     .setReplaceSkusProrationMode(prorationMode)
                     .build());
             if (responseCode != BillingClient.BillingResponse.OK && listener != null) {
-                listener.onPurchaseFinished(responseCode, null);
+                listener.onPurchaseFinished(resultOf(responseCode), typeOf(type));
             }
         });
     }
@@ -156,18 +165,25 @@ public class BillingManager implements PurchasesUpdatedListener {
     public void restorePurchases(Context context) {
         init(context);
         whenConnected(() -> {
-            PurchaseRecord record = latestRecord(client.queryPurchases(BillingClient.SkuType.SUBS).getPurchasesList());
-            if (listener != null) {
-                listener.onRestoreFinished(record);
+            Purchase.PurchasesResult subs = client.queryPurchases(BillingClient.SkuType.SUBS);
+            if (listener == null) {
+                return;
             }
+            if (subs.getResponseCode() != BillingClient.BillingResponse.OK) {
+                listener.onRestoreFinished(resultOf(subs.getResponseCode()));
+                return;
+            }
+            listener.onRestoreFinished(latestRecord(subs.getPurchasesList()) == null ? 4 : 1);
         });
     }
 
     @Override
     public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
-        PurchaseRecord record = responseCode == BillingClient.BillingResponse.OK ? latestRecord(purchases) : null;
+        if (responseCode == BillingClient.BillingResponse.OK) {
+            latestRecord(purchases);
+        }
         if (listener != null) {
-            listener.onPurchaseFinished(responseCode, record);
+            listener.onPurchaseFinished(resultOf(responseCode), typeOf(launchedType));
         }
     }
 
@@ -179,10 +195,17 @@ public class BillingManager implements PurchasesUpdatedListener {
     }
 
     /**
-     * Token of the subscription last found or bought, or null.
+     * Token of the purchase last found or bought, or null.
      */
     public String getPurchaseToken() {
-        return purchaseToken;
+        return purchaseRecord == null ? null : purchaseRecord.getPurchaseToken();
+    }
+
+    /**
+     * The purchase last found or bought, or null.
+     */
+    public PurchaseRecord getPurchaseRecord() {
+        return purchaseRecord;
     }
 
     public void release() {
@@ -208,8 +231,25 @@ public class BillingManager implements PurchasesUpdatedListener {
             return null;
         }
         Purchase purchase = purchases.get(purchases.size() - 1);
-        purchaseToken = purchase.getPurchaseToken();
-        return new PurchaseRecord(purchase.getSku(), purchase.getPurchaseToken());
+        purchaseRecord = new PurchaseRecord(purchase.getSku(), purchase.getPurchaseToken());
+        return purchaseRecord;
+    }
+
+    private static int resultOf(int responseCode) {
+        switch (responseCode) {
+            case BillingClient.BillingResponse.OK:
+                return 1;
+            case BillingClient.BillingResponse.USER_CANCELED:
+                return 3;
+            case BillingClient.BillingResponse.SERVICE_UNAVAILABLE:
+                return 6;
+            default:
+                return 0;
+        }
+    }
+
+    private static int typeOf(String skuType) {
+        return BillingClient.SkuType.SUBS.equals(skuType) ? 1 : 0;
     }
 
     private static List<String> skusOf(List<Purchase> purchases) {

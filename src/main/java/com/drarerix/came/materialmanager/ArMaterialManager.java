@@ -1,16 +1,28 @@
 package com.drarerix.came.materialmanager;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
+import com.meitu.template.bean.ArMaterial;
 import com.drarerix.came.util.DialogUtil;
 
 import app.common.prefs.StickerPrefs;
 
 import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The AR sticker material list: fetched from the config server into the app's files. A fetch that
- * failed is tried again when a page resumes.
+ * failed is tried again when a page resumes. The materials of the list, and those found by a
+ * search, are known by number once loaded.
  */
 public class ArMaterialManager {
 
@@ -19,6 +31,7 @@ public class ArMaterialManager {
     private final Context context;
     private DownloadTask downloadTask;
     private boolean retryPending;
+    private final Map<Integer, ArMaterial> materials = new LinkedHashMap<>();
 
     private ArMaterialManager(Context context) {
         this.context = context.getApplicationContext();
@@ -55,6 +68,52 @@ public class ArMaterialManager {
         task.setOnFailureListener(t -> done(t, true));
         downloadTask = task;
         task.start();
+    }
+
+    /**
+     * Reads the fetched list into the known materials, or fetches it when it is not there yet.
+     */
+    public void loadMaterials(Activity activity) {
+        File file = new File(arDir(), "materials.json");
+        if (!file.exists()) {
+            update(activity);
+            return;
+        }
+        try (Reader reader = new FileReader(file)) {
+            List<ArMaterial> list = new Gson().fromJson(reader, new TypeToken<List<ArMaterial>>() {
+            }.getType());
+            if (list != null) {
+                addMaterials(list);
+            }
+        } catch (IOException | JsonParseException e) {
+            update(activity);
+        }
+    }
+
+    /**
+     * Materials found elsewhere, e.g. by a search, become known.
+     */
+    public synchronized void addMaterials(List<ArMaterial> found) {
+        for (ArMaterial material : found) {
+            if (material != null) {
+                materials.put(material.getNumber(), material);
+            }
+        }
+    }
+
+    /**
+     * The known material of this number, or null.
+     */
+    public synchronized ArMaterial getMaterial(int number) {
+        return materials.get(number);
+    }
+
+    /**
+     * 0 for a free material, 1 for one that is sold (it has paid info).
+     */
+    public synchronized int getPaidType(int number) {
+        ArMaterial material = materials.get(number);
+        return material != null && material.getArMaterialPaidInfoNumber() != 0 ? 1 : 0;
     }
 
     public void resume() {

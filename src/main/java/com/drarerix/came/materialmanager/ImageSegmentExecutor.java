@@ -26,6 +26,8 @@ public class ImageSegmentExecutor {
     private volatile boolean interrupted;
     private volatile boolean available;
     private DownloadTask downloadTask;
+    private int downloadingType = -1;
+    private int waitingType = -1;
 
     private ImageSegmentExecutor() {
     }
@@ -63,14 +65,38 @@ public class ImageSegmentExecutor {
         listeners.remove(listener);
     }
 
+    public boolean hasListener(DownloadListener listener) {
+        return listeners.contains(listener);
+    }
+
+    /**
+     * Whether the model of this type is being downloaded.
+     */
+    public synchronized boolean isDownloading(int type) {
+        return downloadTask != null && downloadingType == type;
+    }
+
+    /**
+     * Whether a download of this type was asked for while the executor was busy, so it waits.
+     */
+    public synchronized boolean isWaitingDownload(int type) {
+        return waitingType == type && downloadTask == null;
+    }
+
     /**
      * Downloads the model of the given type unless it is there, a download runs, or the executor
      * is busy or unavailable. from is handed to the listeners as the download's id.
      */
     public synchronized void download(int type, final String from) {
-        if (downloadTask != null || !available || processing || isModelDownloaded()) {
+        if (downloadTask != null || isModelDownloaded()) {
             return;
         }
+        if (!available || processing) {
+            waitingType = type;
+            return;
+        }
+        waitingType = -1;
+        downloadingType = type;
         Context context = BaseApplication.getApplication();
         downloadTask = DownloadTask.create(DialogUtil.getServerHost(context) + "/models/segment?type=" + type,
                 modelFile().getPath());
@@ -88,6 +114,7 @@ public class ImageSegmentExecutor {
     private void finish(Object from, int state, String content) {
         synchronized (this) {
             downloadTask = null;
+            downloadingType = -1;
         }
         for (DownloadListener listener : listeners) {
             listener.onStateChanged(from, state, content);

@@ -1,8 +1,10 @@
 package com.drarerix.came.statistics;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -20,11 +22,27 @@ public class Analytics {
         log(TAG, eventId, Collections.singletonMap(key, value));
     }
 
+    public static void logEventWithParams(String eventId, Map<String, String> params) {
+        log(TAG, eventId, params);
+    }
+
     /**
      * Records an item the user owns; type names the kind of item (ar, filter, ...).
      */
     public static void logPurchase(String productId, String type) {
         log(TAG, "purchase", Collections.singletonMap(type, productId));
+    }
+
+    /**
+     * A bought AR material: its group (0 when the group is not shown), whether the purchase was a
+     * restore, and whether the camera was in video mode.
+     */
+    public static void logArPurchase(int groupNumber, boolean restored, boolean videoMode) {
+        Map<String, Object> params = new HashMap<>(4);
+        params.put("group", groupNumber);
+        params.put("restored", restored);
+        params.put("video", videoMode);
+        log(TAG, "ar_purchase", params);
     }
 
     public static void onPageStart(String page) {
@@ -45,6 +63,19 @@ public class Analytics {
 
     public static void onUserLoaded() {
         log(TAG, "user_loaded", null);
+    }
+
+    /**
+     * The bundle's values by key; empty for no bundle.
+     */
+    static Map<String, Object> toMap(Bundle bundle) {
+        Map<String, Object> values = new HashMap<>();
+        if (bundle != null) {
+            for (String key : bundle.keySet()) {
+                values.put(key, bundle.get(key));
+            }
+        }
+        return values;
     }
 
     static void log(String tag, String eventId, Map<?, ?> params) {

@@ -1,9 +1,13 @@
 package com.drarerix.came.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+
+import com.drarerix.came.statistics.Analytics;
 
 import java.io.File;
 
@@ -36,6 +40,26 @@ public class ActivityLauncher {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         }
         start(activity, intent, -1);
+    }
+
+    /**
+     * Opens an app's store page. The click-tracking link is logged as the visit from source; the
+     * statistics only log.
+     */
+    public static void openMarket(Activity activity, int clickUrlRes, int marketUrlRes, String source) {
+        Analytics.logEvent("market_click", source, activity.getString(clickUrlRes));
+        start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(marketUrlRes))), -1);
+    }
+
+    /**
+     * True when the package is installed with a version code of at least versionCode.
+     */
+    public static boolean isVersionAtLeast(Context context, String packageName, int versionCode) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode >= versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private static void start(Activity activity, Intent intent, int requestCode) {

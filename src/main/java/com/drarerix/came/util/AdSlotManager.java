@@ -102,8 +102,8 @@ public class AdSlotManager {
 
             Map<String, Object> skipParams = null;
 
-            skipParams.put("wall_title_background_color", com.intuit.sdp.R.dimen._27sdp);
-            skipParams.put("wall_tab_line_background_id", com.intuit.sdp.R.dimen._27sdp);
+            skipParams.put("wall_title_background_color", R.color.ad_wall_theme);
+            skipParams.put("wall_tab_line_background_id", R.color.ad_wall_theme);
 
         } catch (Exception e) {
             Debug.c(e);

@@ -81,9 +81,40 @@ public class AlertDialogHelper {
                 .show());
     }
 
-    public static void showNoNetwork(Activity activity) {
-        showDialog(activity, activity.getString(R.string.attention), activity.getString(R.string.no_net_meassage),
-                activity.getString(R.string.ok), null, null);
+    public static void showNoNetwork(Context context) {
+        showDialog(context, context.getString(R.string.attention), context.getString(R.string.no_net_meassage),
+                context.getString(R.string.ok), null, null);
+    }
+
+    /**
+     * A notice with an OK button; the callback, if any, hears OK.
+     */
+    public static void showAlert(Context context, String message, CommonDialog.Callback callback) {
+        showConfirm(context, message, context.getString(R.string.ok), null, callback);
+    }
+
+    /**
+     * The callback hears only the positive button; the negative one just closes the dialog. A
+     * null negative text leaves that button out.
+     */
+    public static void showConfirm(Context context, String message, String positive, String negative,
+            CommonDialog.Callback callback) {
+        MainHandler.runOnMainThread(() -> new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(positive, (dialog, which) -> {
+                    if (callback != null) {
+                        callback.onConfirm();
+                    }
+                })
+                .setNegativeButton(negative, null)
+                .show());
+    }
+
+    /**
+     * A screen that is gone or closing cannot show a dialog.
+     */
+    public static boolean shouldSkipDialog(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
     /**

@@ -28,4 +28,12 @@ public class ChannelHelper {
     public static boolean isTwitterChannel(Context context) {
         return "twitter".equalsIgnoreCase(getChannelId(context));
     }
+
+    public static boolean isLocalChannel(Context context) {
+        return "local".equalsIgnoreCase(getChannelId(context));
+    }
+
+    public static boolean isSpecialChannel(Context context) {
+        return "special".equalsIgnoreCase(getChannelId(context));
+    }
 }

@@ -182,4 +182,11 @@ public class CommonDialog extends Dialog {
 
         void onNegative();
     }
+
+    /**
+     * Hears the confirming button of a dialog.
+     */
+    public interface Callback {
+        void onConfirm();
+    }
 }

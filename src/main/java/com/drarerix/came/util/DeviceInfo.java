@@ -1,6 +1,7 @@
 package com.drarerix.came.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -8,15 +9,20 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meitu.countrylocation.LocationBean;
+import com.meitu.countrylocation.Localizer;
 
 import java.util.Locale;
 
 /**
- * The region the device is in, and what the app offers there. The country comes from the SIM,
- * else the mobile network, else the device language setting; it is found once and kept until
- * release().
+ * The region the device is in, and what the app offers there. The country is the one the user
+ * chose (saveLocation), else the SIM's, else the mobile network's, else the device language
+ * setting's; it is found once and kept until release().
  */
 public class DeviceInfo {
+
+    private static final String PREFS = "device_info";
+    private static final String KEY_LOCATION = "location";
+    private static final String KEY_LOCALIZER = "localizer";
 
     private static LocationBean location;
 
@@ -30,6 +36,11 @@ public class DeviceInfo {
      */
     public static synchronized LocationBean getLocation(Context context) {
         if (location == null) {
+            String saved = prefs(context).getString(KEY_LOCATION, null);
+            if (saved != null) {
+                location = new Gson().fromJson(saved, LocationBean.class);
+                return location;
+            }
             String code = findCountryCode(context);
             Locale country = new Locale("", code);
             JsonObject json = new JsonObject();
@@ -48,8 +59,59 @@ public class DeviceInfo {
         return getLocation(context).getCountry_code();
     }
 
+    /**
+     * The country the user chose; it replaces the one found on the device, also in later runs.
+     */
+    public static synchronized void saveLocation(Context context, LocationBean chosen) {
+        location = chosen;
+        prefs(context).edit().putString(KEY_LOCATION, new Gson().toJson(chosen)).apply();
+    }
+
+    /**
+     * Records which kind of source the location service is to read the country from.
+     */
+    public static void updateLocalizer(Context context, Localizer.Type type) {
+        prefs(context).edit().putString(KEY_LOCALIZER, type.name()).apply();
+    }
+
     public static boolean isChina(Context context) {
         return "CN".equals(getCountryCode(context));
+    }
+
+    public static boolean isJapan(Context context) {
+        return "JP".equals(getCountryCode(context));
+    }
+
+    public static boolean isKorea(Context context) {
+        return "KR".equals(getCountryCode(context));
+    }
+
+    public static boolean isTaiwan(Context context) {
+        return "TW".equals(getCountryCode(context));
+    }
+
+    public static boolean isIndia(Context context) {
+        return "IN".equals(getCountryCode(context));
+    }
+
+    public static boolean isIndonesia(Context context) {
+        return "ID".equals(getCountryCode(context));
+    }
+
+    public static boolean isPhilippines(Context context) {
+        return "PH".equals(getCountryCode(context));
+    }
+
+    public static boolean isVietnam(Context context) {
+        return "VN".equals(getCountryCode(context));
+    }
+
+    public static boolean isThailand(Context context) {
+        return "TH".equals(getCountryCode(context));
+    }
+
+    public static boolean isBrazil(Context context) {
+        return "BR".equals(getCountryCode(context));
     }
 
     /**
@@ -83,6 +145,10 @@ public class DeviceInfo {
      */
     public static synchronized void release() {
         location = null;
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     private static String findCountryCode(Context context) {

@@ -16,6 +16,10 @@ import android.text.TextUtils;
 import com.meitu.library.application.BaseApplication;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Build facts (debug build, servers, versions) and the common AlertDialogs. The dialog methods
  * are called on the main thread.
@@ -24,6 +28,7 @@ public class DialogUtil {
 
     private static final String SERVER_PREFS = "server_config";
     private static final String DEFAULT_SERVER_HOST = "https://api.photoapp.example";
+    private static final List<WeakReference<AlertDialog>> SHOWN = new ArrayList<>();
 
     /**
      * True for a debuggable build; debug-only settings and tools show then.
@@ -96,27 +101,44 @@ public class DialogUtil {
     public static void showSingleButtonDialog(Context context, String title, String message, String button,
             DialogInterface.OnClickListener listener, DialogInterface.OnCancelListener cancelListener,
             boolean cancelable) {
-        new AlertDialog.Builder(context)
+        keep(new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(button, listener)
                 .setOnCancelListener(cancelListener)
                 .setCancelable(cancelable)
-                .show();
+                .show());
     }
 
-    public static void showTwoButtonDialog(Context context, String title, String message,
+    /**
+     * A button whose text is null is left out.
+     */
+    public static AlertDialog showTwoButtonDialog(Context context, String title, String message,
             String positive, DialogInterface.OnClickListener positiveListener,
             String negative, DialogInterface.OnClickListener negativeListener,
             DialogInterface.OnCancelListener cancelListener, boolean cancelable) {
-        new AlertDialog.Builder(context)
+        return keep(new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positive, positiveListener)
                 .setNegativeButton(negative, negativeListener)
                 .setOnCancelListener(cancelListener)
                 .setCancelable(cancelable)
-                .show();
+                .show());
+    }
+
+    /**
+     * Closes the dialogs these methods showed that are still open, for example when an editing
+     * session ends.
+     */
+    public static synchronized void release(Context context) {
+        for (WeakReference<AlertDialog> reference : SHOWN) {
+            AlertDialog dialog = reference.get();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
+        SHOWN.clear();
     }
 
     /**
@@ -140,6 +162,15 @@ public class DialogUtil {
     }
 
     /**
+     * The storage permission is needed to go on; OK or back closes the screen through onClose.
+     */
+    public static void showPermissionRationale(Activity activity, CommonDialog.Callback onClose) {
+        showSingleButtonDialog(activity, activity.getString(R.string.attention),
+                activity.getString(R.string.permission_item1_msg), activity.getString(R.string.ok),
+                (dialog, which) -> onClose.onConfirm(), dialog -> onClose.onConfirm(), true);
+    }
+
+    /**
      * Explains the storage permission, then asks for it; the answer comes to the activity's
      * onRequestPermissionsResult with requestCode.
      */
@@ -150,6 +181,11 @@ public class DialogUtil {
                 activity.getString(R.string.permission_btn_text), (dialog, which) -> ActivityCompat.requestPermissions(
                         activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestCode),
                 activity.getString(R.string.cancel), null, cancelListener, true);
+    }
+
+    private static synchronized AlertDialog keep(AlertDialog dialog) {
+        SHOWN.add(new WeakReference<>(dialog));
+        return dialog;
     }
 
     private static int versionPart(String[] parts, int index) {

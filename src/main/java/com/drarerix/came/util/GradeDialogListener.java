@@ -27,7 +27,7 @@ final class GradeDialogListener implements CommonDialog.DialogListener {
             context.startActivity(intent);
         } catch (Exception e) {
             Debug.c(e);
-            ToastUtil.showToast(context, R.string.open_failed, 1);
+            ToastUtil.show(context, R.string.open_failed, 1);
         }
     }
 

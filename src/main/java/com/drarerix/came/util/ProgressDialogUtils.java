@@ -3,6 +3,8 @@ package com.drarerix.came.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,19 +21,26 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
  */
 public class ProgressDialogUtils {
 
-    public interface Callback {
-        void onConfirm();
-    }
-
     /**
      * A notice the user can only confirm.
      */
-    public static Dialog createDialog(Activity activity, String message, Callback callback) {
+    public static Dialog createDialog(Activity activity, String message, CommonDialog.Callback callback) {
         return new AlertDialog.Builder(activity)
                 .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.ok, (dialog, which) -> callback.onConfirm())
                 .create();
+    }
+
+    /**
+     * A spinner with a message, not shown yet.
+     */
+    public static Dialog createLoadingDialog(Context context, String message, boolean cancelable) {
+        ProgressDialog dialog = new ProgressDialog(context);
+        dialog.setMessage(message);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
     }
 
     /**

@@ -43,14 +43,14 @@ final class UpdateDialogListener implements CommonDialog.DialogListener {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         Debug.c(e);
-                        ToastUtil.showToast(context, R.string.open_failed, 1);
+                        ToastUtil.show(context, R.string.open_failed, 1);
                     }
                     break;
                 default:
                     break;
             }
         } else {
-            ToastUtil.showToast(context, R.string.very_sorry_data_illegal, 1);
+            ToastUtil.show(context, R.string.very_sorry_data_illegal, 1);
         }
     }
 

@@ -34,7 +34,7 @@ import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.came.widget.IconFrontLayout;
 import com.drarerix.came.widget.SaveLoadingView;
 import com.drarerix.came.widget.CommonProgressDialog;
-import com.drarerix.came.widget.ActionGate;
+import com.drarerix.came.widget.ActionChain;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseShareFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.MovieExitEvent;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
@@ -147,11 +147,11 @@ public class MovieActivity extends BaseCameraConfirmActivity
             bottomBarHelper.hideBlurList(blurListFragment);
         });
 
-        binding.rivCameraBeautyShow.setOnLongClickListener(this);
+        binding.rivCameraBeautyShow.setOnTouchListener(this);
         // Places the filter degree bar below the middle of the screen. With a 1080 px width at
         // density 3, that is 540 + 51 px plus the dimension offset.
-        int margin = DeviceUtils.getScreenWidth(this) / 2 + DeviceUtils.dip2px(this, 17f)
-                + getResources().getDimensionPixelOffset(com.google.firebase.R.id.icon);
+        int margin = DeviceUtils.getScreenWidth() / 2 + DeviceUtils.dpToPx(17f)
+                + getResources().getDimensionPixelOffset(R.dimen.movie_adjust_tip_offset);
         ViewAnimUtil.setTopMargin(binding.llBeautySeekbarAdjustTipContainer, margin);
         binding.llBeautySeekbarAdjustTipContainer.setVisibility(View.GONE);
 
@@ -212,10 +212,10 @@ public class MovieActivity extends BaseCameraConfirmActivity
             presenter.saveOriginal();
             return;
         }
-        ActionGate actionGate = new ActionGate();
-        boolean blurUnlocked = AppPrefs.isBlurUnlocked(this) || BillingPrefs.isSubscribed();
+        ActionChain actionGate = new ActionChain();
+        boolean blurUnlocked = AppPrefs.hasLightSpotPackage(this) || BillingPrefs.isSubscribed();
         if (presenter.getMode() == 7 && !blurUnlocked) {
-            if (BillingPrefs.needSubscribe(this)) {
+            if (BillingPrefs.isSubscriptionEnabled()) {
                 SubscribeActivity.startForResultWithSource(this, "\u7535\u5f71\u5149\u6591");
                 return;
             }
@@ -239,7 +239,7 @@ public class MovieActivity extends BaseCameraConfirmActivity
 
             // proceed is called only on a positive result. A cancelled dialog leaves the save step
             // unrun.
-            actionGate.addStep(actionInner -> blurDialog.setOnResultListener(ok -> {
+            actionGate.add(actionInner -> blurDialog.setOnResultListener(ok -> {
                 if (ok) {
                     if (blurListFragment != null) {
                         blurListFragment.refreshList();
@@ -249,7 +249,7 @@ public class MovieActivity extends BaseCameraConfirmActivity
             }).show());
         }
 
-        actionGate.addStep(action -> {
+        actionGate.add(action -> {
             pendingAction = PendingAction.SAVE_SHARE;
             presenter.save(PendingAction.SAVE_SHARE);
         });
@@ -400,7 +400,7 @@ public class MovieActivity extends BaseCameraConfirmActivity
     @Override
     public void finish() {
         super.finish();
-        ActivityUtil.overrideExitAnimation(this);
+        ActivityUtil.overrideExitTransition(this);
         presenter.release();
         EventBus.getDefault().unregister(this);
     }
@@ -504,10 +504,10 @@ public class MovieActivity extends BaseCameraConfirmActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindowFlags();
+        initWindow();
 
         if (DeviceUtils.isFullScreenDevice()) {
-            applyStatusBar();
+            adaptNotchScreen();
         }
 
 
@@ -685,10 +685,10 @@ public class MovieActivity extends BaseCameraConfirmActivity
             return;
         }
 
-        ActionGate actionGate = new ActionGate();
-        boolean blurUnlocked = AppPrefs.isBlurUnlocked(this) || BillingPrefs.isSubscribed();
+        ActionChain actionGate = new ActionChain();
+        boolean blurUnlocked = AppPrefs.hasLightSpotPackage(this) || BillingPrefs.isSubscribed();
         if (presenter.getMode() == 7 && !blurUnlocked) {
-            if (BillingPrefs.needSubscribe(this)) {
+            if (BillingPrefs.isSubscriptionEnabled()) {
                 SubscribeActivity.startForResultWithSource(this, "\u7535\u5f71\u5149\u6591");
                 return;
             }
@@ -705,7 +705,7 @@ public class MovieActivity extends BaseCameraConfirmActivity
                 blurDialog.setBlurInfo(presenter.getBlurInfo());
             }
 
-            actionGate.addStep(actionInner -> blurDialog.setOnResultListener(ok -> {
+            actionGate.add(actionInner -> blurDialog.setOnResultListener(ok -> {
                 if (ok) {
                     if (blurListFragment != null) {
                         blurListFragment.refreshList();
@@ -715,7 +715,7 @@ public class MovieActivity extends BaseCameraConfirmActivity
             }).show());
         }
 
-        actionGate.addStep(action -> {
+        actionGate.add(action -> {
             MaterialLoader.getInstance().preload(getApplicationContext());
             EventTracker.getInstance().reset();
             // Stored before the save so setLoading and onActivityResult can see which control
@@ -771,7 +771,7 @@ public class MovieActivity extends BaseCameraConfirmActivity
         }
 
         // Only 2, 3, 4 and 7 are accepted. Any other result keeps the current facula type.
-        int penId = PenIdParser.parse(webEntity.getFacula());
+        int penId = PenIdParser.parseInt(webEntity.getFacula(), 0);
         if (penId == 2
                 || penId == 3
                 || penId == 4
@@ -824,10 +824,10 @@ public class MovieActivity extends BaseCameraConfirmActivity
                 // pref is then set, so it shows at most once. In that branch the activity is not
                 // finished.
                 if (!AppPrefs.isReferralShown() && AppPrefs.getSaveCount() >= 5 && isResumed2()) {
-                    if ((AbTestHelper.isInTest(this, ABTestDataEnum.REFERRAL_TEST_A.getCode())
-                            || AbTestHelper.isInTest(this, ABTestDataEnum.REFERRAL_TEST_B.getCode())
+                    if ((AbTestHelper.isInGroup(this, ABTestDataEnum.REFERRAL_TEST_A.getCode())
+                            || AbTestHelper.isInGroup(this, ABTestDataEnum.REFERRAL_TEST_B.getCode())
                             || AbTestHelper
-                            .isInTest(this, ABTestDataEnum.REFERRAL_TEST_C.getCode())) && !referralShown) {
+                            .isInGroup(this, ABTestDataEnum.REFERRAL_TEST_C.getCode())) && !referralShown) {
                         ReferralDialog dialog = new ReferralDialog();
                         dialog.show(getSupportFragmentManager(), "referral");
                         AppPrefs.setReferralShown(true);
@@ -858,7 +858,7 @@ public class MovieActivity extends BaseCameraConfirmActivity
     public void onSaveResult(SelfiePhotoData data, boolean canEdit,
                              boolean existMagicCatFaces, SaveResult saveResult) {
 
-        BetaTipsPrefs.setTipsState(this, 0);
+        BetaTipsPrefs.setTipState(this, 0);
 
         if (presenter.getPhotoData() == null) {
             finish();

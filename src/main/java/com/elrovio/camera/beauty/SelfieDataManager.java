@@ -30,6 +30,14 @@ public class SelfieDataManager {
         this.bitmap = bitmap;
     }
 
+    /**
+     * Drops the photo and its bitmap when the flow that used them ends.
+     */
+    public void clear() {
+        photoData = null;
+        bitmap = null;
+    }
+
     public SelfiePhotoData getPhotoData() {
         return photoData;
     }

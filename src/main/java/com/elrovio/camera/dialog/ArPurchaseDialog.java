@@ -106,7 +106,7 @@ public class ArPurchaseDialog extends BaseArDialog implements View.OnClickListen
     protected void inflateLayout() {
         setContentView(R.layout.ar_purchase_fragment);
         initViews();
-        updateViews(false);
+        initData();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ArPurchaseDialog extends BaseArDialog implements View.OnClickListen
     @Override
     protected String getButtonText() {
         return getContext()
-                .getString(com.google.android.material.R.style.Base_Widget_MaterialComponents_TextInputLayout);
+                .getString(R.string.ar_unlock_ad_id);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class IpPurchaseDialog extends BaseArDialog implements View.OnClickListen
         ipColorCode = isIpMaterial ? material.getIpColorCode() : DEFAULT_IP_COLOR;
         groupNumber = material.getGroupNumber();
         // May be null. Every later use checks it first.
-        materialGroup = com.meitu.room.database.DatabaseHelper.query(context, ArMaterialGroup.class, groupNumber);
+        materialGroup = com.meitu.room.database.DBHelper.getArMaterialGroup(context, groupNumber);
         this.showBannerStats = showBannerStats;
     }
 
@@ -64,7 +64,7 @@ public class IpPurchaseDialog extends BaseArDialog implements View.OnClickListen
             HashMap<String, String> map = new HashMap(4);
             map.put("金额", "0.99");
             map.put("ID", String.valueOf(getPaidInfoNumber()));
-            Analytics.logEvent("home_banner_IP_buy_ad", map);
+            Analytics.logEventWithParams("home_banner_IP_buy_ad", map);
         }
     }
 
@@ -73,7 +73,7 @@ public class IpPurchaseDialog extends BaseArDialog implements View.OnClickListen
      * String.replace swaps every occurrence. Example: 3 materials at "0.99" puts "3" and "0.99"
      * into the multi-material template.
      */
-    private void updatePriceText(String price) {
+    void updatePriceText(String price) {
         String content;
         if (materialList.size() > 1) {
             content = context.getString(R.string.buy_ar_more_than_one);
@@ -91,7 +91,7 @@ public class IpPurchaseDialog extends BaseArDialog implements View.OnClickListen
     protected String getButtonText() {
         if (!isIpMaterial) {
             return getContext()
-                    .getString(com.google.android.material.R.style.Base_Widget_MaterialComponents_TextInputLayout);
+                    .getString(R.string.ar_unlock_ad_id);
         }
         // An IP group with a logo uses the group's ad slot id. Otherwise group 510028 gets one
         // string and every other group gets another.
@@ -99,8 +99,8 @@ public class IpPurchaseDialog extends BaseArDialog implements View.OnClickListen
             return materialGroup.getAdSlotId();
         }
         return groupNumber != 510028 ?
-                getContext().getString(androidxs.cardview.R.style.CardView_Dark)
-                : getContext().getString(com.google.android.material.R.style.CardView);
+                getContext().getString(R.string.ip_unlock_ad_id)
+                : getContext().getString(R.string.ip_special_unlock_ad_id);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class IpPurchaseDialog extends BaseArDialog implements View.OnClickListen
         binding.rlPurchase.setOnClickListener(this);
         // When in-app purchase is hidden and reward unlock is on, the purchase button is removed
         // and the video button takes the unlock text.
-        if (BillingPrefs.isIapHidden() && BillingPrefs.isRewardUnlockEnabled()) {
+        if (BillingPrefs.isIapHidden() && BillingPrefs.isUnlockEnabled()) {
             binding.rlPurchase.setVisibility(View.GONE);
             binding.aftvRvideo.setText(R.string.sub_watch_video_to_unlocl);
         }
@@ -185,7 +185,7 @@ public class IpPurchaseDialog extends BaseArDialog implements View.OnClickListen
             binding.aftvPurchase.setTextColor(Color.WHITE);
             firstLayoutParams.heightRatio = 230F;
         } else {
-            if (BillingPrefs.isSubscribeEnabled()) {
+            if (BillingPrefs.isSubscriptionEnabled()) {
                 binding.rlSubscribe.setVisibility(View.VISIBLE);
             } else {
                 binding.rlSubscribe.setVisibility(View.GONE);

@@ -42,10 +42,10 @@ public class MontageDialog extends DialogFragment{
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_montage_material_loading, null, false);
         // The animation loads asynchronously. Playback starts only once the callback delivers the
         // composition.
-        com.airbnb.lottie.w.a(getContext().getApplicationContext(), "lottie/montage_loading.json")
-                .b(composition -> {
+        com.airbnb.lottie.LottieCompositionFactory.fromAsset(getContext().getApplicationContext(), "lottie/montage_loading.json")
+                .addListener(composition -> {
                     binding.lottieLoading.setComposition(composition);
-                    binding.lottieLoading.g();
+                    binding.lottieLoading.playAnimation();
                     // loop forever
                     binding.lottieLoading.setRepeatCount(-1);
                 });

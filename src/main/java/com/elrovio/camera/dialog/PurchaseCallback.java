@@ -6,17 +6,16 @@ import android.text.TextUtils;
 import com.elrovio.camera.ActivityCamera;
 import com.elrovio.camera.PaidCategories;
 import com.elrovio.camera.beauty.ArAnalyAgent;
-import com.meitu.library.account.open.AccountSdk;
 import com.meitu.template.bean.ArMaterialPaidInfo;
-import com.meitu.template.widget.AlbumPreviewListener;
 import com.drarerix.came.billing.BillingManager;
 import com.drarerix.came.statistics.Analytics;
-import com.drarerix.came.statistics.PurchaseEventLogger;
-import com.drarerix.came.statistics.StatisticsAgent;
+import com.drarerix.came.statistics.FbEventLogger;
+import com.drarerix.came.statistics.StatisticsHelper;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import app.common.prefs.BetaTipsPrefs;
+import common.data.sdk.AccountSdk;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +45,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
         dialog.hideLoading();
         switch (resultCode) {
             case 1:
-                List<ArMaterialPaidInfo> paidInfoList = dialog.paidInfoDao.loadAllPaidInfo();
+                List<ArMaterialPaidInfo> paidInfoList = dialog.paidInfoDao.getPaidInfoList();
 
                 // With no local paid records there is nothing to mark, so no toast is shown
                 // either.
@@ -56,7 +55,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
                 // The restored toast shows whenever any goods id came back, even if none matches a
                 // local record.
                 if (goodsIdList != null && goodsIdList.size() > 0) {
-                    ToastUtil.show(dialog.hostContext, R.string.purchases_restored);
+                    ToastUtil.show(dialog.context, R.string.purchases_restored);
                 }
 
                 if (goodsIdList != null)
@@ -68,7 +67,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
                                 // is re-applied once per match.
                                 paidInfo.setIsPaid(2);
                                 dialog.paidInfoDao.save(paidInfo);
-                                dialog.applyMaterial(dialog.selectedMaterial);
+                                dialog.applyMaterial();
                             }
                         }
                     }
@@ -83,7 +82,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
                 dialog.showRestoreFailedDialog();
                 break;
             case 4:
-                ToastUtil.show(dialog.hostContext, R.string.restore_purchases_null_tip);
+                ToastUtil.show(dialog.context, R.string.restore_purchases_null_tip);
                 break;
         }
     }
@@ -92,9 +91,9 @@ class PurchaseCallback implements BillingManager.BillingListener {
     @Override
     public void onSetupFailed() {
         dialog.billingAvailable = false;
-        ToastUtil.show(dialog.hostContext, R.string.google_play_setup_failure);
+        ToastUtil.show(dialog.context, R.string.google_play_setup_failure);
         if (dialog.priceCallback != null)
-            dialog.priceCallback.onBillingUnavailable();
+            dialog.priceCallback.onPurchaseReset();
         dialog.hideLoading();
     }
 
@@ -107,7 +106,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
 
         switch (resultCode) {
             case 0:
-                dialog.priceCallback.onPriceQueryFailed();
+                dialog.priceCallback.onPurchaseComplete();
                 break;
             case 1:
                 // Only the price whose key equals the current goods id is passed on. If no key
@@ -129,22 +128,22 @@ class PurchaseCallback implements BillingManager.BillingListener {
     public void onPurchaseFinished(int resultCode, int purchaseState) {
         switch (resultCode) {
             case 0:
-                ToastUtil.show(dialog.hostContext, R.string.purchasing_failure);
+                ToastUtil.show(dialog.context, R.string.purchasing_failure);
                 break;
             case 1:
                 dialog.notifyPurchaseResult(true);
                 //点击购买成功统计
-                ArAnalyAgent.onArPurchased(dialog.statisticsMaterial, dialog.statisticsFrom);
+                ArAnalyAgent.onArPurchased(dialog.arMaterial, dialog.entryType);
                 // Category events are logged only for paid categories, with a fixed value of 0.99.
                 if (PaidCategories.isPaidCategory(dialog.currentPaidInfo.getCategoryNumber())) {
                     Map<String, Object> params = new HashMap<>(8);
                     params.put("ARID", dialog.arMaterial.getNumber());
-                    StatisticsAgent.logEvent(dialog.hostContext, PaidCategories.getEventName(dialog.currentPaidInfo.getCategoryNumber()), params);
+                    StatisticsHelper.logEvent(dialog.context, PaidCategories.getEventName(dialog.currentPaidInfo.getCategoryNumber()), params);
 
                     Bundle bundle = new Bundle();
                     bundle.putString("CONTENT", PaidCategories.getContentName(dialog.currentPaidInfo.getCategoryNumber()));
                     bundle.putString("currency", "0.99");
-                    PurchaseEventLogger.logPurchase(dialog.hostContext, "EVENT_NAME_PURCHASED", 0.99, bundle);
+                    FbEventLogger.logEvent(dialog.context, "EVENT_NAME_PURCHASED", 0.99, bundle);
                 }
                 dialog.onPurchaseCompleted();
                 break;
@@ -156,7 +155,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
                 Analytics.logArPurchase(dialog.arMaterial != null && (!(dialog.getContext() instanceof ActivityCamera) || !((ActivityCamera) dialog.getContext()).shouldHideGroup()) ? dialog.arMaterial.getGroupNumber() : 0, false, !(dialog.getContext() instanceof ActivityCamera) || !((ActivityCamera) dialog.getContext()).isVideoMode() ? false : true);
                 break;
             case 6:
-                AlbumPreviewListener.showToast(R.string.web_net_error);
+                com.meitu.template.widget.ToastUtil.show(R.string.web_net_error);
                 break;
         }
 
@@ -172,10 +171,10 @@ class PurchaseCallback implements BillingManager.BillingListener {
                 // wrote, replacing the in-memory copy.
                 dialog.currentPaidInfo = dialog.paidInfoDao.loadPaidInfo(dialog.currentPaidInfo.getNumber());
                 if (dialog.currentPaidInfo.getIsPaid() == 2) {
-                    dialog.applyMaterial(dialog.selectedMaterial);
-                    ToastUtil.show(dialog.hostContext, R.string.purchases_restored);
+                    dialog.applyMaterial();
+                    ToastUtil.show(dialog.context, R.string.purchases_restored);
                 } else {
-                    ToastUtil.show(dialog.hostContext, R.string.restore_purchases_null_tip);
+                    ToastUtil.show(dialog.context, R.string.restore_purchases_null_tip);
                 }
                 break;
             case 0:
@@ -187,13 +186,13 @@ class PurchaseCallback implements BillingManager.BillingListener {
                 break;
             // 5 shows a wait message, 4 means nothing to restore, and 6 is a network error.
             case 5:
-                ToastUtil.show(dialog.hostContext, R.string.wait);
+                ToastUtil.show(dialog.context, R.string.wait);
                 break;
             case 4:
-                ToastUtil.show(dialog.hostContext, R.string.restore_purchases_null_tip);
+                ToastUtil.show(dialog.context, R.string.restore_purchases_null_tip);
                 break;
             case 6:
-                AlbumPreviewListener.showToast(R.string.web_net_error);
+                com.meitu.template.widget.ToastUtil.show(R.string.web_net_error);
                 break;
         }
     }

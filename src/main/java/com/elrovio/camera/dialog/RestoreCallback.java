@@ -1,7 +1,7 @@
 package com.elrovio.camera.dialog;
 
 import com.drarerix.came.billing.bean.RestoredPurchases;
-import com.drarerix.came.billing.manager.PurchaseManager;
+import com.drarerix.came.billing.helper.PurchaseManager;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
@@ -23,16 +23,16 @@ class RestoreCallback implements PurchaseManager.RestoreListener {
     public void onRestoreSuccess(List<String> list) {
         // Dismissed before posting, so the progress indicator closes whatever the posted work
         // later does.
-        owner.dismissProgress();
+        owner.hideLoading();
 
         owner.handler.post(() -> {
-            owner.purchaseHelper.saveRestoredPurchases(owner.getContext(), new RestoredPurchases(list));
+            owner.saveRestoredPurchases(owner.getContext(), new RestoredPurchases(list));
             // Re-read after saving the restored purchases so the paid state includes them. The old
             // paidInfo only supplies the number to look up.
-            owner.paidInfo = owner.paidInfoDao.queryByNumber(owner.paidInfo.getNumber());
+            owner.currentPaidInfo = owner.paidInfoDao.loadPaidInfo(owner.currentPaidInfo.getNumber());
 
             // paid state 2: the restored purchases cover this material
-            if (owner.paidInfo.getIsPaid() == 2) {
+            if (owner.currentPaidInfo.getIsPaid() == 2) {
                 owner.unlockMaterials(owner.materialList);
                 ToastUtil.show(owner.context, R.string.purchases_restored);
             } else {
@@ -43,7 +43,7 @@ class RestoreCallback implements PurchaseManager.RestoreListener {
 
     @Override
     public void onFailure() {
-        owner.dismissProgress();
+        owner.hideLoading();
 
         owner.handler.post(() -> {
             owner.showRestoreFailedDialog();

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.camera.component.videorecorder.core.VideoRecorder;
-import com.meitu.library.image.bitmap.BitmapRecycleUtils;
+import com.meitu.library.tools.bitmap.BitmapRecycleUtils;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 public class ArWatermark {

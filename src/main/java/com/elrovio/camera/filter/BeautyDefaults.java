@@ -7,7 +7,7 @@ import com.elrovio.camera.datas.BeautyDefaultConfigVaule;
 import com.meitu.face.bean.MTFaceFeature;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
-import com.meitu.webview.utils.GsonUtils;
+import com.meitu.webview.utils.GsonHelper;
 import com.drarerix.came.util.DeviceInfo;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.face.FaceFeatureUtils;
 
@@ -52,7 +52,7 @@ public class BeautyDefaults {
 
             // A key already saved in prefs wins, so the face is only used the first time.
             if (!TextUtils.isEmpty(configKey)) {
-                Debug.logDebug("kdw log", "mBeautyDefaultConfigKey:" + configKey);
+                Debug.b("kdw log", "mBeautyDefaultConfigKey:" + configKey);
                 return;
             }
 
@@ -65,12 +65,12 @@ public class BeautyDefaults {
                 //女性
                 configKey = "default_config_" + mCountry.toLowerCase() + "_f" + "_" + ageBracket;
                 country = "default_config_" + mCountry.toLowerCase() + "_f";
-                Debug.logDebug("kdw log", "age:" + age + "" + ",女," + ageBracket + "," + configKey);
+                Debug.b("kdw log", "age:" + age + "" + ",女," + ageBracket + "," + configKey);
             } else {
                 //男性
                 configKey = "default_config_" + mCountry.toLowerCase() + "_m" + "_" + ageBracket;
                 country = "default_config_" + mCountry.toLowerCase() + "_m";
-                Debug.logDebug("kdw log", "age:" + age + "" + ",男," + configKey);
+                Debug.b("kdw log", "age:" + age + "" + ",男," + configKey);
             }
             // The fallback key, held in country, is read by getConfig when the exact key has no
             // data.
@@ -85,7 +85,7 @@ public class BeautyDefaults {
             return;
         }
         configKey = "";
-        Debug.logDebug("kdw log", "mBeautyDefaultConfigKey:" + configKey);
+        Debug.b("kdw log", "mBeautyDefaultConfigKey:" + configKey);
 
 
     }
@@ -137,10 +137,10 @@ public class BeautyDefaults {
                 data = dataDefault;
 
             }
-            config = GsonUtils.getGson()
+            config = GsonHelper.getGson()
                     .fromJson(data,
                             BeautyDefaultConfigVaule.class);
-            Debug.logDebug("kdw log", "beautyConfigData:" + configKey + "，" + data);
+            Debug.b("kdw log", "beautyConfigData:" + configKey + "，" + data);
 
         }
         return config;

@@ -2,7 +2,7 @@ package com.elrovio.camera.filter;
 
 import android.content.Context;
 
-import androidxs.appcompat.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import com.meitu.template.bean.FilterGroup;
 import com.meitu.template.bean.SortFilterGroup;
@@ -49,7 +49,7 @@ public class FilterGroups {
             //原图
             FilterCategory originalCategory = new FilterCategory();
             originalCategory.setId(0);
-            originalCategory.setName(context.getString(R.style.ThemeOverlay_AppCompat_Light));
+            originalCategory.setName(context.getString(R.string.filter_original));
 
             //人像
             FilterCategory portraitGroupCategory = new FilterCategory();
@@ -137,7 +137,7 @@ public class FilterGroups {
         }
         switch (category) {
             case 0:
-                return isZh ? "原图" : context.getString(R.style.ThemeOverlay_AppCompat_Light);
+                return isZh ? "原图" : context.getString(R.string.filter_original);
             case 1:
                 return isZh ? "人像" : context.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.portrait);
             case 2:

@@ -5,21 +5,27 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebEntity;
 import java.io.Serializable;
 
 /**
- * What the camera hands to the album with a photo request: whether the photo is a capture and the
- * web page, if any, that opened the camera.
+ * What the camera hands to the album with a photo request: whether the photo is a capture, the
+ * camera mode (0 is the picture mode), the page that sent the user to the camera, and the web
+ * page, if any, that opened it.
  */
 public class CameraParamsModel implements Serializable {
 
-    private final boolean capture;
-    private final WebEntity webEntity;
-
-    public CameraParamsModel(boolean capture, WebEntity webEntity) {
-        this.capture = capture;
-        this.webEntity = webEntity;
-    }
+    private boolean capture;
+    private int cameraMode;
+    private String otherPageJump;
+    private WebEntity webEntity;
 
     public boolean isCapture() {
         return capture;
+    }
+
+    public int getCameraMode() {
+        return cameraMode;
+    }
+
+    public String getOtherPageJump() {
+        return otherPageJump;
     }
 
     public WebEntity getWebEntity() {

@@ -9,17 +9,10 @@ public class CameraParams {
      * One effect setting: its type, whether it is on, its level and its value.
      */
     public static class Config {
-        private final int type;
-        private final boolean enabled;
-        private final int level;
-        private final float value;
-
-        public Config(int type, boolean enabled, int level, float value) {
-            this.type = type;
-            this.enabled = enabled;
-            this.level = level;
-            this.value = value;
-        }
+        private int type;
+        private boolean enabled;
+        private int level;
+        private float value;
 
         public int getType() {
             return type;

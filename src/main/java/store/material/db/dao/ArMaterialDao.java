@@ -44,4 +44,35 @@ public class ArMaterialDao {
         }
         return new Gson().fromJson(json, new TypeToken<List<ArMaterialPaidInfo>>() { }.getType());
     }
+
+    /**
+     * The record with this number; null when there is none.
+     */
+    public ArMaterialPaidInfo loadPaidInfo(int number) {
+        for (ArMaterialPaidInfo info : getPaidInfoList()) {
+            if (info.getNumber() == number) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Stores the record in place of the one with its number, or adds it.
+     */
+    public void save(ArMaterialPaidInfo paidInfo) {
+        List<ArMaterialPaidInfo> list = getPaidInfoList();
+        boolean replaced = false;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getNumber() == paidInfo.getNumber()) {
+                list.set(i, paidInfo);
+                replaced = true;
+                break;
+            }
+        }
+        if (!replaced) {
+            list.add(paidInfo);
+        }
+        prefs.edit().putString(KEY_PAID_INFO, new Gson().toJson(list)).apply();
+    }
 }

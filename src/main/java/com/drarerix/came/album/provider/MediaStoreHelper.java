@@ -2,6 +2,7 @@ package com.drarerix.came.album.provider;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.drarerix.came.cloudalbum.bean.CAImageInfo;
@@ -55,5 +56,24 @@ public final class MediaStoreHelper {
             }
         }
         return images;
+    }
+
+    /**
+     * The file path of a photo given by its content uri (a file uri gives its own path), or null
+     * when the media store does not know it.
+     */
+    public static String queryImagePath(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+        } catch (SecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 }

@@ -141,7 +141,7 @@ public class ImageEditViewModel extends AndroidViewModel {
         @Override
         public void handle() {
             loadingState().postValue(false);
-            com.meitu.library.h.b.a_2.f(thumbnail);
+            com.meitu.library.util.bitmap.BitmapUtils.recycle(thumbnail);
 
             // Mode 1 rejects images with an extreme aspect ratio
             if (position == 1) {
@@ -166,11 +166,11 @@ public class ImageEditViewModel extends AndroidViewModel {
             // A 100x100 decode is enough to prove the pixels are readable without loading the full
             // image.
             thumbnail = BitmapUtils.decodeThumbnail(ImageEditViewModel.this.getApplication(), imagePath, 100, 100, false);
-            if (!com.meitu.library.h.b.a_2.e(thumbnail)) {
+            if (!com.meitu.library.util.bitmap.BitmapUtils.isAvailableBitmap(thumbnail)) {
                 loadingState().postValue(false);
                 thumbnailFailedEvent().postValue(true);
                 busy = false;
-                com.meitu.library.h.b.a_2.f(thumbnail);
+                com.meitu.library.util.bitmap.BitmapUtils.recycle(thumbnail);
                 return;
             }
 

@@ -21,16 +21,16 @@ class LoadBucketsTask extends NamedTask {
     }
 
     @Override
-    public void runTask() {
+    public void execute() {
         try {
             ArrayList<BucketInfo> buckets = com.drarerix.came.album.provider.MediaStoreHelper.queryBuckets(BaseApplication.getApplication());
-            ImageInfoViewModel.access$7200(model, buckets);
+            model.onBucketsLoaded(buckets, null);
         } catch (Exception e) {
             Debug.c(e);
-            ImageInfoViewModel.access$8700(model, R.string.initialize_failed);
+            model.postMessage(R.string.initialize_failed);
         } catch (OutOfMemoryError e) {
             Debug.c(e);
-            ImageInfoViewModel.access$8700(model, R.string.out_of_memory);
+            model.postMessage(R.string.out_of_memory);
         }
     }
 }

@@ -58,7 +58,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * a selected index for each, and persists them through MagicPenPrefs when the user leaves.
  */
 public class MagicActivity extends BaseActivity implements View.OnClickListener,
-        com.meitu.mtlab.beautyplus.magicpen.b_2 {
+        com.meitu.mtlab.beautyplus.magicpen.MtPenCallback {
     public static final float SIZE_XS = 0.34f;
     public static final float SIZE_S = 0.51f;
     public static final float SIZE_M = 0.68f;
@@ -212,7 +212,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initData() {
-        BetaTipsPrefs.saveEditState(this, 2);
+        BetaTipsPrefs.setEditorState(this, 2);
         if (mHandler == null) {
             mHandler = new MessageHandler(this);
         }
@@ -249,7 +249,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
                 currentIndex = liveIndex;
                 currentPenId = currentPens.get(currentIndex).getId();
                 liveButton.setSelected(true);
-                getResourceIds(com.google.android.material.R.attr.actionBarTabBarStyle);
+                getResourceIds(R.array.magic_live_pens);
             }
             break;
             case MODE_FANTASY: {
@@ -258,7 +258,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
                 currentIndex = fantasyIndex;
                 currentPenId = currentPens.get(currentIndex).getId();
                 fantasyButton.setSelected(true);
-                getResourceIds(com.google.android.material.R.attr.actionBarStyle);
+                getResourceIds(R.array.magic_fantasy_pens);
             }
             break;
             case MODE_BRUSH: {
@@ -267,7 +267,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
                 currentIndex = brushIndex;
                 currentPenId = currentPens.get(currentIndex).getId();
                 brushButton.setSelected(true);
-                getResourceIds(androidxs.appcompat.R.attr.actionBarSplitStyle);
+                getResourceIds(R.array.magic_brush_pens);
             }
             break;
             default:
@@ -284,7 +284,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
                 RelativeLayout.LayoutParams params =
                         (RelativeLayout.LayoutParams) penRecycler.getLayoutParams();
                 params.height =
-                        (int) ((com.meitu.library.h.c.b_2.k() - com.meitu.library.h.c.b_2.b(10.0F)) / 5.5f);
+                        (int) ((com.meitu.library.util.display.DisplayUtil.getScreenWidth() - com.meitu.library.util.display.DisplayUtil.dpToPx(10.0F)) / 5.5f);
                 penRecycler.setLayoutParams(params);
                 // Scrolls so the selected pen sits a few items in from the left edge. The guard
                 // keeps the position from going negative.
@@ -298,7 +298,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
                 RelativeLayout.LayoutParams params =
                         (RelativeLayout.LayoutParams) penRecycler.getLayoutParams();
                 params.height =
-                        (int) ((com.meitu.library.h.c.b_2.k() - com.meitu.library.h.c.b_2.b(10.0F)) / 6.5f);
+                        (int) ((com.meitu.library.util.display.DisplayUtil.getScreenWidth() - com.meitu.library.util.display.DisplayUtil.dpToPx(10.0F)) / 6.5f);
                 penRecycler.setLayoutParams(params);
                 if (brushIndex - 3 >= 0) {
                     penLayoutManager.scrollToPosition(brushIndex - 3);
@@ -310,7 +310,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
                 RelativeLayout.LayoutParams params =
                         (RelativeLayout.LayoutParams) penRecycler.getLayoutParams();
                 params.height =
-                        (int) ((com.meitu.library.h.c.b_2.k() - com.meitu.library.h.c.b_2.b(10.0F)) / 5.5f);
+                        (int) ((com.meitu.library.util.display.DisplayUtil.getScreenWidth() - com.meitu.library.util.display.DisplayUtil.dpToPx(10.0F)) / 5.5f);
                 penRecycler.setLayoutParams(params);
                 if (liveIndex - 2 >= 0) {
                     penLayoutManager.scrollToPosition(liveIndex - 2);
@@ -336,11 +336,11 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
         eraseraThumbView.setOnCheckedPositionListener(new ThumbListener());
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) penListContainer.getLayoutParams();
         //4:3的宽高比
-        layoutParams.height = com.meitu.library.h.c.b_2.j() -
-                com.meitu.library.h.c.b_2.k() / 3 * 4 - getResources()
-                .getDimensionPixelSize(com.google.android.material.R.drawable.abc_textfield_search_material);
+        layoutParams.height = com.meitu.library.util.display.DisplayUtil.getScreenHeight() -
+                com.meitu.library.util.display.DisplayUtil.getScreenWidth() / 3 * 4 - getResources()
+                .getDimensionPixelSize(R.dimen.beauty_bottom_bar_height);
         int penMinHeight = getResources()
-                .getDimensionPixelSize(com.google.android.material.R.drawable.avd_show_password);
+                .getDimensionPixelSize(R.dimen.beauty_pen_list_min_height);
         // Clamped so the pen list never gets shorter than the minimum dimension.
         if (layoutParams.height < penMinHeight) {
             layoutParams.height = penMinHeight;
@@ -505,7 +505,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
         }
         try {
             for (int i = 0; i < pens.size(); i++) {
-                int localId = PenIdParser.toInt(pens.get(i).getId(), 0);
+                int localId = PenIdParser.parseInt(pens.get(i).getId(), 0);
                 if (localId == id) {
                     return i;
                 }
@@ -523,9 +523,9 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
 
     protected void setChildrenEnabled(View view, boolean b) {
         try {
-            com.meitu.library.h.f.a_2.a((ViewGroup) view, b);
+            com.meitu.library.util.ui.ViewUtils.setChildrenEnabled((ViewGroup) view, b);
         } catch (Exception e) {
-            Debug.b(e);
+            Debug.c(e);
         }
     }
 
@@ -557,7 +557,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
         if (pens == null || pens.isEmpty() || index < 0 || index >= pens.size()) {
             return 0;
         }
-        return PenIdParser.toInt(pens.get(index).getId(), 0);
+        return PenIdParser.parseInt(pens.get(index).getId(), 0);
     }
 
     private void applyPenSize() {
@@ -788,8 +788,8 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
                 // argument used as the fallback resource. That int array must hold at least three
                 // values, used as the three colour components at full alpha 255.
                 int[] colors = getIntArrayFromAttr(this,
-                        com.google.android.material.R.attr.actionBarTabStyle, brushIndex,
-                        com.google.android.material.R.attr.actionBarTabTextStyle);
+                        R.array.magic_brush_colors, brushIndex,
+                        R.array.magic_brush_color_default);
                 float penShapeSize = getBrushPenSize();
                 penSurfaceView.b(colors[0], colors[1], colors[2], 255);
                 penSurfaceView.setMtPenSize(penShapeSize);
@@ -821,7 +821,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         applying = true;
-        BetaTipsPrefs.saveEditState(this, 0);
+        BetaTipsPrefs.setEditorState(this, 0);
         savePenState();
         if (penSurfaceView.a()) {
             if (loadingDialog == null) {
@@ -837,11 +837,11 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
             }
             // The result callback can arrive off the main thread, so dismissing the dialog and
             // finishing are posted to the UI thread.
-            penSurfaceView.a((MtPenGLSurfaceView.c_2) bitmap -> {
+            penSurfaceView.a((MtPenGLSurfaceView.OnResultListener) bitmap -> {
                 ImageStackModel model = new ImageStackModel("Magic Brush");
                 model.setEditType(33);
                 ControllerRegistry.getInstance().pushImage(bitmap, true, model);
-                MainHandler.runOnUiThread(() -> {
+                MainHandler.runOnMainThread(() -> {
                     if (null != loadingDialog && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -861,7 +861,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
         applying = true;
         if (penSurfaceView.a()) {
             AlertDialogHelper.showConfirmDialog(this,
-                    getString(androidxs.appcompat.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Small),
+                    getString(R.string.beauty_discard_edits), getString(R.string.ok), getString(R.string.cancel),
                     new CancelConfirmListener(this));
         } else {
             savePenState();
@@ -877,11 +877,11 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
             mHandler.removeCallbacksAndMessages(null);
         }
         // Resets the edit state that initData set to 2.
-        BetaTipsPrefs.saveEditState(this, 0);
+        BetaTipsPrefs.setEditorState(this, 0);
         super.finish();
     }
 
-    MtPenGLSurfaceView.e_2 penCallback = new PenMaterialCallback(this);
+    MtPenGLSurfaceView.OnPenLoadedListener penCallback = new PenMaterialCallback(this);
 
     private class ThumbListener implements EraseraChooseThumbView.OnThumbChangeListener {
         @Override
@@ -947,13 +947,13 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
     private void filterPens() {
         // Pens 1080 to 1082 are dropped unless the channel is local or the country code is VN.
         // Pens 1085 and 1086 are dropped unless the region is supported or the channel is special.
-        String country = DeviceInfo.getLocationInfo(this).getCountry_code();
+        String country = DeviceInfo.getLocation(this).getCountry_code();
         if (!ChannelHelper.isLocalChannel(this) && !"VN".equals(country)) {
             fantasyPens.remove(new PenItem("1080"));
             fantasyPens.remove(new PenItem("1081"));
             fantasyPens.remove(new PenItem("1082"));
         }
-        if (!DeviceInfo.isRegionSupported(this) && !ChannelHelper.isSpecialChannel(this)) {
+        if (!DeviceInfo.isSupported(this) && !ChannelHelper.isSpecialChannel(this)) {
             fantasyPens.remove(new PenItem("1085"));
             fantasyPens.remove(new PenItem("1086"));
         }

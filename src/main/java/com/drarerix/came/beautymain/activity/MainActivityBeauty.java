@@ -2,7 +2,7 @@ package com.drarerix.came.beautymain.activity;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.arch.lifecycle.I;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,9 +30,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.M;
-import com.elrovio.camera.beauty.BeautyCacheManager;
-import com.elrovio.camera.beauty.BeautyStateManager;
+import com.airbnb.lottie.LottieListener;
+import com.elrovio.camera.beauty.SelfieDataManager;
 import com.elrovio.camera.beauty.ShareResultCallback;
 import com.elrovio.camera.dialog.MemoryNotEnoughDialog;
 import com.elrovio.camera.filter.FilterThumbnailUtil;
@@ -41,11 +40,11 @@ import com.meitu.core.types.NativeBitmap;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.tools.bitmap.BitmapRecycleUtils;
 import com.meitu.library.tools.device.DeviceUtil;
-import com.meitu.library.tools.file.FileUtil;
 import com.meitu.library.tools.file.UriUtil;
-import com.meitu.library.tools.network.NetworkUtil;
+import com.meitu.library.util.net.NetworkUtil;
 import com.drarerix.came.util.ResUtil;
 import com.meitu.library.util.Debug.Debug;
+import com.meitu.library.util.io.FileUtils;
 import com.meitu.template.bean.ArMaterial;
 import com.meitu.template.feedback.util.DateFormatUtil;
 import com.drarerix.came.beautymain.data.ArEffectData;
@@ -99,7 +98,7 @@ import com.drarerix.came.beautymain.nativecontroller.NativeStackManager;
 import com.drarerix.came.beautymain.opengl.MTGLSurfaceView;
 import com.drarerix.came.beautymain.utils.BeautyPromoUtils;
 import com.drarerix.came.beautymain.utils.BeautyViewUtils;
-import com.drarerix.came.beautymain.utils.MaterialEvents;
+import com.drarerix.came.materialmanager.MaterialDownloadManager;
 import com.drarerix.came.beautymain.viewmodel.BeautyMainViewModel;
 import com.drarerix.came.beautymain.widget.BeautyTipsAnimatorView;
 import com.drarerix.came.beautymain.widget.gesturewidget.FaceHotAreaView;
@@ -111,16 +110,17 @@ import com.drarerix.came.util.ActivityLauncher;
 import com.drarerix.came.util.AlertDialogHelper;
 import com.drarerix.came.util.DialogUtil;
 import com.drarerix.came.util.EditTimer;
-import com.drarerix.came.util.MemoryCleanHelper;
+import com.drarerix.came.util.StorageCleanHelper;
 import com.drarerix.came.util.PermissionUtil;
-import com.drarerix.came.util.StorageUtil;
+import com.drarerix.came.util.AppPaths;
+import com.drarerix.came.util.DeviceCheckUtil;
 import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.came.widget.CommonProgressDialog;
 import com.drarerix.came.widget.IconFrontRadioButton;
 import com.drarerix.came.widget.IconFrontView;
-import com.drarerix.came.widget.dialog.ScoreDialog;
+import com.drarerix.came.widget.dialog.RatingDialog;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseShareFragment;
@@ -348,7 +348,7 @@ public class MainActivityBeauty extends BaseActivity
 		// turns tap feedback on the hot area back on.
 		faceHotAreaView.removeCallbacks(hideTipRunnable);
 		faceHotAreaView.setClickAnimationEnable(true);
-		fingerAnimView.f();
+		fingerAnimView.cancelAnimation();
 		fingerAnimView.setVisibility(View.GONE);
 	}
 	/**
@@ -376,8 +376,8 @@ public class MainActivityBeauty extends BaseActivity
 	 * arguments match SEGMENT_SCENE_ID and SOFT_FOCUS_TAG.
 	 */
 	private void initImageSegment() {
-		if (!ImageSegmentExecutor.isInitialized() && NetworkUtil.isConnected(this.getApplicationContext()) && NetworkUtil.isWifi(this.getApplicationContext())) {
-			ImageSegmentExecutor.getInstance().init(9, "SOFT_FOCUS_BEAUTY_MAIN");
+		if (!ImageSegmentExecutor.isModelDownloaded() && NetworkUtil.isNetworkAvailable(this.getApplicationContext()) && NetworkUtil.isWifi(this.getApplicationContext())) {
+			ImageSegmentExecutor.getInstance().download(9, "SOFT_FOCUS_BEAUTY_MAIN");
 		}
 	}
 	private void hideBottomButtons() {
@@ -399,7 +399,7 @@ public class MainActivityBeauty extends BaseActivity
 	private void exitWithConfirm() {
 		if (editController != null) {
 			if (editController.needSave() && !editController.isSaved()) {
-				AlertDialogHelper.showConfirmDialog(this, getString(androidxs.appcompat.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Small), new ExitConfirmListener(this));
+				AlertDialogHelper.showConfirmDialog(this, getString(R.string.beauty_discard_edits), getString(R.string.ok), getString(R.string.cancel), new ExitConfirmListener(this));
 			} else {
 				exitAndCleanUp();
 			}
@@ -412,8 +412,8 @@ public class MainActivityBeauty extends BaseActivity
 	 * unlocks do not carry into the next editing session. Ends with finish().
 	 */
 	final void exitAndCleanUp() {
-		MaterialManager.getInstance().clear(getApplicationContext());
-		BeautyCacheManager.getInstance().clear();
+		MaterialManager.getInstance(this).clearCache();
+		SelfieDataManager.getInstance(false).clear();
 		DialogUtil.release(getApplicationContext());
 
 		AiSupportChecker.setFeatureUnlocked(this, false);
@@ -489,12 +489,12 @@ public class MainActivityBeauty extends BaseActivity
 			}
 			boolean result = false;
 			if (path != null) {
-				result = FileUtil.exists(path);
+				result = FileUtils.isFileExist(path);
 			}
 			// Content that has no readable file path is copied to a temp file, and that copy is
 			// what gets edited.
 			if (!result) { // get the uri stream if failed to get the path
-				path = StorageUtil.getTempImagePath();
+				path = AppPaths.getTempImagePath();
 				if (path != null) {
 					result = copyUriToFile(this, imageUri, path);
 				}
@@ -503,26 +503,26 @@ public class MainActivityBeauty extends BaseActivity
 			if (result) {
 				// A file that exists but is not an image is rejected in the same way as a failed
 				// copy.
-				if (FileUtil.isImage(path)) {
+				if (FileUtils.isImage(path)) {
 					return path;
 				} else {
 					ToastUtil
 							.showCenter(this,
-									com.google.android.material.R.style.ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox_Dense);
+									R.string.beauty_open_image_failed);
 					finish();
 					return null;
 				}
 			} else {
 				ToastUtil
 						.showCenter(this,
-								com.google.android.material.R.style.ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox_Dense);
+								R.string.beauty_open_image_failed);
 				finish();
 				return null;
 			}
 
 		} else {
 			ToastUtil.showCenter(this,
-					com.google.android.material.R.style.ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox_Dense);
+					R.string.beauty_open_image_failed);
 			finish();
 		}
 
@@ -648,7 +648,7 @@ public class MainActivityBeauty extends BaseActivity
 		helpTipStub = (ViewStub) findViewById(R.id.vs_beauty_help_tip);
 
 		// Offset in pixels: 50 dp is 100 px at density 2.
-		int verticalOffset = DeviceUtil.dp2px(50.0f);
+		int verticalOffset = DeviceUtil.dpToPx(50.0f);
 		BeautyViewUtils.layoutTabContainer(this,
 				BitmapRecycleUtils.getImageSize(imagePath), verticalOffset,
 				(FrameLayout) findViewById(R.id.fl_beauty_tab_contaner),
@@ -689,7 +689,7 @@ public class MainActivityBeauty extends BaseActivity
 	private void initViewModel() {
 		// The view model is added as a lifecycle observer after all its LiveData observers are
 		// registered.
-		beautyViewModel = I.a(this).a(BeautyMainViewModel.class);
+		beautyViewModel = ViewModelProviders.of(this).get(BeautyMainViewModel.class);
 		beautyViewModel.getBeautyMaterial().observe(this, material -> loadBeautyMaterial(material));
 		beautyViewModel.getArTab().observe(this, integer -> selectArMaterial(null, integer.intValue()));
 		beautyViewModel.getPromotionEvent().observe(this, event -> {
@@ -707,7 +707,7 @@ public class MainActivityBeauty extends BaseActivity
 			showShareFragment(event.isNeedSave(), savePicPath, event.isSaveSuccessful(), editController.getShareCallback());
 		});
 		beautyViewModel.getArMaterial().observe(this, material -> loadArMaterial(material));
-		getLifecycle().a(beautyViewModel);
+		getLifecycle().addObserver(beautyViewModel);
 	}
 	private boolean isExternalIntent() {
 		String action = getIntent().getAction();
@@ -776,9 +776,9 @@ public class MainActivityBeauty extends BaseActivity
 		}
 	}
 	final void clearMaterialCache() {
-		AppPrefs.clearCache(getApplicationContext());
+		com.drarerix.cameraselfie.beauty.plus.sweetface.setting.cache.CacheUtils.clearCache(getApplicationContext());
 		AppPrefs.clearTempFiles(getApplicationContext());
-		MaterialManager.getInstance();
+		MaterialManager.getInstance(this);
 		DialogUtil.release(getApplicationContext());
 	}
 	private void flushAnalytics() {
@@ -1046,10 +1046,10 @@ public class MainActivityBeauty extends BaseActivity
 	 */
 	private void savePicture() {
 		// Low space shows a dialog whose secondary button opens the cleaner, and stops the save.
-		if (!StorageUtil.hasEnoughMemory(50)) {
+		if (!DeviceCheckUtil.check(50)) {
 			MemoryNotEnoughDialog dialog = new MemoryNotEnoughDialog();
 			dialog.show(getSupportFragmentManager(), "");
-			dialog.setLaterClickListener(v -> MemoryCleanHelper.openCleaner(MainActivityBeauty.this));
+			dialog.setLaterClickListener(v -> StorageCleanHelper.open(MainActivityBeauty.this));
 			return;
 		}
 		if (AiSupportChecker.isFaceAreaEnabled()) {
@@ -1129,7 +1129,7 @@ public class MainActivityBeauty extends BaseActivity
 	public void onHighlightClick() {
 		Bundle args = createFragmentArgs(true, false);
 		args.putString("TONES_FLAG", "HALATION,ENHANCE,DEFINITION,FILL_LIGHT,HIGH_LIGHT");
-		showModule(HighLightFragment.newInstance(glSurfaceView), args, false);
+		showModule(HighLightFragment.create(glSurfaceView), args, false);
 		reportEditClick("\u9ad8\u5149\u51cf\u6de1");
 	}
 	@Override
@@ -1200,9 +1200,9 @@ public class MainActivityBeauty extends BaseActivity
 		if (editController == null) {
 			return;
 		}
-		NativeBitmap renderBitmap = editController.getShowBitmap();
+		NativeBitmap renderBitmap = editController.getCurrentImage();
 		if (renderBitmap == null) {
-			ToastUtil.showCenter(this, com.google.android.material.R.style.ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox);
+			ToastUtil.showCenter(this, R.string.beauty_image_lost);
 
 			Intent intent = new Intent(this, ActivityHome.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -1398,7 +1398,7 @@ public class MainActivityBeauty extends BaseActivity
 	public void onHalationClick() {
 		Bundle args = createFragmentArgs(true, false);
 		args.putString("TONES_FLAG", "HALATION,ENHANCE,DEFINITION,FILL_LIGHT,HIGH_LIGHT");
-		showModule(HalationFragment.newInstance(glSurfaceView), args, false);
+		showModule(HalationFragment.create(glSurfaceView), args, false);
 		reportEditClick("\u6655\u5f71");
 	}
 	/**
@@ -1465,7 +1465,7 @@ public class MainActivityBeauty extends BaseActivity
 				// The filter page cannot open before the filter resources are unzipped. A toast is
 				// shown instead.
 				if (!EnvPrefs.isFilterUnzipped(this)) {
-					ToastUtil.showToast(this, R.string.does_unzip);
+					ToastUtil.show(this, R.string.does_unzip);
 					return;
 				}
 				hideBottomButtons();
@@ -1517,7 +1517,7 @@ public class MainActivityBeauty extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Registered here and unregistered at the end of onDestroy.
-		EventBus.c().e(this);
+		EventBus.getDefault().register(this);
 		disableSoftInputAdjust();
 		setContentView(R.layout.beauty_main_new_activity);
 		MainClass.showBannerWithNameView("banner_demo",this,"ll_bottom_container");
@@ -1533,9 +1533,9 @@ public class MainActivityBeauty extends BaseActivity
 		initViews();
 		initViewModel();
 		AiSupportChecker.init();
-		BetaTipsPrefs.reportAbTest("beauty_appr", ABTestDataEnum.BEAUTY_MAIN_NEW_SKIN_REF,
+		BetaTipsPrefs.registerAbTest("beauty_appr", ABTestDataEnum.BEAUTY_MAIN_NEW_SKIN_REF,
 				ABTestDataEnum.BEAUTY_MAIN_NEW_SKIN_TEST);
-		BetaTipsPrefs.reportAbTest("beauty_appr", ABTestDataEnum.MOSAIC_NEW_REF,
+		BetaTipsPrefs.registerAbTest("beauty_appr", ABTestDataEnum.MOSAIC_NEW_REF,
 				ABTestDataEnum.MOSAIC_NEW_TEST);
 		renderController = new RenderController(this, glSurfaceView, AiSupportChecker.isFaceAreaEnabled() ? faceHotAreaView : null);
 		// Without permission, initData is deferred to onRequestPermissionsResult.
@@ -1557,9 +1557,9 @@ public class MainActivityBeauty extends BaseActivity
 		}
 		BetaTipsPrefs.setEditorState(this, 2);
 		shareThreshold = ReviewPrefs.getShareThreshold(this);
-		getString(com.google.android.material.R.style.Platform_MaterialComponents_Dialog);
-		if (!BillingPrefs.isPurchased()) {
-			getString(com.google.android.material.R.style.Platform_MaterialComponents_Dialog);
+		getString(R.string.beauty_save_ad_id);
+		if (!BillingPrefs.isSubscribed()) {
+			getString(R.string.beauty_save_ad_id);
 		}
 		needShareDialog = false;
 		// On the first launch of a new day, the review flag and the share count are reset and the
@@ -1601,13 +1601,13 @@ public class MainActivityBeauty extends BaseActivity
 		if (glSurfaceView != null) {
 			glSurfaceView.release();
 		}
-		BeautyStateManager.getInstance().reset();
+		SelfieDataManager.getInstance(false).clear();
 		MosaicPrefs.setFirstUse(false);
 		MosaicPrefs.clearMaterialIds();
 		MosaicPrefs.clearBackUsed();
 		AppPrefs.putBoolean("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait", false);
 		AppPrefs.putBoolean("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_disperse", false);
-		EventBus.c().g(this);
+		EventBus.getDefault().unregister(this);
 	}
 	/**
 	 * Back closes the first open layer in this order: tips view, help tip, share page, submodule
@@ -1629,7 +1629,7 @@ public class MainActivityBeauty extends BaseActivity
 				} else if (shareFragment != null) {
 					shareFragment.dismiss();
 				} else if (moduleFragment != null) {
-					moduleFragment.handleBack();
+					moduleFragment.onBackPressed();
 				} else {
 					Log.i(TAG, "doBack() Action");
 					exitWithConfirm();
@@ -1793,19 +1793,19 @@ public class MainActivityBeauty extends BaseActivity
 	}
 	@Override
 	public void onAiBeautyClick() {
-		if (!AiQuota.isServerAvailable()) {
-			ToastUtil.showText(this, getString(R.string.server_not_work));
+		if (!AiQuota.isAvailable()) {
+			ToastUtil.show(this, getString(R.string.server_not_work));
 			return;
 		}
 		if (editController != null && editController.hasFace()) {
-			if (!NetworkUtil.isConnected(this)) {
-				AlertDialogHelper.showNetworkErrorDialog(this);
+			if (!NetworkUtil.isNetworkAvailable(this)) {
+				AlertDialogHelper.showNoNetwork(this);
 				return;
 			}
 			openModuleFragmentWith(AiBeautyFragment.class, createFragmentArgs(true, true), false);
 			reportAdvanceClick("AI\u7f8e\u989c");
 		} else {
-			ToastUtil.showText(this, getString(R.string.need_face));
+			ToastUtil.show(this, getString(R.string.need_face));
 		}
 	}
 	@Override
@@ -1936,8 +1936,8 @@ public class MainActivityBeauty extends BaseActivity
 		// The installed package must be at version 6902 or higher to open directly. Whether a
 		// popup is shown first depends on the stored popup preference. Older versions get an
 		// update dialog, and a missing app gets the popup.
-		if (ActivityLauncher
-				.isInstalled(this, "com.mt.mtxx.mtxx")) {
+		if (DialogUtil
+				.isAppInstalled(this, "com.mt.mtxx.mtxx")) {
 			if (ActivityLauncher.isVersionAtLeast(this,
 					"com.mt.mtxx.mtxx", 6902)) {
 				if (!AiSupportChecker.needXiuxiuPopup(this)) {
@@ -1946,8 +1946,8 @@ public class MainActivityBeauty extends BaseActivity
 					showXiuxiuPopup(xiuxiuIndex);
 				}
 			} else {
-				AlertDialogHelper.showTwoButtonDialog(
-						this,
+				AlertDialogHelper.showDialog(
+						this, null,
 						getString(R.string.meitu_pic_low_version),
 						getString(R.string.meitu_pic_update),
 						getString(R.string.cancel),
@@ -1959,7 +1959,7 @@ public class MainActivityBeauty extends BaseActivity
 	}
 	final void saveAndShare(boolean needSave, boolean saveSuccessful) {
 		dismissWaitingDialog();
-		if (BillingPrefs.isPurchased() || true) {
+		if (BillingPrefs.isSubscribed() || true) {
 			showShareFragment(needSave, savePicPath, saveSuccessful, editController.getShareCallback());
 		}
 	}
@@ -1973,13 +1973,13 @@ public class MainActivityBeauty extends BaseActivity
 	}
 	public void showScoreDialog(boolean showFreeStoreVisible,
 									 boolean showWithoutAd) {
-		new ScoreDialog.Builder()
-				.setIcon(com.google.android.material.R.id.search_plate)
-				.setTitle(getString(androidxs.appcompat.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Query))
+		new RatingDialog.Builder()
+				.setIcon(R.drawable.score_dialog_icon)
+				.setTitle(getString(R.string.new_score_title))
 				.setContent(getString(R.string.new_score_content))
 				.setListener(new ScoreDialogListener(this,
 						showFreeStoreVisible, showWithoutAd))
-				.create(this)
+				.build(this)
 				.show();
 		ScorePrefs.setShowCount(this, ScorePrefs.getShowCount(this) + 1);
 	}
@@ -2050,7 +2050,7 @@ public class MainActivityBeauty extends BaseActivity
 				return;
 			}
 		}
-		Debug.logDebug("image", "mImagePath = " + imagePath);
+		Debug.b("image", "mImagePath = " + imagePath);
 		CommonProgressDialog progress = new CommonProgressDialog.ProgressDialogBuilder(this).setCancelable(false)
 				.setTheme(R.style.waitingDialog).setCanceledOnTouchOutside(false).build();
 		progress.show();
@@ -2077,8 +2077,8 @@ public class MainActivityBeauty extends BaseActivity
 		openArEffect(material, source);
 	}
 	private void onFaceAreaClick(int faceIndex, @FaceHotAreaView.FaceArea int faceArea, float[] facePoints) {
-		Debug.logDebug("facearea", "onFaceAreaClick: index = " + faceIndex + "      faceArea" + faceArea);
-		if (AiSupportChecker.isFaceAreaSelectEnabled()) {
+		Debug.b("facearea", "onFaceAreaClick: index = " + faceIndex + "      faceArea" + faceArea);
+		if (AiSupportChecker.isFaceAreaEnabled()) {
 			renderController.onFaceAreaSelected(faceIndex, faceArea, facePoints);
 		}
 		// Area 0 means the tap hit no face area, and it only updates the tip. Any known area
@@ -2092,18 +2092,18 @@ public class MainActivityBeauty extends BaseActivity
 			switch (faceArea) {
 				case 1:
 					areaName = getString(newSkin ? R.string.skin_area
-							: androidxs.appcompat.R.style.Widget_AppCompat_ListView_DropDown);
+							: R.string.beauty_smooth);
 					openSkinFragment();
 					eyeModeActive = true;
 					break;
 				case 2:
 					areaName = getString(newSkin ? R.string.eye_area
-							: androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionBar_TabText);
+							: R.string.beauty_eyes);
 					openEyeFragment();
 					break;
 				case 3:
 					areaName = getString(newSkin ? R.string.cheekbones_area
-							: androidxs.appcompat.R.style.Widget_AppCompat_ActionMode);
+							: R.string.beauty_contouring);
 					eyeModeActive = false;
 					openContouringFragment();
 					break;
@@ -2115,13 +2115,13 @@ public class MainActivityBeauty extends BaseActivity
 					break;
 				case 5:
 					areaName = getString(newSkin ? R.string.nose_area
-							: androidxs.appcompat.R.style.Widget_AppCompat_Light_ActivityChooserView);
+							: R.string.beauty_nose);
 					eyeModeActive = false;
 					openNarrowNoseFragment();
 					break;
 				case 6:
 					areaName = getString(newSkin ? R.string.mouth_area
-							: androidxs.appcompat.R.style.Widget_AppCompat_ActionBar_TabView);
+							: R.string.beauty_teeth_whiten);
 					eyeModeActive = true;
 					openTeethWhitenFragment();
 					break;
@@ -2190,7 +2190,7 @@ public class MainActivityBeauty extends BaseActivity
 				ft.commitAllowingStateLoss();
 			}
 		} catch (Exception e) {
-			Debug.logError(e);
+			Debug.c(e);
 		}
 		if (isSelfieMode && AbTestHelper.isFaceRenderEnabled()) {
 			renderController.enterFaceMode((MTGLSurfaceView.RenderCallback) null);
@@ -2273,8 +2273,8 @@ public class MainActivityBeauty extends BaseActivity
 		effectData.setMaterial(material);
 		effectData.setSource(source);
 		showModule(AREffectFragment.newInstance(glSurfaceView, editController.getArFaceParam(), editController.getArImageParam(), effectData), args, false);
-		if (!BillingPrefs.isArUnlocked()) {
-			getString(com.google.android.material.R.style.Base_Widget_MaterialComponents_TextInputLayout);
+		if (!BillingPrefs.isSubscribed()) {
+			getString(R.string.ar_unlock_ad_id);
 		}
 		getString(R.string.mopub_reward_video_id);
 	}
@@ -2311,21 +2311,21 @@ public class MainActivityBeauty extends BaseActivity
 			fileStream.close();
 			result = file.exists();
 		} catch (Exception e) {
-			Debug.logError(e);
+			Debug.c(e);
 			result = file != null && file.exists();
 		} finally {
 			if (outputStream != null) {
 				try {
 					outputStream.close();
 				} catch (IOException e) {
-					Debug.logError(e);
+					Debug.c(e);
 				}
 			}
 			if (fileStream != null) {
 				try {
 					fileStream.close();
 				} catch (IOException e) {
-					Debug.logError(e);
+					Debug.c(e);
 				}
 			}
 		}
@@ -2434,12 +2434,12 @@ public class MainActivityBeauty extends BaseActivity
 	 * shows a failure toast only while the relight page is visible.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onMaterialDownloadEvent(MaterialEvents.DownloadEvent event) {
-		if (event.getDownloadInfo().getName().equals(getString(R.string.relight_online_materials))) {
-			if (event.getDownloadInfo().getState() == 3) {
+	public void onMaterialDownloadEvent(MaterialDownloadManager.DownloadEvent event) {
+		if (event.getItem().getName().equals(getString(R.string.relight_online_materials))) {
+			if (event.getItem().getState() == 3) {
 				AiSupportChecker.setRelightMaterialReady(this, true);
-			} else if (event.getDownloadInfo().getState() == 2 && isRelightVisible()) {
-				ToastUtil.showTip(this, R.string.download_failed);
+			} else if (event.getItem().getState() == 2 && isRelightVisible()) {
+				ToastUtil.show(this, R.string.download_failed);
 			}
 		}
 	}
@@ -2497,7 +2497,7 @@ public class MainActivityBeauty extends BaseActivity
 		}
 		// Shifts the view up and left by 37.5 dp so a 75 dp animation is centered on the tap. At
 		// density 2, a tap at (200, 300) gives margins (125, 225).
-		float offset = DeviceUtil.dp2px(37.5F);
+		float offset = DeviceUtil.dpToPx(37.5F);
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) clickAnimView.getLayoutParams();
 		layoutParams.leftMargin = (int) (x - offset);
 		layoutParams.topMargin = (int) (y - offset);
@@ -2506,16 +2506,16 @@ public class MainActivityBeauty extends BaseActivity
 		// The composition is loaded once, and the listener is attached on that first load only.
 		// Later taps replay the loaded animation.
 		if (clickAnimView.getComposition() == null) {
-			com.airbnb.lottie.S compositionTask = com.airbnb.lottie.w.a(BaseApplication.getApplication(),
+			com.airbnb.lottie.LottieTask<com.airbnb.lottie.LottieComposition> compositionTask = com.airbnb.lottie.LottieCompositionFactory.fromAsset(BaseApplication.getApplication(),
 					"lottie/dntn_lottie/dntn_click_point.json");
-			clickAnimView.a(new ClickAnimatorListener(this));
-			compositionTask.b((M<com.airbnb.lottie.m>) composition -> {
+			clickAnimView.addAnimatorListener(new ClickAnimatorListener(this));
+			compositionTask.addListener((LottieListener<com.airbnb.lottie.LottieComposition>) composition -> {
 				clickAnimView.setComposition(composition);
-				clickAnimView.g();
+				clickAnimView.playAnimation();
 				clickAnimView.setRepeatCount(0);
 			});
 		} else {
-			clickAnimView.g();
+			clickAnimView.playAnimation();
 		}
 	}
 	private void releaseFaceTips() {

@@ -31,7 +31,7 @@ import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
 import com.drarerix.came.beautymain.viewmodel.MosaicViewModel;
 import com.drarerix.came.beautymain.widget.AimingChooseView;
 import com.drarerix.came.util.AlertDialogHelper;
-import com.drarerix.came.util.LogTag;
+import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.came.util.MainHandler;
 import com.drarerix.came.util.ResUtil;
 import com.drarerix.came.util.common.ClickGuard;
@@ -46,7 +46,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
 
 import app.common.prefs.AppPrefs;
 import common.data.prefs.BillingPrefs;
-import app.data.prefs.MosaicStatistics;
+import framework.common.prefs.MosaicPrefs;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
 
         viewModel.getShowAlert().observe(this, aBoolean -> {
             if (aBoolean != null && aBoolean) {
-                AlertDialogHelper.showAlert(this);
+                AlertDialogHelper.showNoNetwork(this);
             }
         });
     }
@@ -199,8 +199,8 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
         // Integer division runs before the multiply: with 1920 and 1080 from the two calls, 1080 /
         // 3 * 4 = 1440 and 1920 - 1440 = 480, less the dimension. The result is then clamped to a
         // minimum below.
-        layoutParams.height = com.meitu.library.h.c.b_2.j() - com.meitu.library.h.c.b_2.k() / 3 * 4 - getResources().getDimensionPixelSize(com.google.android.material.R.drawable.abc_textfield_search_material);
-        int dim = getResources().getDimensionPixelSize(com.google.android.material.R.drawable.avd_show_password);
+        layoutParams.height = com.meitu.library.util.display.DisplayUtil.getScreenHeight() - com.meitu.library.util.display.DisplayUtil.getScreenWidth() / 3 * 4 - getResources().getDimensionPixelSize(R.dimen.beauty_bottom_bar_height);
+        int dim = getResources().getDimensionPixelSize(R.dimen.beauty_pen_list_min_height);
         if (layoutParams.height < dim) {
             layoutParams.height = dim;
         }
@@ -232,13 +232,13 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
         if (binding.magicPenView.c()) {
             // The callback is posted through mHandler, so the button refresh runs on the main
             // thread whichever thread invokes it.
-            binding.magicPenView.a((MtPenGLSurfaceView.a_2) () -> postMessage(MSG_UNDO_REDO_CHANGED));
+            binding.magicPenView.a((MtPenGLSurfaceView.OnRedoListener) () -> postMessage(MSG_UNDO_REDO_CHANGED));
         }
     }
 
     private void undo() {
         if (binding.magicPenView.d()) {
-            binding.magicPenView.a((MtPenGLSurfaceView.g_2) () -> postMessage(MSG_UNDO_REDO_CHANGED));
+            binding.magicPenView.a((MtPenGLSurfaceView.OnUndoListener) () -> postMessage(MSG_UNDO_REDO_CHANGED));
         }
     }
 
@@ -284,14 +284,14 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
         MosaicItem config = viewModel.getSelectedMosaic().getValue();
         if (binding.magicPenView.a()) {
 
-            MosaicStatistics.record(viewModel.getUsedIds());
-            MosaicStatistics.recordPurchase(viewModel.getPurchaseStates());
-            MosaicStatistics.record(viewModel.getUsageRecord());
+            MosaicPrefs.record(viewModel.getUsedIds());
+            MosaicPrefs.recordPurchase(viewModel.getPurchaseStates());
+            MosaicPrefs.record(viewModel.getUsageRecord());
             HashMap<String, String> eventValue = new HashMap<>(16);
             StringBuilder ids = new StringBuilder();
             StringBuilder flows = new StringBuilder();
-            List<String> idsList = MosaicStatistics.getMaterialIds();
-            List<String> flowsList = MosaicStatistics.getPurchasedFlags();
+            List<String> idsList = MosaicPrefs.getMaterialIds();
+            List<String> flowsList = MosaicPrefs.getPurchasedFlags();
 
             for (String string : idsList) {
                 ids.append(string).append(",");
@@ -323,7 +323,7 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
 
             // The result is pushed onto the image stack with edit type 44. Dialog and finish are
             // posted to the main thread because the callback's thread isn't guaranteed.
-            binding.magicPenView.a((MtPenGLSurfaceView.c_2) nativeBitmap -> {
+            binding.magicPenView.a((MtPenGLSurfaceView.OnResultListener) nativeBitmap -> {
                 ImageStackModel model = new ImageStackModel("MOSAIC");
                 model.setEditType(44);
                 model.setMosaicName(getMosaicName(config));
@@ -348,8 +348,8 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
         // With edits present, the user must confirm discarding them; otherwise the activity just
         // finishes with no result.
         if (binding.magicPenView.a()) {
-            AlertDialogHelper.showConfirm(this, getString(androidxs.appcompat.R.style.TextAppearance_AppCompat_Light_Widget_PopupMenu_Small),
-                    new MosaicDiscardListener(this));
+            AlertDialogHelper.showConfirm(this, getString(R.string.beauty_discard_edits),
+                    getString(R.string.ok), getString(R.string.cancel), new MosaicDiscardListener(this));
         } else {
             finish();
         }
@@ -500,9 +500,9 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
             private CircleDownloadProgressView downloadProgress;
 
             private RequestOptions requestOptions = new RequestOptions()
-                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.x(com.meitu.library.h.c.b_2.b(27.0F))))
-                    .h(R.drawable.radius_28_ffe4e4)
-                    .f(com.meitu.library.h.c.b_2.b(53.0F));
+                    .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(com.meitu.library.util.display.DisplayUtil.dpToPx(27.0F))))
+                    .placeholder(R.drawable.radius_28_ffe4e4)
+                    .override(com.meitu.library.util.display.DisplayUtil.dpToPx(53.0F));
 
             public MosaicViewHolder(View itemView) {
                 super(itemView);
@@ -550,9 +550,9 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
                     // purchased.
                     paidIcon.setVisibility(items.get(getAdapterPosition()).getPayType() == 1 ? View.VISIBLE : View.GONE);
                     if (items.get(getAdapterPosition()).getPayType() == 1) {
-                        if (BillingPrefs.isSubscribeMode()) {
-                            LogTag.loadImage(itemView.getContext(), paidIcon, BillingPrefs.getSubscribeMarkUrl(),
-                                    R.drawable.ic_sub_mark, R.drawable.ic_sub_mark);
+                        if (BillingPrefs.isSubscriptionEnabled()) {
+                            ImageLoaderProxy.getInstance().loadImageWithPlaceholder(itemView.getContext(), paidIcon, BillingPrefs.getSubscribeIcon(),
+                                    R.drawable.ic_sub_mark);
                         } else {
                             paidIcon.setImageResource(R.drawable.ic_vip_circle);
                             paidIcon.setVisibility(AppPrefs.isPurchased(items.get(getAdapterPosition()).getProductId()) ? View.GONE : View.VISIBLE);
@@ -664,12 +664,12 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
     /**
      * Sets magicPenView to the view model's pen size whenever the listener fires.
      */
-    private MtPenGLSurfaceView.e_2 penSizeListener = () -> binding.magicPenView.setMtPenSize(viewModel.getPenSize());
+    private MtPenGLSurfaceView.OnPenLoadedListener penSizeListener = () -> binding.magicPenView.setMtPenSize(viewModel.getPenSize());
 
-    private com.meitu.mtlab.beautyplus.magicpen.b_2 penCallback = new MosaicPenCallback(this);
+    private com.meitu.mtlab.beautyplus.magicpen.MtPenCallback penCallback = new MosaicPenCallback(this);
 
     private void showPurchaseDialog(MosaicItem mosaicItem, PurchaseDialog2.OnConfirmListener listener, PurchaseDialog2.OnCancelListener cancelListener) {
-        final int theme = androidxs.appcompat.R.style.Platform_V25_AppCompat;
+        final int theme = R.style.purchaseDialog;
         String tag = "MOSAIC-PURCHASE-DIALOG";
         if (purchaseDialog == null) {
             // Falls back to a dialog restored under the same tag, for example after recreation,
@@ -682,7 +682,7 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
                         .setCancelable(true)
                         .setMaterialId(mosaicItem.getId())
                         .setPurchaseInfo(mosaicItem.getPurchaseInfo())
-                        .setButtonText(BillingPrefs.isSubscribeMode() ? ResUtil.getString(R.string.mosaic_to_subcribe) : ResUtil.getString(R.string.mosaic_to_buy))
+                        .setButtonText(BillingPrefs.isSubscriptionEnabled() ? ResUtil.getString(R.string.mosaic_to_subcribe) : ResUtil.getString(R.string.mosaic_to_buy))
                         .setCancelListener(cancelListener)
                         .setConfirmListener(listener)
                         .build();

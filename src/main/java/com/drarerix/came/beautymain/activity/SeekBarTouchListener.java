@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 class SeekBarTouchListener implements View.OnTouchListener {
     final TallerActivity activity;
@@ -46,7 +46,7 @@ class SeekBarTouchListener implements View.OnTouchListener {
                     // lastTipTime is updated only when the tip is shown, so held-off presses don't
                     // extend the wait.
                     if (time - activity.lastTipTime > 3500L) {
-                        activity.showTip(activity.getString(R.style.ThemeOverlay_MaterialComponents));
+                        activity.showTip(activity.getString(R.string.beauty_adjust_busy));
                         activity.lastTipTime = time;
                     }
                 }

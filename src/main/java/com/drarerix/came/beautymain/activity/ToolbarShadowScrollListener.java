@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.meitu.library.h.a.b_2;
+import com.meitu.library.utils.res.ResourcesUtils;
 import com.drarerix.came.widget.CompatShadowToolBar;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
@@ -50,12 +50,12 @@ class ToolbarShadowScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         scrollOffset += dy;
-        float rate = getScrollOffset(recyclerView) / b_2.d(R.dimen.top_bar_height);
+        float rate = getScrollOffset(recyclerView) / ResourcesUtils.getDimension(R.dimen.top_bar_height);
         // Capped at 1 so the shadow never exceeds its full height.
         if (rate > 1) {
             rate = 1;
         }
         CompatShadowToolBar topbar = activity.findViewById(R.id.topbar);
-        topbar.setShadowHeight(rate * com.meitu.library.h.c.b_2.a(2f));
+        topbar.setShadowHeight(rate * com.meitu.library.util.display.DisplayUtil.dpToPx(2f));
     }
 }

@@ -43,50 +43,50 @@ public class AdjustFragment extends BaseOpenGLFragment implements MirrorSeekBar.
      */
     private void initAdjustItems() {
         AdjustItemBean temp;
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Light, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_brightness, androidxs.appcompat.R.style.Widget_AppCompat_ActionButton, 100);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Light, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_brightness, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_brightness, 100);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Contrast, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_contrast, androidxs.appcompat.R.style.Widget_AppCompat_ActionButton_Overflow, 100);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Contrast, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_contrast, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_contrast, 100);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Sharpen, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_definition, androidxs.appcompat.R.style.Widget_AppCompat_Button, 0);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Sharpen, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_definition, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_sharpen, 0);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Saturation, com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_adjust_saturation_btn_ic_sel, androidxs.appcompat.R.style.Widget_AppCompat_Light_SearchView, 100, false);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Saturation, com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_adjust_saturation_btn_ic_sel, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_saturation, 100, false);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Temperature, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_temperature, androidxs.appcompat.R.style.Widget_AppCompat_ActionButton_CloseMode, 100);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Temperature, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_temperature, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_temperature, 100);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Dark, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_halation, androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode, 100);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Dark, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_halation, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette, 100);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_FillLight, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_filllight, androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionBar_TabView, 100);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_FillLight, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_filllight, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_fill_light, 100);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_HightLight, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_hightlight, androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow, 0);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_HightLight, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_hightlight, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_highlights, 0);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Shadow, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_shadow, androidxs.appcompat.R.style.Widget_AppCompat_ListMenuView, 100);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Shadow, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.if_shadow, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_shadows, 100);
         this.items.add(temp);
-        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Fade, com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_adjust_fade_color_btn_ic_sel, androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionBar_TabText_Inverse, 0, false);
+        temp = new AdjustItemBean(AdjustItemBean.AdjustTypeEnum.Type_Fade, com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_adjust_fade_color_btn_ic_sel, com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_fade, 0, false);
         this.items.add(temp);
     }
 
     /**
      * Shows the loading indicator and runs AdjustInitGlTask off the calling thread. Nothing
-     * happens when the activity is null or finishing. This runs on every onVisible, not only the
+     * happens when the activity is null or finishing. This runs on every onShow, not only the
      * first.
      */
     private void initGl() {
         Activity activity = this.activity;
         if (activity != null && !activity.isFinishing()) {
             showLoading();
-            TaskExecutor.runAsync(new AdjustInitGlTask(this, "Adjust InitGL"));
+            TaskExecutor.execute(new AdjustInitGlTask(this, "Adjust InitGL"));
         }
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onShow() {
+        super.onShow();
         this.initGl();
     }
 
     @Override
-    protected void refreshMarks() {
-        super.refreshMarks();
+    protected void onApply() {
+        super.onApply();
         Map<String, Object> map = new HashMap(32);
 
         for (int i = 0; i < this.items.size(); ++i) {
@@ -109,9 +109,9 @@ public class AdjustFragment extends BaseOpenGLFragment implements MirrorSeekBar.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.panelTitleView.setText(androidxs.appcompat.R.style.Widget_AppCompat_ActionBar);
-        compareButton.setBackgroundResource(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_contrast_btn_new_ic_normal);
-        compareButton.setVisibility(View.VISIBLE);
+        this.titleView.setText(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_adjust);
+        contrastButton.setBackgroundResource(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_contrast_btn_new_ic_normal);
+        contrastButton.setVisibility(View.VISIBLE);
     }
 
     private void initViews(View view) {
@@ -151,45 +151,45 @@ public class AdjustFragment extends BaseOpenGLFragment implements MirrorSeekBar.
         // 双向调节项以 100 为零点
         switch (adjustType) {
         case Type_Fade:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionBar_TabText_Inverse);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_fade);
             pValue = progress;
             break;
         case Type_Light:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_ActionButton);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_brightness);
             // Two-way example: progress 150 gives +50, 40 gives -60, and 100 gives 0.
             pValue = progress - 100;
             break;
         case Type_Dark:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette);
             pValue = progress - 100;
             break;
         case Type_HightLight:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_highlights);
             // One-way types report progress unchanged, e.g. 30 gives 30.
             pValue = progress;
             break;
         case Type_Contrast:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_ActionButton_Overflow);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_contrast);
             pValue = progress - 100;
             break;
         case Type_Saturation:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_SearchView);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_saturation);
             pValue = progress - 100;
             break;
         case Type_Sharpen:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_Button);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_sharpen);
             pValue = progress;
             break;
         case Type_Temperature:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_ActionButton_CloseMode);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_temperature);
             pValue = progress - 100;
             break;
         case Type_Shadow:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_ListMenuView);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_shadows);
             pValue = progress - 100;
             break;
         case Type_FillLight:
-            countExtValue = this.getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionBar_TabView);
+            countExtValue = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_fill_light);
             pValue = progress - 100;
             break;
         default:
@@ -216,7 +216,7 @@ public class AdjustFragment extends BaseOpenGLFragment implements MirrorSeekBar.
     }
 
     @Override
-    protected ArrayList<Float> getParamList() {
+    protected ArrayList<Float> getParams() {
         return null;
     }
 
@@ -275,7 +275,7 @@ public class AdjustFragment extends BaseOpenGLFragment implements MirrorSeekBar.
      * lands in the new range; for example, 180 only fits a 0..200 bar. Row highlighting does not
      * change until the rows are rebound.
      */
-    private void selectItem(AdjustItemBean item) {
+    void selectItem(AdjustItemBean item) {
         this.currentItem = item;
         AdjustItemBean.AdjustTypeEnum type = this.currentItem.getType();
         int barLength;
@@ -360,6 +360,16 @@ public class AdjustFragment extends BaseOpenGLFragment implements MirrorSeekBar.
                 return;
             }
         }
+        /**
+         * Makes the tapped item the one the slider adjusts, and redraws it and the item before.
+         */
+        final void onItemClicked(AdjustItemBean item) {
+            AdjustItemBean previous = AdjustFragment.this.currentItem;
+            AdjustFragment.this.selectItem(item);
+            refreshItem(previous);
+            refreshItem(item);
+        }
+
         private void bind(final AdjustItemBean item) {
             this.titleView.setText(item.getNameRes());
 

@@ -28,7 +28,7 @@ import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.came.widget.dialog.PurchaseDialog;
 
 import app.core.ai.AiRenderer;
-import app.core.ai.AiQuota;
+import framework.common.server.AiQuota;
 import core.image.common.AiSupportChecker;
 import app.common.prefs.AppPrefs;
 import common.data.prefs.BillingPrefs;
@@ -62,19 +62,19 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
      * ads cannot be shown; otherwise the user gets a toast or the unlock dialog.
      */
     private void refreshUnlockState() {
-        if (BillingPrefs.isPremium() || AiQuota.getUsedCount() >= 0 && AiQuota.getUsedCount() < AiQuota.freeLimit || AppPrefs.isPurchased("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait") || AppPrefs.isTrialUnlocked("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait") || UnlockManager.getInstance().isUnlocked(this.getModuleKey())) {
+        if (BillingPrefs.isSubscribed() || AiQuota.getUsedCount() >= 0 && AiQuota.getUsedCount() < AiQuota.freeLimit || AppPrefs.isPurchased("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait") || AppPrefs.isUnlocked("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait") || UnlockManager.getInstance().isUnlocked(this.getModuleKey())) {
             AiQuota.increaseUsedCount();
             UnlockManager.getInstance().setUnlocked(this.getModuleKey(), false);
             if (this.strengthSeekBar.getProgress() == 0) {
-                // This goes through super on purpose: this class's applyUnlockOrQuota calls back
+                // This goes through super on purpose: this class's onApply calls back
                 // into refreshUnlockState, so calling it here would loop. Strength 0 skips the
                 // async AiApplyTask.
-                super.applyUnlockOrQuota();
+                super.onApply();
             } else if (this.activity != null && this.aiController != null && !this.isActivityGone()) {
                 this.showLoading();
-                TaskExecutor.runAsync(new AiApplyTask(this, "AiApply"));
+                TaskExecutor.execute(new AiApplyTask(this, "AiApply"));
             }
-        } else if (!BillingPrefs.canShowAd(this.activity)) {
+        } else if (!BillingPrefs.isUnlockEnabled()) {
             this.showPurchaseDialog();
         } else {
             boolean unSupport = !AiSupportChecker.isSupported();
@@ -123,10 +123,10 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
 
             if (this.purchaseDialog == null) {
                 this.purchaseDialog = (new com.drarerix.came.widget.dialog.PurchaseDialog.PurchaseDialogBuilder()).setProductId("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait")
-                        .setThemeRes(com.google.android.material.R.style.Base_Widget_MaterialComponents_Chip)
+                        .setTheme(com.drarerix.cameraselfie.beauty.plus.sweetface.R.style.purchaseDialog)
                         .setCancelable(true)
-                        .setMessageRes(com.google.android.material.R.id.search_voice_btn)
-                        .setTitleRes(com.google.android.material.R.id.search_src_text).setOnUnlockListener((unlocked) -> {
+                        .setDescription(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.ai_beauty_purchase_message))
+                        .setTitleRes(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.ai_beauty_purchase_title).setCallback((unlocked) -> {
                     if (unlocked) {
                         this.refreshUnlockState();
                     }
@@ -198,14 +198,14 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
     }
 
     @Override
-    protected void applyUnlockOrQuota() {
+    protected void onApply() {
         // Sorts the user into a stats status before applying. Premium or purchased gives 0; free
         // quota left, or ads plus AI support plus an available unlock, gives 1; anything else
         // gives 2. Whether the apply happens is decided by refreshUnlockState.
-        if (!AppPrefs.isPurchased("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait") && !BillingPrefs.isPremium()) {
+        if (!AppPrefs.isPurchased("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait") && !BillingPrefs.isSubscribed()) {
             if (AiQuota.getUsedCount() < AiQuota.freeLimit) {
                 this.recordPurchaseStats(1);
-            } else if (BillingPrefs.canShowAd(this.activity) && AiSupportChecker.isSupported() && UnlockManager.getInstance().isUnlockAvailable()) {
+            } else if (BillingPrefs.isUnlockEnabled() && AiSupportChecker.isSupported() && UnlockManager.getInstance().isUnlockAvailable()) {
                 this.recordPurchaseStats(1);
             } else {
                 this.recordPurchaseStats(2);
@@ -250,13 +250,13 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
         super.onViewCreated(view, savedInstanceState);
         View bottomMenuView = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.beauty_bottom_menu);
         this.clickBarrier = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.clickBarrier);
-        BeautyViewUtils.fitBottomMenu(this.activity, bottomMenuView);
-        String aiTitle = this.getString(androidxs.appcompat.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Query);
+        BeautyViewUtils.adjustBottomMenu(this.activity, bottomMenuView);
+        String aiTitle = this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.ai_beauty);
         TextView tvTitle = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.tv_beauty_title);
         if (!TextUtils.isEmpty(aiTitle)) {
             tvTitle.setText(aiTitle);
         } else {
-            tvTitle.setText(androidxs.appcompat.R.style.RtlOverlay_Widget_AppCompat_Search_DropDown_Query);
+            tvTitle.setText(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.ai_beauty);
         }
         View updateContainer = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.ai_beauty_update_container);
         this.aiRenderer = new AiRenderer(this, (ViewGroup) view, false);
@@ -269,8 +269,8 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
             left = 0;
         }
 
-        freeTimeTv.setText(this.getString(androidxs.appcompat.R.style.TextAppearance_AppCompat_Body1) + left);
-        if (BillingPrefs.isPremium() || AppPrefs.isPurchased("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait")) {
+        freeTimeTv.setText(this.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.free_uses_left) + left);
+        if (BillingPrefs.isSubscribed() || AppPrefs.isPurchased("com.drarerix.cameraselfie.beauty.plus.sweetface.unlock_ai_portrait")) {
             freeTimeTv.setVisibility(View.GONE);
         }
 
@@ -280,16 +280,16 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
         this.strengthSeekBar.setProgress(AiQuota.getDefaultStrength());
         if (this.aiController != null && this.aiController.getSourceBitmap() != null) {
             Bitmap originPreviewBitmap = this.aiController.getSourceBitmap().getImage();
-            if (com.meitu.library.h.b.a_2.e(originPreviewBitmap)) {
+            if (com.meitu.library.util.bitmap.BitmapUtils.isAvailableBitmap(originPreviewBitmap)) {
                 this.imageView.setImageBitmap(originPreviewBitmap);
             }
 
             Bitmap sourceBitmap = this.aiController.getSourceBitmap().getImage();
-            if (com.meitu.library.h.b.a_2.e(sourceBitmap)) {
+            if (com.meitu.library.util.bitmap.BitmapUtils.isAvailableBitmap(sourceBitmap)) {
                 // The session key is read now, before the post, and the rendering starts on the
                 // main handler after onViewCreated returns.
                 String sessionKey = ControllerRegistry.getInstance().getSessionKey();
-                MainHandler.getHandler().post(() -> {
+                MainHandler.post(() -> {
                     this.aiRenderer.process(sessionKey, sourceBitmap, this.aiController.getFaceData(), null, null, true);
                 });
             }
@@ -297,7 +297,7 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
 
         if (this.aiController != null && this.aiController.getSourceBitmap() != null) {
             Bitmap previewBitmap = this.aiController.getSourceBitmap().getImage();
-            if (com.meitu.library.h.b.a_2.e(previewBitmap)) {
+            if (com.meitu.library.util.bitmap.BitmapUtils.isAvailableBitmap(previewBitmap)) {
                 this.imageView.setBlurDarkBitmap(previewBitmap);
             }
         }
@@ -310,8 +310,8 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
         this.aiRenderer.getResultLiveData().observe(this, (renderResult) -> {
             if (renderResult != null) {
                 if (renderResult.getStatus() == 0) {
-                    if (DialogUtil.isDebug()) {
-                        com.drarerix.came.util.common.ToastUtil.showToast(this.activity, "基准图：" + (AiQuota.isDarkSkinReference() ? "黑种人" : "黄种人"));
+                    if (DialogUtil.isDebugMode()) {
+                        com.drarerix.came.util.common.ToastUtil.show(this.activity, "基准图：" + (AiQuota.isDarkSkinReference() ? "黑种人" : "黄种人"));
                     }
                     this.imageView.runWhenReady( () -> {
                         this.setBarrierClickable(false);

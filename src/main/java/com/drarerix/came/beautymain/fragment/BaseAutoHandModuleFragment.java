@@ -57,9 +57,9 @@ public abstract class BaseAutoHandModuleFragment extends BaseBeautyModuleFragmen
 
     protected void showNoFaceToast(){
         //如果没有找到人脸，则弹出toast
-        noFaceToast.setText(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_AutoCompleteTextView));
+        noFaceToast.setText(getString(R.string.beauty_no_face));
         noFaceToast.setTextSize(15.0F);
-        noFaceToast.setBackgroundColor(getResources().getColor(com.intuit.sdp.R.dimen._252sdp));
+        noFaceToast.setBackgroundColor(getResources().getColor(R.color.no_face_toast_background));
         noFaceToast.setTextColor(Color.WHITE);
         noFaceToast.show(2000);
     }
@@ -85,7 +85,7 @@ public abstract class BaseAutoHandModuleFragment extends BaseBeautyModuleFragmen
                 } else {
                     strengthBar.setProgress(0);
                 }
-            } else if(!beautyController.isAutoAdjusted()){
+            } else if(!nativeController.isAutoAdjusted()){
                 strengthBar.setProgress(0);
             }
             // Cleared only on the visible path, so hiding first does not use up the first-show
@@ -142,8 +142,8 @@ public abstract class BaseAutoHandModuleFragment extends BaseBeautyModuleFragmen
     }
 
     @Override
-    public void onModuleShow() {
-        super.onModuleShow();
+    public void onShow() {
+        super.onShow();
     }
 
 
@@ -211,8 +211,8 @@ public abstract class BaseAutoHandModuleFragment extends BaseBeautyModuleFragmen
         super.onViewCreated(view, savedInstanceState);
         View handMode = view.findViewById(R.id.ll_beauty_hand_mode);
         View autoMode = view.findViewById(R.id.ll_beauty_auto_mode);
-        BeautyViewUtils.adaptToScreen(hostActivity,handMode);
-        BeautyViewUtils.adaptToScreen(hostActivity,autoMode);
+        BeautyViewUtils.adaptToScreen(activity,handMode);
+        BeautyViewUtils.adaptToScreen(activity,autoMode);
 
         handOperateBar = view.findViewById(R.id.ll_beauty_hand_operate_bar);
         autoOperateBar = view.findViewById(R.id.ll_beauty_auto_operate_bar);
@@ -237,7 +237,7 @@ public abstract class BaseAutoHandModuleFragment extends BaseBeautyModuleFragmen
     @Override
     protected void refreshOnUiThread(){
         // Read into a local once so the null check and the call use the same reference.
-        Activity activity = hostActivity;
+        Activity activity = this.activity;
         if(activity != null){
             activity.runOnUiThread(new RefreshUiRunnable(this));
         }
@@ -249,7 +249,7 @@ public abstract class BaseAutoHandModuleFragment extends BaseBeautyModuleFragmen
      * is collected.
      */
     protected ArrayList<Float> collectStackParameters() {
-        List<ImageStackModel> beautyStack = beautyController.getImageStack();
+        List<ImageStackModel> beautyStack = nativeController.getImageStack();
         if(beautyStack != null){
             ArrayList<Float> parameters = new ArrayList<>();
             for(ImageStackModel imageStackModel: beautyStack){

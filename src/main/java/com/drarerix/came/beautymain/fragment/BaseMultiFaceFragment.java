@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.drarerix.came.makeup.widget.MakeupMultipleFaceSelectView;
+import com.drarerix.came.beautymain.nativecontroller.MultiFaceBeautyController;
 import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
@@ -162,7 +163,7 @@ public abstract class BaseMultiFaceFragment extends BaseAutoHandModuleFragment i
                 // MultiFaceSelectTask in the background. applyProgress stays false, so no strength
                 // is restored here.
                 if (controller.isBusy() || controller.hasPendingChanges()) {
-                    showProcessing();
+                    showLoading();
                     TaskExecutor.execute(new MultiFaceSelectTask(this, "Select face", index));
                 } else {
                     controller.selectFace(index, false);
@@ -232,7 +233,7 @@ public abstract class BaseMultiFaceFragment extends BaseAutoHandModuleFragment i
     }
 
     protected void applyFaceProgress(int progress) {
-        applyModuleProgress(currentModule, progress, true);
+        applyEffect(modeKey, progress, true);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.drarerix.came.makeup.widget.MakeupMultipleFaceSelectView;
+import com.drarerix.came.beautymain.nativecontroller.MultiFaceBeautyController;
 import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
@@ -125,7 +126,7 @@ public class BaseNativeMultiFaceFragment extends BaseBeautyModuleFragment implem
                 // Busy or pending changes hand the switch to NativeMultiFaceSelectTask.
                 // applyProgress stays false, so no restore happens here.
                 if(controller.isBusy() || controller.hasPendingChanges()) {
-                    showProcessing();
+                    showLoading();
                     TaskExecutor.execute(new NativeMultiFaceSelectTask(this, "Select face", index));
                 } else {
                     controller.selectFace(index, false);
@@ -191,6 +192,30 @@ public class BaseNativeMultiFaceFragment extends BaseBeautyModuleFragment implem
 
         multiFaceTipView = (TextView) view.findViewById(R.id.tv_multiple_face_tip);
         bottomCoverView = view.findViewById(R.id.v_bottom_multiple_face_cover);
+    }
+
+    /**
+     * The face mode the tool works in: 0 on the whole photo, 1 on a face brought close.
+     */
+    protected int getFaceMode() {
+        return 0;
+    }
+
+    /**
+     * Once the page shows, a tool whose photo has a face can start.
+     */
+    @Override
+    public void onShow() {
+        super.onShow();
+        if (controller != null && controller.hasFace()) {
+            onFaceReady();
+        }
+    }
+
+    /**
+     * The face to work on is known.
+     */
+    protected void onFaceReady() {
     }
 
     protected void postFaceSelectTask(BaseNativeMultiFaceFragment.FaceSelectTask task) {

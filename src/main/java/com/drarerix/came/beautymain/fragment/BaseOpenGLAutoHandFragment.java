@@ -48,7 +48,7 @@ public abstract class BaseOpenGLAutoHandFragment extends BaseOpenGLScrawlFragmen
 
     protected ToastAnimationView noFaceToast;
     @Override
-    protected ArrayList<Float> getParameterList() {
+    protected ArrayList<Float> getParams() {
         // Concatenates every entry's parameters in stack order, skipping null entries and lists.
         // handProgress is appended last, only while handModeActive is set and it is nonzero.
         // Example: [0.2, 0.5] and [0.8] with handProgress 60 give [0.2, 0.5, 0.8, 60.0].
@@ -85,9 +85,9 @@ public abstract class BaseOpenGLAutoHandFragment extends BaseOpenGLScrawlFragmen
 
         // The edited state follows the controller: either kind of modification counts.
         if (controller.isHandModified() || controller.isAutoModified()) {
-            setEditedState(true);
+            setEffectChanged(true);
         } else {
-            setEditedState(false);
+            setEffectChanged(false);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseOpenGLAutoHandFragment extends BaseOpenGLScrawlFragmen
     }
 
     public void switchToHandMode() {
-        showProcessing();
+        showLoading();
         TaskExecutor.execute(new ChooseHandModeTask(this, "Choose HandMode"));
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseOpenGLAutoHandFragment extends BaseOpenGLScrawlFragmen
         handOperateBar.setVisibility(View.VISIBLE);
         autoOperateBar.setVisibility(View.GONE);
         // Clearing the flag lets updateOperateState offer the auto control again and drops
-        // handProgress from getParameterList.
+        // handProgress from getParams.
         handModeActive = false;
         updateOperateState();
     }
@@ -116,10 +116,10 @@ public abstract class BaseOpenGLAutoHandFragment extends BaseOpenGLScrawlFragmen
      */
     protected void showNoFaceTip() {
         try {
-            noFaceToast.setText(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_AutoCompleteTextView));
+            noFaceToast.setText(getString(R.string.beauty_no_face));
             noFaceToast.setTextSize(15f);
             noFaceToast.setTextColor(-1);
-            noFaceToast.setBackgroundColor(getResources().getColor(com.intuit.sdp.R.dimen._252sdp));
+            noFaceToast.setBackgroundColor(getResources().getColor(R.color.no_face_toast_background));
             noFaceToast.show(2000);
         } catch (Exception e) {
             Debug.c(e);
@@ -185,7 +185,7 @@ public abstract class BaseOpenGLAutoHandFragment extends BaseOpenGLScrawlFragmen
             // Progress is divided by 100, so 70 becomes level 0.7.
             controller.setAutoLevel(autoProgress / 100f);
         } else {
-            showProcessing();
+            showLoading();
             // If the controller is not ready, the level is applied by ChooseAutoModeTask in the
             // background behind the processing indicator.
             TaskExecutor.execute(new ChooseAutoModeTask(this, "Choose AutoMode", autoProgress));
@@ -259,7 +259,7 @@ public abstract class BaseOpenGLAutoHandFragment extends BaseOpenGLScrawlFragmen
         handModeActive = true;
 
         checkAutoMode(false);
-        setEditedState(true);
+        setEffectChanged(true);
 
         handOperateBar.setVisibility(View.GONE);
         autoOperateBar.setVisibility(View.VISIBLE);
@@ -282,8 +282,8 @@ public abstract class BaseOpenGLAutoHandFragment extends BaseOpenGLScrawlFragmen
         super.onViewCreated(view, savedInstanceState);
         final View handModeView = view.findViewById(R.id.ll_beauty_hand_mode);
         final View autoModeView = view.findViewById(R.id.ll_beauty_auto_mode);
-        BeautyViewUtils.adjustLayout(activity, handModeView);
-        BeautyViewUtils.adjustLayout(activity, autoModeView);
+        BeautyViewUtils.adaptToScreen(activity, handModeView);
+        BeautyViewUtils.adaptToScreen(activity, autoModeView);
 
         // auto_hand 自动美妆进度调整
         autoSeekBar = (SeekBar) view.findViewById(R.id.sb_beauty_auto);

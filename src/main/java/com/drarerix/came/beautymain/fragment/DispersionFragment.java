@@ -67,8 +67,8 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
     }
 
     private void initProcessor() {
-        processor = new DispersionProcessor(getActivity(), this.glSurfaceView, this.renderParams);
-        bindProcessor(processor);
+        processor = new DispersionProcessor(getActivity(), this.surfaceView, this.renderer);
+        bindController(processor);
     }
 
     /**
@@ -76,34 +76,34 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
      * uses, not purchased, not unlocked and not reward-unlocked. Otherwise one use is consumed.
      */
     private void checkUnlock() {
-        if (!BillingPrefs.isVip() && AppPrefs.getUsedCount(UNLOCK_KEY) >= FREE_TRIAL_COUNT
+        if (!BillingPrefs.isSubscribed() && AppPrefs.getUsedCount(UNLOCK_KEY) >= FREE_TRIAL_COUNT
                 && !AppPrefs.isPurchased(UNLOCK_KEY)
                 && !AppPrefs.isUnlocked(UNLOCK_KEY)
-                && !UnlockManager.getInstance().isRewardUnlocked(getEffectId())) {
+                && !UnlockManager.getInstance().isUnlocked(getModuleKey())) {
 
             // Fallback order: a reward ad only when it is allowed, supported and already loaded,
             // otherwise a toast. The purchase dialog appears only when reward ads are not allowed.
-            if (BillingPrefs.canWatchRewardAd(this.attachedActivity)) {
+            if (BillingPrefs.isUnlockEnabled()) {
                 if (AiSupportChecker.isSupported()) {
-                    if (UnlockManager.getInstance().isRewardAdLoaded()) {
-                        showRewardAd();
+                    if (UnlockManager.getInstance().isUnlockAvailable()) {
+                        showUnlockDialog();
                     } else {
-                        ToastUtil.show(this.attachedActivity, "色散");
+                        ToastUtil.show(this.activity, "色散");
                     }
                 } else {
-                    ToastUtil.show(this.attachedActivity, "色散");
+                    ToastUtil.show(this.activity, "色散");
                 }
             } else {
                 showPurchaseDialog();
             }
         } else {
             // A reward unlock covers a single use, so it is cleared before the use is counted.
-            UnlockManager.getInstance().setRewardUnlocked(getEffectId(), false);
+            UnlockManager.getInstance().setUnlocked(getModuleKey(), false);
             AppPrefs.addUsedCount(UNLOCK_KEY);
-            if (attachedActivity != null && !attachedActivity.isFinishing()) {
+            if (activity != null && !activity.isFinishing()) {
                 // This calls the base version directly. Calling this class's override would run
                 // checkUnlock again.
-                super.onPauseReport();
+                super.onApply();
             }
         }
     }
@@ -121,11 +121,11 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
             }
             if (purchaseDialog == null) {
                 purchaseDialog = new PurchaseDialog.PurchaseDialogBuilder()
-                        .setSku(UNLOCK_KEY)
-                        .setTheme(com.google.android.material.R.style.Platform_MaterialComponents_Light)
+                        .setProductId(UNLOCK_KEY)
+                        .setTheme(R.style.purchaseDialog)
                         .setCancelable(false)
-                        .setModelImage(R.drawable.dispersion_model)
-                        .setOnPurchaseListener(isBought -> {
+                        .setImage(R.drawable.dispersion_model)
+                        .setCallback(isBought -> {
                             // Once bought, the check passes through the unlocked branch, which
                             // counts the use and reports.
                             if (isBought) {
@@ -147,7 +147,7 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
      * match the picture. A 720x960 rect at (0, 180) puts the center at (360, 480).
      */
     private void layoutGestureViews() {
-        RectF bounds = this.glSurfaceView.getMTGLRenderer().getDisplayRect();
+        RectF bounds = this.surfaceView.getMTGLRenderer().getImageBounds();
 
         // The guide overlay is laid out only while the guide is still pending.
         if (AppPrefs.isShowDispersionGuide()) {
@@ -185,7 +185,7 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
 
     public static DispersionFragment newInstance(MTGLSurfaceView imageView) {
         DispersionFragment f = new DispersionFragment();
-        f.setGlSurfaceView(imageView);
+        f.setSurfaceView(imageView);
         return f;
     }
 
@@ -227,8 +227,8 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onShow() {
+        super.onShow();
         initProcessor();
         // Center drags are ignored until this flag is set here, after the processor exists.
         centerReady = true;
@@ -249,16 +249,16 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
      * shown. Status 2 means locked with no reward route. The unlock check follows the report.
      */
     @Override
-    protected void onPauseReport() {
+    protected void onApply() {
 //        统计
         int effectStatus = 0;
-        if (!AppPrefs.isPurchased(UNLOCK_KEY) && !BillingPrefs.isVip()) {
+        if (!AppPrefs.isPurchased(UNLOCK_KEY) && !BillingPrefs.isSubscribed()) {
             if (AppPrefs.getUsedCount(UNLOCK_KEY) < FREE_TRIAL_COUNT) {
                 effectStatus = 1;
             } else {
-                if (!BillingPrefs.canWatchRewardAd(this.attachedActivity)
+                if (!BillingPrefs.isUnlockEnabled()
                         || !AiSupportChecker.isSupported()
-                        || !UnlockManager.getInstance().isRewardAdLoaded()) {
+                        || !UnlockManager.getInstance().isUnlockAvailable()) {
                     effectStatus = 2;
                 } else {
                     effectStatus = 1;
@@ -284,14 +284,14 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
         View view = inflater.inflate(R.layout.fragment_beauty_main_dispersion, container, false);
         //底部按钮动态适配
         View menu = view.findViewById(R.id.beauty_bottom_menu);
-        BeautyViewUtils.adaptBottomMenu(this.attachedActivity, menu);
+        BeautyViewUtils.adjustBottomMenu(this.activity, menu);
         return view;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            showProgressTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Button_Borderless), progress, false);
+            showProgressTip(getString(R.string.beauty_dispersion), progress, false);
         }
         applyProgress(progress);
     }
@@ -332,7 +332,7 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
         moveFocusBox = view.findViewById(R.id.move_focus);
 
         TextView textView = view.findViewById(R.id.tv_beauty_title);
-        textView.setText(androidxs.appcompat.R.style.Widget_AppCompat_Button_Borderless);
+        textView.setText(R.string.beauty_dispersion);
 
 
         this.bgView = view.findViewById(R.id.bgView);
@@ -346,11 +346,11 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
         moveFocusBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 gestureVisible = true;
-                moveFocusBox.setTextColor(getResources().getColor(com.intuit.sdp.R.dimen._27sdp));
+                moveFocusBox.setTextColor(getResources().getColor(R.color.dispersion_move_focus_on));
                 realGestureView.setVisibility(View.VISIBLE);
             } else {
                 gestureVisible = false;
-                moveFocusBox.setTextColor(getResources().getColor(com.intuit.sdp.R.dimen._17sdp));
+                moveFocusBox.setTextColor(getResources().getColor(R.color.dispersion_move_focus_off));
                 realGestureView.setVisibility(View.GONE);
             }
         });
@@ -384,8 +384,8 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
         if (count < 0) {
             count = 0;
         }
-        freeTimeView.setText(getString(androidxs.appcompat.R.style.TextAppearance_AppCompat_Body1) + count);
-        if (BillingPrefs.isVip() || AppPrefs.isPurchased(UNLOCK_KEY)) {
+        freeTimeView.setText(getString(R.string.free_uses_left) + count);
+        if (BillingPrefs.isSubscribed() || AppPrefs.isPurchased(UNLOCK_KEY)) {
             freeTimeView.setVisibility(View.GONE);
         }
 
@@ -394,22 +394,22 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
     }
 
     @Override
-    protected void onStopProcessor() {
+    protected void pauseController() {
         if (processor != null) {
             processor.stop();
         }
     }
 
     @Override
-    protected void onFirstShow() {
-        super.onFirstShow();
-        ToastUtil.show(this.attachedActivity, "色散");
+    protected void onNetworkError() {
+        super.onNetworkError();
+        ToastUtil.show(this.activity, "色散");
     }
 
     @Override
-    protected void onSecondShow() {
-        super.onSecondShow();
-        ToastUtil.show(this.attachedActivity, "色散");
+    protected void onLoadError() {
+        super.onLoadError();
+        ToastUtil.show(this.activity, "色散");
     }
 
     @Override
@@ -419,7 +419,7 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
     }
 
     @Override
-    protected void onReleaseProcessor() {
+    protected void onRelease() {
         if (processor != null) {
             processor.release();
         }

@@ -34,7 +34,7 @@ public class EnhanceFragment extends BaseOpenGLFragment implements SeekBar.OnSee
      */
     public static EnhanceFragment newInstance(MTGLSurfaceView imageView, int mode) {
         EnhanceFragment f = new EnhanceFragment();
-        f.setGlSurfaceView(imageView);
+        f.setSurfaceView(imageView);
         f.setMode(mode);
         return f;
     }
@@ -58,11 +58,11 @@ public class EnhanceFragment extends BaseOpenGLFragment implements SeekBar.OnSee
     }
 
     private void showValue(int value) {
-        String title = getString(androidxs.appcompat.R.style.Widget_AppCompat_ActionButton);
+        String title = getString(R.string.beauty_brightness);
         if (mode == CONTRAST) {
-            title = getString(androidxs.appcompat.R.style.Widget_AppCompat_ActionButton_Overflow);
+            title = getString(R.string.beauty_contrast);
         } else if (mode == SATURATION) {
-            title = getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_SearchView);
+            title = getString(R.string.beauty_saturation);
         }
         // Signed display: 20 shows "+ 20", -20 shows "- 20", and 0 shows "0".
         if (value > 0) {
@@ -82,23 +82,23 @@ public class EnhanceFragment extends BaseOpenGLFragment implements SeekBar.OnSee
      * When detached, no processor is created or bound.
      */
     public void initProcessor() {
-        if (attachedActivity == null) {
+        if (activity == null) {
             return;
         }
-        processor = new EnhanceProcessor(attachedActivity, glSurfaceView, renderParams);
-        super.bindProcessor(processor);
+        processor = new EnhanceProcessor(activity, surfaceView, renderer);
+        super.bindController(processor);
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onShow() {
+        super.onShow();
         initProcessor();
     }
 
     @Override
-    protected void onPauseReport() {
-        super.onPauseReport();
-        if (currentProcessor != null && currentProcessor.isModified()) {
+    protected void onApply() {
+        super.onApply();
+        if (currentFilter != null && currentFilter.isModified()) {
             switch (mode) {
                 case BRIGHTNESS:
 
@@ -125,7 +125,7 @@ public class EnhanceFragment extends BaseOpenGLFragment implements SeekBar.OnSee
 
         View menu = view.findViewById(R.id.ll_beauty_operator_container);
 
-        BeautyViewUtils.adaptOperatorContainer(this.attachedActivity, menu);
+        BeautyViewUtils.fitOperatorContainer(this.activity, menu);
         return view;
     }
 
@@ -145,10 +145,10 @@ public class EnhanceFragment extends BaseOpenGLFragment implements SeekBar.OnSee
             showValue((int) currentValue);
             // The reset button stays hidden only at the neutral position.
             if (defaultProgress == progress) {
-                resetButton.setVisibility(View.GONE);
+                contrastButton.setVisibility(View.GONE);
             } else {
-                resetButton.setVisibility(View.VISIBLE);
-                resetButton.setBackgroundResource(R.drawable.beauty_contrast_btn_new_ic_normal);
+                contrastButton.setVisibility(View.VISIBLE);
+                contrastButton.setBackgroundResource(R.drawable.beauty_contrast_btn_new_ic_normal);
             }
         }
     }
@@ -168,11 +168,11 @@ public class EnhanceFragment extends BaseOpenGLFragment implements SeekBar.OnSee
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        int titleId = androidxs.appcompat.R.style.Widget_AppCompat_ActionButton;
+        int titleId = R.string.beauty_brightness;
         if (mode == CONTRAST) {
-            titleId = androidxs.appcompat.R.style.Widget_AppCompat_ActionButton_Overflow;
+            titleId = R.string.beauty_contrast;
         } else if (mode == SATURATION) {
-            titleId = androidxs.appcompat.R.style.Widget_AppCompat_Light_SearchView;
+            titleId = R.string.beauty_saturation;
         }
         titleView.setText(titleId);
 

@@ -15,7 +15,7 @@ import com.drarerix.came.widget.ChooseThumbView;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import core.image.effect.processor.EyesProcessor;
-import core.image.common.AiSupportChecker;
+import foundation.common.prefs.PrefsUtil;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
 
     public static BaseOpenGLFragment newInstance(MTGLSurfaceView imageView) {
         BaseOpenGLFragment f = new EyesBrightenFragment();
-        f.setGlSurfaceView(imageView);
+        f.setSurfaceView(imageView);
         return f;
     }
 
@@ -53,24 +53,24 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
         // The hint appears only once the processor is ready. The tutorial video plays only when
         // the preference flag is set.
         if (processor != null && processor.isReady()) {
-            if (AiSupportChecker.getBoolean(BaseApplication.getApplication(),
+            if (PrefsUtil.getBoolean(BaseApplication.getApplication(),
                     "SP_KEY_SHOW_EYES_BRIGHTEN_VIDEO")) {
-                showTutorialVideo();
+                showTutorial();
             }
             contentPanel.setVisibility(View.VISIBLE);
-            onHintShown();
+            onTipShown();
         }
     }
 
     public void initGl() {
-        onInitGlStart();
-        // onInitGlStart runs first, then GL setup runs on the task executor.
+        showLoading();
+        // showLoading runs first, then GL setup runs on the task executor.
         TaskExecutor.execute(new GlInitTask(this, "EyesBright initGL"));
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void onShow() {
+        super.onShow();
         initGl();
         // A strength of 0.25 gives an aiming size of (12 + 3) / 2 = 7.5. This matches thumb
         // position 1 set in onCreateView.
@@ -78,8 +78,8 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
     }
 
     @Override
-    protected void onPauseReport() {
-        super.onPauseReport();
+    protected void onApply() {
+        super.onApply();
         HashMap<String, String> map = new HashMap<>(4);
         if (processor != null) {
             processor.fillStatistics(map, faceProgress, "亮眼");
@@ -87,19 +87,19 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
     }
 
     @Override
-    protected void onHideHint() {
-        if (hintView != null) {
-            // The hint is torn down only if it is on screen; handleClick runs either way.
-            if (hintView.isShown()) {
-                hintView = null;
-                hintAnimator.cancel();
-                hintLayout.setVisibility(View.GONE);
+    protected void onDismissTip() {
+        if (tipView != null) {
+            // The hint is torn down only if it is on screen; setSelectedMode runs either way.
+            if (tipView.isShown()) {
+                tipView = null;
+                tipAnimation.cancel();
+                tipLayout.setVisibility(View.GONE);
 
-                onHintHidden();
+                onTipDismissed();
             }
         }
 
-        handleClick(12);
+        setSelectedMode(12);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
         View view = inflater.inflate(R.layout.beauty_eyes_brighten_fragment_new, container, false);
         ChooseThumbView ctv_beauty_aiming_size = view.findViewById(R.id.ctv_beauty_aiming_size);
         ctv_beauty_aiming_size.setOnCheckedPositionListener(new ThumbListener());
-        // Position 1 corresponds to 1/4 = 0.25, the strength applied in onPrepare.
+        // Position 1 corresponds to 1/4 = 0.25, the strength applied in onShow.
         ctv_beauty_aiming_size.setmPosition(1);
         return view;
     }
@@ -135,7 +135,7 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
     }
 
     private void showValue(int progress, boolean send) {
-        String title = getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionBar_TabBar_Inverse);
+        String title = getString(R.string.beauty_eyes_brighten);
         int originValue = progress;
         String value = String.valueOf(originValue);
         // Only positive values get a "+ " prefix.
@@ -144,7 +144,7 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
         }
 
         if (send) {
-            sendValueTip(title, value);
+            showValueTip(title, value);
         } else {
             showValueTip(title, value);
         }
@@ -160,8 +160,8 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
 
 
     @Override
-    public void fillModel(ImageStackModel model) {
-        super.fillModel(model);
+    public void applyToModel(ImageStackModel model) {
+        super.applyToModel(model);
         // The saved model keeps the face progress and the processor's opera mode.
         model.setProgress(faceProgress);
         if (processor != null) {

@@ -23,15 +23,15 @@ public class HalationFragment extends BaseOpenGLFragment implements SeekBar.OnSe
     }
 
     @Override
-    protected ArrayList<Float> getFloatValues() {
+    protected ArrayList<Float> getParams() {
         ArrayList<Float> values = new ArrayList<>();
         // This is the centred value from -100 to 100, not the raw seek bar progress.
-        values.add(progressValue);
+        values.add(currentValue);
         return values;
     }
 
     @Override
-    protected String getTypeName() {
+    protected String getFilterName() {
         return "Vignette";
     }
 
@@ -40,9 +40,9 @@ public class HalationFragment extends BaseOpenGLFragment implements SeekBar.OnSe
      * nothing while there is no host activity.
      */
     public void initFilter(){
-        if(hostActivity==null)return;
-        halationFilter = new HalationFilter(hostActivity, surfaceView, renderer);
-        super.setFilter(halationFilter);
+        if(activity==null)return;
+        halationFilter = new HalationFilter(activity, surfaceView, renderer);
+        super.bindController(halationFilter);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class HalationFragment extends BaseOpenGLFragment implements SeekBar.OnSe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.beauty_gl_single_seekbar_new_fragment, container, false);
         View operatorContainer = v.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.ll_beauty_operator_container);
-        BeautyViewUtils.fitOperatorContainer(hostActivity, operatorContainer);
+        BeautyViewUtils.fitOperatorContainer(activity, operatorContainer);
         return v;
     }
 
@@ -71,17 +71,17 @@ public class HalationFragment extends BaseOpenGLFragment implements SeekBar.OnSe
         if(fromUser) {
             // progress is centred on 100, so the value runs from -100 to 100
             int val = progress - 100;
-            progressValue = val;
+            currentValue = val;
             // Strength runs from -1.0 to 1.0; for example, progress 150 gives value 50 and
             // strength 0.5.
-            halationFilter.setStrength(progressValue/100.0f);
+            halationFilter.setStrength(currentValue/100.0f);
             if (val > 0) {
-                showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode), "+ " + val);
+                showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette), "+ " + val);
             } else if (val < 0) {
                 // Negate so the tip reads "- 30" rather than "- -30".
-                showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode), "- " + (-val));
+                showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette), "- " + (-val));
             } else {
-                showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode), String.valueOf(val));
+                showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette), String.valueOf(val));
             }
             // The contrast button is hidden only at the midpoint, where strength is zero.
             if (progress == defaultProgress) {
@@ -99,24 +99,24 @@ public class HalationFragment extends BaseOpenGLFragment implements SeekBar.OnSe
         // as onProgressChanged.
         int val = seekBar.getProgress() - 100;
         if (val > 0) {
-            showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode), "+ " + val);
+            showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette), "+ " + val);
         } else if (val < 0) {
-            showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode), "- " + (-val));
+            showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette), "- " + (-val));
         } else {
-            showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode), String.valueOf(val));
+            showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette), String.valueOf(val));
         }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        onAdjustEnd();
+        onSeekFinished();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView.setText(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_CloseMode);
-        setFaceSelectEnabled(false);
+        titleView.setText(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_vignette);
+        setCompareEnabled(false);
         SeekBar mSeekBarSmooth = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.sb_beauty);
         // Range 0 to 200 with the default at the midpoint 100, which is what makes the value
         // centred on zero.

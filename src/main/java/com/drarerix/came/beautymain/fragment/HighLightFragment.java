@@ -23,15 +23,15 @@ public class HighLightFragment extends BaseOpenGLFragment implements SeekBar.OnS
     }
 
     @Override
-    protected ArrayList<Float> getFloatValues() {
+    protected ArrayList<Float> getParams() {
         ArrayList<Float> values = new ArrayList<>();
         // Unlike the halation screen, the stored value is the raw progress with no centring.
-        values.add(progressValue);
+        values.add(currentValue);
         return values;
     }
 
     @Override
-    protected String getTypeName() {
+    protected String getFilterName() {
         return "Highlight";
     }
 
@@ -40,9 +40,9 @@ public class HighLightFragment extends BaseOpenGLFragment implements SeekBar.OnS
      * host activity.
      */
     public void initFilter(){
-        if(hostActivity==null)return;
-        highLightFilter = new HighLightFilter(hostActivity, surfaceView, renderer);
-        super.setFilter(highLightFilter);
+        if(activity==null)return;
+        highLightFilter = new HighLightFilter(activity, surfaceView, renderer);
+        super.bindController(highLightFilter);
     }
 
     @Override
@@ -62,21 +62,21 @@ public class HighLightFragment extends BaseOpenGLFragment implements SeekBar.OnS
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.beauty_gl_single_seekbar_new_fragment, container, false);
         View operatorContainer = v.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.ll_beauty_operator_container);
-        BeautyViewUtils.fitOperatorContainer(hostActivity, operatorContainer);
+        BeautyViewUtils.fitOperatorContainer(activity, operatorContainer);
         return v;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if(fromUser) {
-            progressValue = progress;
+            currentValue = progress;
             // Strength is the raw progress divided by 100; for example, progress 40 gives 0.4.
-            highLightFilter.setStrength(progressValue/100.0f);
+            highLightFilter.setStrength(currentValue/100.0f);
             // Only positive values get a "+ " prefix; zero is shown as a plain number.
             if (progress > 0) {
-                showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow), "+ " + progress);
+                showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_highlights), "+ " + progress);
             } else{
-                showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow), String.valueOf(progress));
+                showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_highlights), String.valueOf(progress));
             }
             if (progress == defaultProgress) {
                 contrastButton.setVisibility(View.GONE);
@@ -91,22 +91,22 @@ public class HighLightFragment extends BaseOpenGLFragment implements SeekBar.OnS
     public void onStartTrackingTouch(SeekBar seekBar) {
         int val = seekBar.getProgress();
         if (val > 0) {
-            showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow), "+ " + val);
+            showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_highlights), "+ " + val);
         } else{
-            showValueTip(getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow), String.valueOf(val));
+            showValueTip(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_highlights), String.valueOf(val));
         }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        onAdjustEnd();
+        onSeekFinished();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView.setText(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionButton_Overflow);
-        setFaceSelectEnabled(false);
+        titleView.setText(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_highlights);
+        setCompareEnabled(false);
         SeekBar mSeekBarSmooth = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.sb_beauty);
         // State saving is off so a restored view state cannot move the bar away from the layout
         // default read below.

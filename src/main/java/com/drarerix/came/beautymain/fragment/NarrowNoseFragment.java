@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 import com.elrovio.camera.mvp.widget.ToastAnimationView;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.util.device.DisplayUtils;
+import com.meitu.library.utils.display.DisplayUtils;
 import com.drarerix.came.beautymain.data.BeautyData;
 import com.drarerix.came.beautymain.nativecontroller.BeautyController2;
 import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
@@ -29,11 +29,12 @@ import com.drarerix.came.beautymain.widget.MirrorSeekBar;
 import com.drarerix.came.beautymain.widget.gesturewidget.FaceHotAreaView;
 import com.drarerix.came.beautymain.widget.gesturewidget.GestureImageView;
 import com.drarerix.came.util.TaskExecutor;
+import com.drarerix.came.util.task.NamedTask;
 import com.drarerix.came.util.ViewAnimUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.abtest.ABTestDataEnum;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AbTestHelper;
 
-import core.image.common.AiSupportChecker;
+import foundation.common.prefs.PrefsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,8 +67,10 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
 
     boolean projectMatrixSet = false;
 
+    boolean startFromZero;
+
     private boolean isActivityGone() {
-        return hostActivity == null || hostActivity.isFinishing();
+        return activity == null || activity.isFinishing();
     }
 
     /**
@@ -113,17 +116,17 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
 
     /**
      * Does nothing when no face was found, the controller is missing or the activity is finishing.
-     * beginProcessing runs on the calling thread, and applyProgress runs later on a TaskExecutor
+     * showLoading runs on the calling thread, and applyProgress runs later on a TaskExecutor
      * thread.
      */
     final void processNose(final int progress) {
         if (!processEnabled || noseController == null || isActivityGone()) {
             return;
         }
-        beginProcessing();
-        TaskExecutor.execute(new TaskExecutor.Task("NarrowNose Process") {
+        showLoading();
+        TaskExecutor.execute(new NamedTask("NarrowNose Process") {
             @Override
-            public void run() {
+            public void execute() {
                 noseController.applyProgress(progress);
             }
         });
@@ -154,19 +157,19 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
 
     @Override
     protected void onApply() {
-        if (hostActivity == null || noseController == null || isActivityGone()) {
+        if (activity == null || noseController == null || isActivityGone()) {
             return;
         }
         if (fingerAnimView != null) {
             fingerAnimView.clearAnimation();
         }
-        beginProcessing();
+        showLoading();
         // The matrix is pushed on the UI thread before the base apply is queued on the worker
         // thread.
         updateProjectMatrix();
-        TaskExecutor.execute(new TaskExecutor.Task("NarrowNose Apply") {
+        TaskExecutor.execute(new NamedTask("NarrowNose Apply") {
             @Override
-            public void run() {
+            public void execute() {
                 NarrowNoseFragment.super.onApply();
             }
         });
@@ -174,17 +177,17 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
 
     @Override
     protected void onCancel() {
-        if (hostActivity == null || noseController == null || isActivityGone()) {
+        if (activity == null || noseController == null || isActivityGone()) {
             return;
         }
         if (fingerAnimView != null) {
             fingerAnimView.clearAnimation();
         }
-        beginProcessing();
+        showLoading();
         updateProjectMatrix();
-        TaskExecutor.execute(new TaskExecutor.Task("NarrowNose Cancel") {
+        TaskExecutor.execute(new NamedTask("NarrowNose Cancel") {
             @Override
-            public void run() {
+            public void execute() {
                 NarrowNoseFragment.super.onCancel();
             }
         });
@@ -231,14 +234,14 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
 
     // 从当一选脸转向其余视图的中间逻辑
     @Override
-    protected void onFaceSelectDismiss() {
-        if (faceSelectView != null && faceSelectView.isShown()) {
-            faceSelectView = null;
-            faceSelectAnim.cancel();
-            faceSelectMask.setVisibility(View.GONE);
-            onFaceSelectHidden();
+    protected void onDismissTip() {
+        if (tipView != null && tipView.isShown()) {
+            tipView = null;
+            tipAnimation.cancel();
+            tipLayout.setVisibility(View.GONE);
+            onTipDismissed();
         }
-        setResumeState(11);
+        setSelectedMode(11);
     }
 
     @Override
@@ -250,7 +253,7 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
         if (noseController != null && !noseController.hasFace()) {
             // With no face, all later processNose calls return early.
             processEnabled = false;
-            noFaceToast.showFor(2000);
+            noFaceToast.show(2000);
         } else {
             // If the controller already processed and the registry is inactive, the bar restarts
             // at 0; otherwise it starts from the saved nose progress.
@@ -276,7 +279,7 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
             processView.setImageBitmap(noseController.getImageData().getImage());
         }
         View container1 = v.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.ll_beauty_operator_container);
-        BeautyViewUtils.fitOperatorContainer(hostActivity, container1);
+        BeautyViewUtils.fitOperatorContainer(activity, container1);
         bottomMenu = v.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.beauty_bottom_menu);
         hotAreaView = noseController.getRegistry().getHotAreaView();
         processView.setOnScaleChangedListener(new GestureImageView.OnScaleChangedListener() {
@@ -319,13 +322,13 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        funcName = getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActivityChooserView);
+        funcName = getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_nose);
         titleView.setText(funcName);
         setFaceSelectEnabled(true);
         viewReady = true;
         // At view creation the tutorial shows only when auto nose is off; hideFaceSelectViews
         // shows it on the preference alone.
-        if (!isNoseEnabled() && AiSupportChecker.getBoolean(BaseApplication.getApplication(), "SP_KEY_SHOW_NARROW_NOSE_VIDEO")) {
+        if (!isNoseEnabled() && PrefsUtil.getBoolean(BaseApplication.getApplication(), "SP_KEY_SHOW_NARROW_NOSE_VIDEO")) {
             showTutorial();
         }
         operatorContainer = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.ll_beauty_operator_container);
@@ -337,12 +340,12 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
             // The title view is swapped for the new bar's title before initBottomBar sets its
             // text, so the order matters.
             titleView = (TextView)view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.tv_beauty_title_new);
-            BeautyViewUtils.fitAutoSeekBar(hostActivity, autoSeekBar);
+            BeautyViewUtils.fitAutoSeekBar(activity, autoSeekBar);
             initBottomBar();
         }
     }
 
-    private MirrorSeekBar.MirrorSeekBarListener progressListener = new MirrorSeekBar.MirrorSeekBarListener() {
+    private BeautyAutoSeekBar.ProgressListener progressListener = new BeautyAutoSeekBar.ProgressListener() {
         @Override
         public void onStartTrackingTouch() {
 
@@ -383,13 +386,13 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
             multiFaceButton.setVisibility(View.GONE);
         }
         setFaceSelectEnabled(false);
-        ViewAnimUtil.setMarginBottom(contrastButton, DisplayUtils.dpToPx(15.0F));
+        ViewAnimUtil.setMarginBottom(contrastButton, DisplayUtils.dipToPx(15.0F));
 
     }
 
     private void setLoadingState(boolean isShow, boolean fromLongPress) {
-        // The activity is captured once, so the posted runnable does not read hostActivity again.
-        final Activity activity = hostActivity;
+        // The activity is captured once, so the posted runnable does not read activity again.
+        final Activity activity = this.activity;
         if (activity == null) {
             return;
         }
@@ -414,16 +417,16 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
         if (multiFaceButton != null && noseController != null) {
             // Multi-face selection is hidden when auto nose is on and the registry is active,
             // matching initBottomBar, which hides the same button.
-            boolean showMultiFace = noseController.isMultiFace() && (!AbTestHelper.isAutoNoseEnabled() || !noseController.getRegistry().isActive());
+            boolean showMultiFace = noseController.hasMultipleFaces() && (!AbTestHelper.isAutoNoseEnabled() || !noseController.getRegistry().isActive());
             multiFaceButton.setVisibility(showMultiFace ? View.VISIBLE : View.GONE);
         }
         // The tip is shown only on the first processing, and only when the registry is inactive.
         if (noseController != null && !noseController.hasProcessed() && !ControllerRegistry.getInstance().isActive()) {
             showProgressTip(funcName, progress, true);
         }
-        TaskExecutor.execute(new TaskExecutor.Task("NarrowNoseDefaultProcessTask") {
+        TaskExecutor.execute(new NamedTask("NarrowNoseDefaultProcessTask") {
             @Override
-            public void run() {
+            public void execute() {
                 noseController.applyProgress(progress);
             }
         });
@@ -433,7 +436,7 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
     @Override
     protected void hideFaceSelectViews() {
         super.hideFaceSelectViews();
-        if (AiSupportChecker.getBoolean(BaseApplication.getApplication(), "SP_KEY_SHOW_NARROW_NOSE_VIDEO")) {
+        if (PrefsUtil.getBoolean(BaseApplication.getApplication(), "SP_KEY_SHOW_NARROW_NOSE_VIDEO")) {
             showTutorial();
         } else {
             if (tutorialButton != null && tutorialButton.getVisibility() != View.VISIBLE) {
@@ -480,7 +483,7 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
     private void updateFingerPosition() {
         PointF center = ControllerRegistry.getInstance().getHotAreaView().getBillingPointF();
         if (center == null) return;
-        int fingerRadius = DisplayUtils.dpToPx(20.0F);
+        int fingerRadius = DisplayUtils.dipToPx(20.0F);
         int left = (int) (center.x - fingerRadius);
         int top = (int) (center.y - fingerRadius);
         RelativeLayout.LayoutParams fingerParams = (RelativeLayout.LayoutParams) fingerAnimView.getLayoutParams();
@@ -494,23 +497,23 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
      * finger on the point as the image moves.
      */
     final void showFingerAnimation() {
-        if (AbTestHelper.isInTestGroup(hostActivity, ABTestDataEnum.INTUITIVE_UI_20_TEST.getCode())) {
+        if (AbTestHelper.isInGroup(activity, ABTestDataEnum.INTUITIVE_UI_20_TEST.getCode())) {
             return;
         }
         updateFingerPosition();
         fingerAnimView.setVisibility(View.VISIBLE);
         ControllerRegistry.getInstance().getHotAreaView().setOnMatrixChangeListener(() -> updateFingerPosition());
-        LottieTask<LottieComposition> task = LottieCompositionFactory.a(BaseApplication.getApplication(), "lottie/dntn_biling/data.json");
-        fingerAnimView.a(new AnimatorListenerAdapter() {
+        LottieTask<LottieComposition> task = LottieCompositionFactory.fromAsset(BaseApplication.getApplication(), "lottie/dntn_biling/data.json");
+        fingerAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 ControllerRegistry.getInstance().getHotAreaView().setOnMatrixChangeListener(null);
                 fingerAnimView.setVisibility(View.GONE);
             }
         });
-        task.b(composition -> {
+        task.addListener(composition -> {
             fingerAnimView.setComposition(composition);
-            fingerAnimView.g();
+            fingerAnimView.playAnimation();
             // A repeat count of 0 plays the animation once, after which the end listener hides it.
             fingerAnimView.setRepeatCount(0);
         });

@@ -37,39 +37,39 @@ public class NewTonesFragment extends BaseOpenGLFragment {
     volatile boolean isSetup = false;
 
 
-    private int[] toneColors = new int[]{ResUtil.getColor(com.intuit.sdp.R.dimen._247sdp), ResUtil.getColor(com.intuit.sdp.R.dimen._253sdp),
-            ResUtil.getColor(com.intuit.sdp.R.dimen._258sdp), ResUtil.getColor(com.intuit.sdp.R.dimen._258sdp)};
+    private int[] toneColors = new int[]{ResUtil.getColor(R.color.skin_tone_pale), ResUtil.getColor(R.color.skin_tone_natural),
+            ResUtil.getColor(R.color.skin_tone_tan), ResUtil.getColor(R.color.skin_tone_tan)};
 
 
 
     @Override
-    protected ArrayList<Float> getEffectParams() {
+    protected ArrayList<Float> getParams() {
         ArrayList<Float> params = new ArrayList<>();
         params.add(currentValue);
         return params;
     }
 
     /**
-     * Does nothing without a host activity. beforeInitGl() runs on the calling thread before the
+     * Does nothing without a host activity. showLoading() runs on the calling thread before the
      * init task is queued on the executor.
      */
     public void initToneGl() {
-        if (hostActivity == null)
+        if (activity == null)
             return;
 
-        beforeInitGl();
+        showLoading();
         TaskExecutor.execute(new ToneInitGlTask(this, "ToneInitGL"));
     }
 
     @Override
-    public void onGlReady() {
-        super.onGlReady();
+    public void onShow() {
+        super.onShow();
         initToneGl();
     }
 
     @Override
-    protected void onConfirm() {
-        super.onConfirm();
+    protected void onApply() {
+        super.onApply();
         reportSkinParams();
     }
 
@@ -78,9 +78,9 @@ public class NewTonesFragment extends BaseOpenGLFragment {
      */
     public void applyToggle(int check) {
         if (check != 0) {
-            setEffectApplied(true);
+            setEffectChanged(true);
         } else
-            setEffectApplied(false);
+            setEffectChanged(false);
     }
 
     private void reportSkinParams() {
@@ -112,7 +112,7 @@ public class NewTonesFragment extends BaseOpenGLFragment {
     }
 
     @Override
-    protected String getEffectName() {
+    protected String getFilterName() {
         return "Tone";
     }
 
@@ -137,7 +137,7 @@ public class NewTonesFragment extends BaseOpenGLFragment {
         View beautyBottomMenu = root.findViewById(R.id.beauty_bottom_menu);
         seekBarContainer.setVisibility(View.VISIBLE);
         bottomMenuBar.setVisibility(View.GONE);
-        BeautyViewUtils.adjustBottomMenu(hostActivity, beautyBottomMenu);
+        BeautyViewUtils.adjustBottomMenu(activity, beautyBottomMenu);
         return root;
     }
 
@@ -146,8 +146,8 @@ public class NewTonesFragment extends BaseOpenGLFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView.setText(androidxs.appcompat.R.style.Widget_AppCompat_SeekBar_Discrete);
-        setOptionsVisible(false);
+        titleView.setText(R.string.beauty_skin_tone);
+        setCompareEnabled(false);
         initCommonViews();
         // A missing or recycled source bitmap cannot be edited, so that case is handled right
         // after the views are built.
@@ -204,7 +204,7 @@ public class NewTonesFragment extends BaseOpenGLFragment {
 
     public static BaseOpenGLFragment newInstance(MTGLSurfaceView glSurfaceView) {
         BaseOpenGLFragment fragment = new NewTonesFragment();
-        fragment.setGlSurfaceView(glSurfaceView);
+        fragment.setSurfaceView(glSurfaceView);
         return fragment;
     }
 

@@ -15,7 +15,7 @@ import beauty.effect.gl.controller.ParticleController;
 import java.util.ArrayList;
 
 /**
- * Single-slider particle effect. The controller exists only after onGlReady, so every use of it is
+ * Single-slider particle effect. The controller exists only after onShow, so every use of it is
  * null-checked.
  */
 public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSeekBarChangeListener {
@@ -31,13 +31,13 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
      * 初始化粒子效果控制器
      */
     private void initParticleController() {
-        particleController = new ParticleController(getActivity(), glSurfaceView, glContainer);
-        addController(particleController);
+        particleController = new ParticleController(getActivity(), surfaceView, glContainer);
+        bindController(particleController);
     }
 
     public static ParticleFragment newInstance(MTGLSurfaceView glSurfaceView) {
         ParticleFragment fragment = new ParticleFragment();
-        fragment.setGlSurfaceView(glSurfaceView);
+        fragment.setSurfaceView(glSurfaceView);
         return fragment;
     }
 
@@ -46,7 +46,7 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
      * 通用的进度文本显示
      */
     private void showProgressText(int progress) {
-        String tabName = getString(androidxs.appcompat.R.style.Widget_AppCompat_Light_DropDownItem_Spinner);
+        String tabName = getString(R.string.beauty_particle);
         if (progress > 0) {
             showValueTip(tabName, "+ " + progress);
         } else if (progress < 0) {
@@ -57,12 +57,12 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
     }
 
     @Override
-    protected String getEffectName() {
+    protected String getFilterName() {
         return "particle";
     }
 
     @Override
-    protected ArrayList<Float> getEffectParams() {
+    protected ArrayList<Float> getParams() {
         ArrayList<Float> params = new ArrayList<>();
         // Scales the 0–100 progress to 0–1, e.g. 40 becomes 0.4.
         params.add(seekBar.getProgress() / 100f);
@@ -71,8 +71,8 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
     }
 
     @Override
-    public void onGlReady() {
-        super.onGlReady();
+    public void onShow() {
+        super.onShow();
         // The controller needs a ready GL surface. The slider is then reset to 0 for the new
         // controller.
         initParticleController();
@@ -81,8 +81,8 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
     }
 
     @Override
-    protected void onConfirm() {
-        super.onConfirm();
+    protected void onApply() {
+        super.onApply();
         String progressValueString = "" + progressValue;
 
 
@@ -95,7 +95,7 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
 
 
         View llBeautyOperatorContainer = view.findViewById(R.id.ll_beauty_operator_container);
-        BeautyViewUtils.adjustOperatorContainer(hostActivity, llBeautyOperatorContainer);
+        BeautyViewUtils.fitOperatorContainer(activity, llBeautyOperatorContainer);
 
         return view;
     }
@@ -103,8 +103,8 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        titleView.setText(androidxs.appcompat.R.style.Widget_AppCompat_Light_DropDownItem_Spinner);
-        setOptionsVisible(false);
+        titleView.setText(R.string.beauty_particle);
+        setCompareEnabled(false);
         seekBar = view.findViewById(R.id.sb_beauty);
         // The max is set before the progress so the default is clamped against 100.
         // defaultProgress is read back afterwards to match what the bar holds.
@@ -128,7 +128,7 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
             particleController.setIntensity(progress);
             progressValue = progress;
             // The effect counts as applied only above 0.
-            setEffectApplied(progress > 0);
+            setEffectChanged(progress > 0);
         }
 
         showProgressText(progress);

@@ -16,13 +16,13 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.elrovio.camera.mvp.widget.ToastAnimationView;
-import com.meitu.library.h.e.c_2;
+import com.meitu.library.util.net.NetworkUtil;
 import com.drarerix.came.beautymain.data.BeautyData;
 import com.drarerix.came.beautymain.data.UnlockManager;
 import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.came.beautymain.opengl.MTGLSurfaceView;
 import com.drarerix.came.beautymain.utils.BeautyViewUtils;
-import com.drarerix.came.beautymain.utils.MaterialDownloadManager;
+import com.drarerix.came.materialmanager.MaterialDownloadManager;
 import com.drarerix.came.beautymain.utils.RelightMaterialLoader;
 import com.drarerix.came.beautymain.widget.LightSourceView;
 import com.drarerix.came.util.DialogUtil;
@@ -141,8 +141,8 @@ public class RelightFragment extends BaseOpenGLFragment {
 
 
     private void initRelightEngine() {
-        relightEngine = new RelightController(activity, surfaceView, imageController, relightEngineListener);
-        addEffectController(relightEngine);
+        relightEngine = new RelightController(activity, surfaceView, renderer, relightEngineListener);
+        bindController(relightEngine);
 
         // relightEnabled holds the material state read in onCreate. When material is missing, the
         // state is read again. If it is still missing, a download starts when allowed. Otherwise
@@ -160,10 +160,10 @@ public class RelightFragment extends BaseOpenGLFragment {
         } else {
             relightEnabled = AiSupportChecker.isRelightMaterialReady(activity);
             if (!relightEnabled) {
-                if (NetworkErrorHelper.canDownloadNow(activity)) {
+                if (NetworkErrorHelper.isWifiConnected(activity)) {
                     showDownloadDialog();
                     RelightMaterialLoader.getInstance().startDownload(activity);
-                } else if (c_2.a(activity)) {
+                } else if (NetworkUtil.isNetworkAvailable(activity)) {
                     showRetryDialog();
                 } else {
                     showNetworkError();
@@ -178,36 +178,36 @@ public class RelightFragment extends BaseOpenGLFragment {
      * trial applies if trials are enabled. In every other case a toast is shown.
      */
     private void checkPurchase() {
-        if (BillingPrefs.isVipUser()
+        if (BillingPrefs.isSubscribed()
                 || AppPrefs.isPurchased(RELIGHT_PRODUCT_ID)
                 || AppPrefs.isUnlocked(RELIGHT_PRODUCT_ID)
-                || UnlockManager.getInstance().isUnlocked(getFunctionKey())) {
-            UnlockManager.getInstance().setUnlocked(getFunctionKey(), false);
-            super.onApplyClicked();
-        } else if (BillingPrefs.isPurchaseUnavailable(activity)) {
-            if (AiSupportChecker.isTrialEnabled()) {
+                || UnlockManager.getInstance().isUnlocked(getModuleKey())) {
+            UnlockManager.getInstance().setUnlocked(getModuleKey(), false);
+            super.onApply();
+        } else if (BillingPrefs.isUnlockEnabled()) {
+            if (AiSupportChecker.isSupported()) {
                 if (UnlockManager.getInstance().hasFreeTrial()) {
                     applyWithTrial();
                 } else {
-                    ToastUtil.showFeatureToast(activity, "打光");
+                    ToastUtil.show(activity, "打光");
                 }
             } else {
-                ToastUtil.showFeatureToast(activity, "打光");
+                ToastUtil.show(activity, "打光");
             }
         } else {
             // The dialog is built once and reused on later taps.
             if (purchaseDialog == null) {
                 purchaseDialog = new PurchaseDialog.PurchaseDialogBuilder()
                         .setProductId(RELIGHT_PRODUCT_ID)
-                        .setTitleRes(androidxs.appcompat.R.style.Platform_Widget_AppCompat_Spinner)
+                        .setTitleRes(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.relight_purchase_title)
                         .setVideoName("relight.mp4")
-                        .setCoverRes(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_relight_model)
-                        .setDescription(getString(com.google.android.material.R.style.ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox))
+                        .setImage(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.beauty_relight_model)
+                        .setDescription(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.relight_purchase_description))
                         .setCallback(new PurchaseDialog.PurchaseCallback() {
                             @Override
                             public void onPurchaseResult(boolean purchased) {
                                 if (purchased) {
-                                    RelightFragment.super.onApplyClicked();
+                                    RelightFragment.super.onApply();
                                 }
                             }
                         }).build();
@@ -229,7 +229,7 @@ public class RelightFragment extends BaseOpenGLFragment {
             downloadDialog = new com.drarerix.came.comic.widget.DownloadProgressDialog(activity,
                     com.drarerix.cameraselfie.beauty.plus.sweetface.R.style.updateDialog);
             downloadDialog.setDownloadListener(new DownloadDialogListener(this));
-            downloadDialog.setTipText(activity.getString(com.google.android.material.R.style.Widget_MaterialComponents_TextInputEditText_OutlinedBox_Dense));
+            downloadDialog.setTipText(activity.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.relight_downloading));
         }
         if (!downloadDialog.isShowing()) {
             downloadDialog.show();
@@ -246,7 +246,7 @@ public class RelightFragment extends BaseOpenGLFragment {
             noFaceToast.setVisibility(View.VISIBLE);
             return true;
         } else if (noFaceToast != null && relightEngine != null && !relightEngine.hasFace()) {
-            noFaceToast.setText(androidxs.appcompat.R.style.ThemeOverlay_AppCompat_Dialog);
+            noFaceToast.setText(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_no_face);
             noFaceToast.setVisibility(View.VISIBLE);
             return true;
         } else {
@@ -258,9 +258,9 @@ public class RelightFragment extends BaseOpenGLFragment {
         if (AlertDialogHelper.shouldSkipDialog(activity)) {
             return;
         }
-        DialogUtil.showAlertDialog(activity, null,
-                activity.getString(androidxs.appcompat.R.style.Widget_AppCompat_Spinner_Underlined),
-                activity.getString(androidxs.core.R.style.TextAppearance_Compat_Notification_Time),
+        DialogUtil.showTwoButtonDialog(activity, null,
+                activity.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.check_network),
+                activity.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.setting),
                 new OpenNetworkSettingListener(this), null, null, null, false)
                 .setOnCancelListener(new NetworkErrorCancelListener(this));
     }
@@ -269,16 +269,16 @@ public class RelightFragment extends BaseOpenGLFragment {
         if (AlertDialogHelper.shouldSkipDialog(activity)) {
             return;
         }
-        DialogUtil.showAlertDialog(activity, null,
-                activity.getString(androidxs.appcompat.R.style.Widget_AppCompat_Spinner_DropDown_ActionBar),
-                getString(androidxs.appcompat.R.style.Widget_AppCompat_TextView), new RetryDownloadListener(this),
-                getString(androidxs.appcompat.R.style.Widget_AppCompat_Spinner_DropDown), new CancelDownloadListener(this),
+        DialogUtil.showTwoButtonDialog(activity, null,
+                activity.getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.relight_download_failed),
+                getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.retry), new RetryDownloadListener(this),
+                getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.cancel), new CancelDownloadListener(this),
                 null, false)
                 .setOnCancelListener(new RetryDialogCancelListener(this));
     }
 
     @Override
-    protected ArrayList<Float> getInitialValues() {
+    protected ArrayList<Float> getParams() {
         return new ArrayList<>();
     }
 
@@ -378,12 +378,12 @@ public class RelightFragment extends BaseOpenGLFragment {
      * checkPurchase, which may apply the effect or open the purchase dialog.
      */
     @Override
-    protected void onApplyClicked() {
-        if (BillingPrefs.isVipUser()
+    protected void onApply() {
+        if (BillingPrefs.isSubscribed()
                 || AppPrefs.isPurchased(RELIGHT_PRODUCT_ID)) {
 
             reportPurchaseState(0, seekBar.getProgress());
-        } else if (BillingPrefs.isPurchaseUnavailable(activity) && AiSupportChecker.isTrialEnabled()) {
+        } else if (BillingPrefs.isUnlockEnabled() && AiSupportChecker.isSupported()) {
             boolean apkSuportRelight = false;
             if (apkSuportRelight || UnlockManager.getInstance().hasFreeTrial()) {
                 reportPurchaseState(1, seekBar.getProgress());
@@ -435,7 +435,7 @@ public class RelightFragment extends BaseOpenGLFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        titleView.setText(androidxs.appcompat.R.style.Widget_AppCompat_Light_ListPopupWindow);
+        titleView.setText(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_relight);
 
         strengthText = getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_relight_strength);
         seekBar = (SeekBar) view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.sb_beauty);
@@ -448,27 +448,27 @@ public class RelightFragment extends BaseOpenGLFragment {
         userGuideView = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.rl_user_guide);
         lightGuideView = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.tv_light_guide);
         lightSourceView = (LightSourceView) view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.lsv_light);
-        setToolbarVisible(false);
+        setCompareEnabled(false);
 
         View beautyOpContainer = view.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.ll_beauty_operator_container);
-        BeautyViewUtils.adjustOperatorContainer(activity, beautyOpContainer);
+        BeautyViewUtils.fitOperatorContainer(activity, beautyOpContainer);
 
-        if (!BillingPrefs.isPremiumUser() && !AppPrefs.isPurchased(RELIGHT_PRODUCT_ID)
+        if (!BillingPrefs.isSubscribed() && !AppPrefs.isPurchased(RELIGHT_PRODUCT_ID)
                 && !AppPrefs.isUnlocked(RELIGHT_PRODUCT_ID)) {
-            getString(androidxs.appcompat.R.style.Platform_Widget_AppCompat_Spinner);
+            getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.relight_purchase_title);
         }
     }
 
     @Override
-    protected void onUnsupported() {
-        super.onUnsupported();
-        ToastUtil.showFeatureToast(activity, "打光");
+    protected void onNetworkError() {
+        super.onNetworkError();
+        ToastUtil.show(activity, "打光");
     }
 
     @Override
-    protected void onPurchaseCanceled() {
-        super.onPurchaseCanceled();
-        ToastUtil.showFeatureToast(activity, "打光");
+    protected void onLoadError() {
+        super.onLoadError();
+        ToastUtil.show(activity, "打光");
     }
 
     @Override
@@ -574,7 +574,7 @@ public class RelightFragment extends BaseOpenGLFragment {
                 if (downloadDialog != null && downloadDialog.isShowing()) {
                     downloadDialog.dismiss();
                 }
-                exitEffect();
+                onCancel();
             }
         }
     }
@@ -588,7 +588,7 @@ public class RelightFragment extends BaseOpenGLFragment {
     }
 
     @Override
-    protected String getModelPath() {
+    protected String getFilterName() {
         return null;
     }
 

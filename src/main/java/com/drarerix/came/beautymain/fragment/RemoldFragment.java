@@ -27,7 +27,7 @@ import com.drarerix.came.makeup.widget.MakeupMultipleFaceSelectView;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import core.image.common.AiSupportChecker;
+import foundation.common.prefs.PrefsUtil;
 import effect.common.engine.beauty.BeautyEngine;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     SeekBar beautySeekBar;
     private BeautyEngine beautyEngine = null;
     /**
-     * Boxed Float array of 14 slots, passed as-is through getItemValueList, so every slot must be
+     * Boxed Float array of 14 slots, passed as-is through getParams, so every slot must be
      * non-null.
      */
     private Float[] itemValues = new Float[14];
@@ -244,7 +244,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
         // d is the distance from the slider's bottom to the top of the current sub-menu, less
         // b_2.b(5f), so the slider appears to rise out of the menu.
         int d = Math.abs(beautySeekBar.getBottom() - functionGroups[currentFunction].getTop())
-                - com.meitu.library.h.c.b_2.b(5f);
+                - com.meitu.library.util.display.DisplayUtil.dpToPx(5f);
         ObjectAnimator anim2 = ObjectAnimator.ofFloat(beautySeekBar, "translationY", d, 0f);
         anim2.setDuration(250L);
 
@@ -308,7 +308,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
      */
     private void applyValues() {
         beautyEngine.setItemValues(itemValues);
-        super.onConfirm();
+        super.onApply();
     }
 
     private void attachSubMenuListeners() {
@@ -319,8 +319,8 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
 
     private void showNoFaceTip() {
         tipLayout.setVisibility(View.VISIBLE);
-        if (AiSupportChecker.getBoolean(BaseApplication.getApplication(), "SP_KEY_SHOW_REMOLD_VIDEO")) {
-            showGuideVideo();
+        if (PrefsUtil.getBoolean(BaseApplication.getApplication(), "SP_KEY_SHOW_REMOLD_VIDEO")) {
+            showTutorial();
         }
     }
 
@@ -374,7 +374,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
 
                 canceled = false;
 
-                onFaceSelectShown();
+                onFaceSelectViewShown();
             }
         }
     }
@@ -441,35 +441,35 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     }
 
     private void showSliderValue(int value) {
-        String s = getString(com.google.android.material.R.style.Widget_MaterialComponents_BottomNavigationView);
+        String s = getString(R.string.beauty_remold_chin);
         if (currentItem == ITEM_CHIN) {
-            s = getString(com.google.android.material.R.style.Widget_MaterialComponents_BottomNavigationView);
+            s = getString(R.string.beauty_remold_chin);
         } else if (currentItem == ITEM_FACE_WIDTH) {
             s = getString(R.string.beauty_remold_face_width);
         } else if (currentItem == ITEM_EYE_SIZE) {
-            s = getString(com.google.android.material.R.style.Widget_MaterialComponents_Button_OutlinedButton);
+            s = getString(R.string.beauty_remold_size);
         } else if (currentItem == ITEM_EYE_HEIGHT) {
-            s = getString(com.google.android.material.R.style.Widget_Design_Snackbar);
+            s = getString(R.string.beauty_remold_eye_height);
         } else if (currentItem == ITEM_EYE_DISTANCE) {
             s = getString(R.string.beauty_remold_eye_distance);
         } else if (currentItem == ITEM_EYE_ANGLE) {
             s = getString(R.string.beauty_remold_angle);
         } else if (currentItem == ITEM_NOSE_SIZE) {
-            s = getString(com.google.android.material.R.style.Widget_MaterialComponents_Button_OutlinedButton);
+            s = getString(R.string.beauty_remold_size);
         } else if (currentItem == ITEM_NOSE_UP) {
-            s = getString(com.google.android.material.R.style.Widget_MaterialComponents_Button_TextButton);
+            s = getString(R.string.beauty_remold_nose_lift);
         } else if (currentItem == ITEM_NOSE_WING) {
-            s = getString(com.google.android.material.R.style.Widget_MaterialComponents_Button_Icon);
+            s = getString(R.string.beauty_remold_nose_wing);
         } else if (currentItem == ITEM_NOSE_BRIDGE) {
             s = getString(R.string.beauty_remold_bridge_of_nose);
         } else if (currentItem == ITEM_NOSE_TIP) {
             s = getString(R.string.beauty_remold_nose_tip);
         } else if (currentItem == ITEM_LIP_SIZE) {
-            s = getString(com.google.android.material.R.style.Widget_MaterialComponents_Button_OutlinedButton);
+            s = getString(R.string.beauty_remold_size);
         } else if (currentItem == ITEM_LIP_HEIGHT) {
-            s = getString(com.google.android.material.R.style.Widget_MaterialComponents_BottomAppBar_Colored);
+            s = getString(R.string.beauty_remold_lip_height);
         } else if (currentItem == ITEM_LIP_THICK) {
-            s = getString(com.google.android.material.R.style.Widget_MaterialComponents_Button_OutlinedButton_Icon);
+            s = getString(R.string.beauty_remold_lip_thickness);
         }
         // Signed label: 30 shows as "+ 30", -30 as "- 30", and 0 as "0".
         if (value > 0) {
@@ -482,16 +482,16 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     }
 
     @Override
-    protected ArrayList<Float> getItemValueList() {
+    protected ArrayList<Float> getParams() {
         return new ArrayList<>(Arrays.asList(itemValues));
     }
 
     public void loadFaceData() {
         // Returns when there is no host activity or it is finishing. Otherwise a new BeautyEngine
         // is built on every call.
-        if (hostActivity == null || hostActivity.isFinishing()) return;
-        beautyEngine = new BeautyEngine(hostActivity, glSurfaceView, glRenderer);
-        this.setBeautyEngine(beautyEngine);
+        if (activity == null || activity.isFinishing()) return;
+        beautyEngine = new BeautyEngine(activity, surfaceView, renderer);
+        this.bindController(beautyEngine);
         if (this.beautyEngine.hasFace()) {
             if (this.beautyEngine.getFaceCount() > 1) {
                 this.beautyEngine.initMultiFace();
@@ -523,8 +523,8 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
      * initialised GL.
      */
     @Override
-    public void onGLInitialized() {
-        super.onGLInitialized();
+    public void onShow() {
+        super.onShow();
         showNoFaceTip();
         loadFaceData();
     }
@@ -540,12 +540,12 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     }
 
     @Override
-    protected String getModuleName() {
+    protected String getFilterName() {
         return "Reshape";
     }
 
     @Override
-    protected void onConfirm() {
+    protected void onApply() {
         reportPurchaseState(1);
 
         this.applyValues();
@@ -557,12 +557,12 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     }
 
     @Override
-    protected void hideGuide() {
-        if (guideView != null && guideView.isShown()) {
-            guideView = null;
-            guideAnimator.cancel();
-            guideLayout.setVisibility(View.GONE);
-            this.onGuideDismissed();
+    protected void onDismissTip() {
+        if (tipView != null && tipView.isShown()) {
+            tipView = null;
+            tipAnimation.cancel();
+            tipLayout.setVisibility(View.GONE);
+            this.onTipDismissed();
         }
         // Operate controls are made invisible whether or not a guide was shown.
         this.setOperateVisibility(View.INVISIBLE);
@@ -593,7 +593,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.beauty_remold_fragment_new, container, false);
         View vrl = view.findViewById(R.id.ll_beauty_operator_container);
-        BeautyViewUtils.fitOperatorLayout(hostActivity, vrl);
+        BeautyViewUtils.fitOperatorContainer(activity, vrl);
         return view;
     }
 
@@ -675,34 +675,34 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     }
 
     @Override
-    protected void onShowOriginal() {
+    protected void onCompareStart() {
         beautyEngine.showOriginal();
     }
 
     @Override
-    protected void onEnter() {
-        super.onEnter();
-        ToastUtil.show(hostActivity, "面部重塑");
+    protected void onNetworkError() {
+        super.onNetworkError();
+        ToastUtil.show(activity, "面部重塑");
     }
 
     @Override
-    protected void onReenter() {
-        super.onReenter();
+    protected void onLoadError() {
+        super.onLoadError();
 
-        ToastUtil.show(hostActivity, "面部重塑");
+        ToastUtil.show(activity, "面部重塑");
     }
 
     /**
      * Base save runs first, then the values are pushed to the engine.
      */
     @Override
-    protected void onSave() {
-        super.onSave();
+    protected void onRetry() {
+        super.onRetry();
         this.applyValues();
     }
 
     @Override
-    protected void onShowEffect() {
+    protected void onCompareEnd() {
         beautyEngine.showEffect();
     }
 
@@ -711,7 +711,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
      */
     public static RemoldFragment newInstance(MTGLSurfaceView glSurfaceView) {
         RemoldFragment remoldFragment = new RemoldFragment();
-        remoldFragment.setGLSurfaceView(glSurfaceView);
+        remoldFragment.setSurfaceView(glSurfaceView);
         return remoldFragment;
     }
 
@@ -726,7 +726,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
             } else {
                 switchSlider();
             }
-            setFunctionTranslationY(com.meitu.library.h.c.b_2.b(16f));
+            setFunctionTranslationY(com.meitu.library.util.display.DisplayUtil.dpToPx(16f));
         } else {
             hideSlider();
             setFunctionTranslationY(0);
@@ -825,6 +825,6 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     }
 
     @Override
-    public void onFacePositions(int[] position) {
+    public void onFacesSelected(int[] position) {
     }
 }

@@ -12,7 +12,7 @@ class SlimStepTask extends NamedTask {
 
     @Override
     public void execute() {
-        this.fragment.controller.process();
+        this.fragment.controller.applyLevels();
         this.fragment.hideLoading();
     }
 }

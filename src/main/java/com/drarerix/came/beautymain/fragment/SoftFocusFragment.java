@@ -23,9 +23,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.p;
-import com.bumptech.glide.load.resource.bitmap.x;
-import com.bumptech.glide.request.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.beautymain.data.SoftFocusEntity;
@@ -34,7 +34,7 @@ import com.drarerix.came.beautymain.nativecontroller.SoftFocusController;
 import com.drarerix.came.beautymain.utils.EffectListLoader;
 import com.drarerix.came.beautymain.widget.gesturewidget.DefocusImageView;
 import com.drarerix.came.materialmanager.ImageSegmentExecutor;
-import com.drarerix.came.materialmanager.SegmentDownloadListener;
+import com.drarerix.came.materialmanager.DownloadListener;
 import com.drarerix.came.util.AlertDialogHelper;
 import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.came.util.MainHandler;
@@ -102,7 +102,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     View transMask;
 
     // 资源下载监听器
-    private SegmentDownloadListener downloadListener;
+    private DownloadListener downloadListener;
 
     // 橡皮/画笔尺寸选择
     private ChooseThumbView thumbView;
@@ -111,6 +111,12 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
 
     // 是否处于自动模式
     boolean autoMode;
+
+    // 是否需要重置自动模式的强度
+    boolean pendingReset;
+
+    // 自动模式下隐藏的布局
+    View autoLayout;
 
     class DefocusViewHolder extends RecyclerView.ViewHolder {
         // 封面
@@ -186,7 +192,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
                         downloadProgress.setVisibility(View.VISIBLE);
                         downloadSign.setVisibility(View.GONE);
                     } else {
-                        if (!ImageSegmentExecutor.isResourceDownloaded()) {
+                        if (!ImageSegmentExecutor.isModelDownloaded()) {
                             downloadSign.setVisibility(View.VISIBLE);
                         }
                     }
@@ -253,7 +259,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
 
             // 下载部件时，设置下载监听器
             if (!ImageSegmentExecutor.getInstance().hasListener(downloadListener)) {
-                ImageSegmentExecutor.getInstance().addListener(downloadListener);
+                ImageSegmentExecutor.getInstance().setDownloadListener(downloadListener);
             }
         }
 
@@ -262,13 +268,13 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
          */
         private boolean checkNetworkAndDownload(Context context) {
             // 资源已就绪时无需下载
-            if (ImageSegmentExecutor.isResourceDownloaded()) {
+            if (ImageSegmentExecutor.isModelDownloaded()) {
                 return true;
             }
 
             // 检查网络是否正常
-            if (!com.meitu.library.h.e.c_2.a(BaseApplication.getApplication())) {
-                AlertDialogHelper.showNetworkError(context);
+            if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(BaseApplication.getApplication())) {
+                AlertDialogHelper.showNoNetwork(context);
             } else {
                 boolean wifiConnected = NetworkErrorHelper.isWifiConnected(BaseApplication.getApplication());
                 if (wifiConnected) {
@@ -280,8 +286,8 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
                     boolean resReady = isResourceReady();
                     if (!resReady) {
                         // 提示是否下载
-                        AlertDialogHelper.showConfirmDialog(context, "",
-                                getString(R.string.cloud_album_dialog_wifi_tips_download), R.string.cancel, R.string.ok,
+                        AlertDialogHelper.showConfirmDialog(context,
+                                getString(R.string.cloud_album_dialog_wifi_tips_download), getString(R.string.ok), getString(R.string.cancel),
                                 new DownloadConfirmListener(this));
 
                     }
@@ -298,8 +304,8 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         /**
          * Built once per adapter and shared by every thumbnail load.
          */
-        private g_2 options = new g_2().b(false).a(p.b).f(com.meitu.library.h.c.b_2.b(54.0F)).k()
-                .c(new x(com.meitu.library.h.c.b_2.b(4.0F)));
+        private RequestOptions options = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).override(com.meitu.library.util.display.DisplayUtil.dpToPx(54.0F)).centerCrop()
+                .transform(new RoundedCorners(com.meitu.library.util.display.DisplayUtil.dpToPx(4.0F)));
 
         DefocusAdapter() {}
 
@@ -326,7 +332,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
             if (item == null) {
                 return;
             }
-            ImageLoaderProxy.getInstance().load(SoftFocusFragment.this, holder.thumbImage,
+            ImageLoaderProxy.getInstance().loadImage(SoftFocusFragment.this, holder.thumbImage,
                     "file:///android_asset/" + item.mPreviewRes, options);
             holder.bindEntity(item);
         }
@@ -367,7 +373,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
      */
     private int getSavedEffectType() {
         // Falls back to effect 101 when nothing was saved. It shares its key with saveEffectType.
-        int effectId = PrefsUtil.getInt(mActivity, "KEY_SOFT_FOCUS_TYPE", DEFAULT_EFFECT_ID);
+        int effectId = PrefsUtil.getInt(activity, "KEY_SOFT_FOCUS_TYPE", DEFAULT_EFFECT_ID);
 
         return effectId;
     }
@@ -376,7 +382,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
      * 保存当前效果
      */
     final void saveEffectType(int effectType) {
-        PrefsUtil.putInt(mActivity, "KEY_SOFT_FOCUS_TYPE", effectType);
+        PrefsUtil.putInt(activity, "KEY_SOFT_FOCUS_TYPE", effectType);
     }
 
     /**
@@ -396,13 +402,13 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     }
 
     private void initAdapter() {
-        if (mActivity == null || mActivity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;
         }
 
-        mActivity.runOnUiThread(() -> {
+        activity.runOnUiThread(() -> {
             // Builds the adapter at most once, and only after the list and strength bar exist.
-            // Both loadEffects and onViewCreated call this, so whichever of the two runs last does
+            // Both onPrepareState and onViewCreated call this, so whichever of the two runs last does
             // the work.
             if (adapter == null && effectList != null && strengthBar != null) {
                 strengthBar.setProgress(getDefaultProgress());
@@ -430,7 +436,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     }
 
     final boolean isActivityAlive() {
-        return mActivity != null && !mActivity.isFinishing();
+        return activity != null && !activity.isFinishing();
     }
 
     /**
@@ -451,7 +457,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
                 SoftFocusController beautyController = controller;
                 // The strength passed here is progress * 0.104 / max. With a max of 100, progress
                 // 50 gives 0.052, and the full bar gives 0.104.
-                beautyController.applyFilterEffect(beautyController.getNativeImage(), bitmap,
+                beautyController.applyFilterEffect(beautyController.getSourceBitmap(), bitmap,
                         currentEntity.getKernelPath(), currentEntity.getLutPath(),
                         mapEffectToMode(currentEntity.mEffectId), strengthBar.getProgress() * 0.104F / strengthBar.getMax(),
                         currentEntity.gamma);
@@ -476,7 +482,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     private class ThumbListener implements ChooseThumbView.ThumbPositionListener {
 
         @Override
-        public void onValueChanged(float value) {
+        public void onPositionChanged(float value) {
             applyStrength(value, true);
         }
 
@@ -486,7 +492,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         }
 
         @Override
-        public void onPositionChanged(int position) {
+        public void onPositionChecked(int position) {
             // Scales the thumb position down by 4. Position 2 gives 0.5, which matches the
             // setmPosition(2) and applyStrength(0.5f) calls in onViewCreated.
             applyStrength(position / 4f, true);
@@ -506,8 +512,8 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         // Without a segment mask, only the size picker becomes visible and the view's mode stays
         // unchanged. Compare is disabled while editing.
         if (controller.hasSegmentMask()) {
-            if (controller.getEffectImage() != null) {
-                focusView.showBitmap(controller.getEffectImage().getBitmapBGRX(), true);
+            if (controller.getImageData() != null) {
+                focusView.showBitmap(controller.getImageData().getImage(), true);
             }
             focusView.setMode(DefocusImageView.Mode.DRAW);
             setUndoEnabled(controller.canUndo());
@@ -525,8 +531,8 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         }
 
         if (controller.hasSegmentMask()) {
-            if (controller.getEffectImage() != null) {
-                focusView.showBitmap(controller.getEffectImage().getBitmapBGRX(), true);
+            if (controller.getImageData() != null) {
+                focusView.showBitmap(controller.getImageData().getImage(), true);
             }
             focusView.setMode(DefocusImageView.Mode.ERASE);
             setUndoEnabled(controller.canUndo());
@@ -675,7 +681,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         super.onViewCreated(view, savedInstanceState);
         // 效果列表
         effectList = (RecyclerView) view.findViewById(R.id.rv_defocus_list);
-        LinearLayoutManager lm = new MTLinearLayoutManager(mActivity);
+        LinearLayoutManager lm = new MTLinearLayoutManager(activity);
         lm.setOrientation(LinearLayoutManager.HORIZONTAL);
         effectList.setLayoutManager(lm);
         effectList.setItemAnimator(null);
@@ -708,8 +714,8 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
 
 
         focusView = (DefocusImageView) view.findViewById(R.id.iv_beauty_focus_view);
-        if (controller.getEffectImage() != null) {
-            focusView.setImageBitmap(controller.getEffectImage().getBitmapBGRX());
+        if (controller.getImageData() != null) {
+            focusView.setImageBitmap(controller.getImageData().getImage());
         }
         focusView.setOnDefocusListener(this);
 
@@ -731,24 +737,26 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         // 遮罩
         transMask = view.findViewById(R.id.view_trans_mask);
         transMask.setOnClickListener(this::onClick);
+
+        autoLayout = view.findViewById(R.id.ll_beauty_hand_mode);
     }
 
     @Override
-    protected void showPreview() {
-        if (controller.getEffectImage() != null) {
-            focusView.showBitmap(controller.getEffectImage().getBitmapBGRX(), false);
+    protected void onCompareEnd() {
+        if (controller.getImageData() != null) {
+            focusView.showBitmap(controller.getImageData().getImage(), false);
         }
     }
 
     @Override
-    protected void showOriginal() {
-        if (controller.getOriginalImage() != null) {
-            focusView.showBitmap(controller.getOriginalImage().getBitmapBGRX(), false);
+    protected void onCompareStart() {
+        if (controller.getSourceBitmap() != null) {
+            focusView.showBitmap(controller.getSourceBitmap().getImage(), false);
         }
     }
 
     @Override
-    protected void showTips() {
+    protected void showTutorial() {
         showDefocusTips();
     }
 
@@ -757,7 +765,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         // The base onStartAuto is not called here. callSuperStartAuto lets the save task reach it
         // later.
         if (isActivityAlive() && controller != null) {
-            showProcessing();
+            showLoading();
             TaskExecutor.execute(new SaveSoftFocusImageTask(this, "SaveSoftFocusImage"));
         }
     }
@@ -806,23 +814,23 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     }
 
     @Override
-    protected void onSettingsChanged() {
-        super.onSettingsChanged();
+    protected void refreshOnUiThread() {
+        super.refreshOnUiThread();
     }
 
     @Override
     protected void undoLast() {
-        showProcessing();
+        showLoading();
         TaskExecutor.execute(new SoftFocusUndoTask(this, "SoftFocus Undo"));
     }
 
     @Override
-    protected void refreshBeautyState() {
+    protected void updateAutoState() {
         setUndoEnabled(controller.canUndo());
     }
 
     @Override
-    protected void loadEffects() {
+    protected void onPrepareState() {
         // 加载所有内置的效果
         effects = EffectListLoader.parse("defocus/beauty_defocus_effects.plist");
         // Set before the empty check, so onViewCreated still calls initAdapter when the list came
@@ -848,13 +856,13 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     @Override
     protected void onReady() {
         super.onReady();
-        prepareAutoMode();
+        startAuto();
         scrollToSelected();
         applySavedEffect();
     }
 
     @Override
-    protected int getFeatureType() {
+    protected int getModuleMode() {
         return 2;
     }
 
@@ -862,7 +870,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     protected BeautyController2 createController() {
         // Created lazily and reused, so repeated calls return the same controller.
         if (controller == null) {
-            int radius = (int) com.meitu.library.h.c.b_2.b(24.0F);
+            int radius = (int) com.meitu.library.util.display.DisplayUtil.dpToPx(24.0F);
             controller = new SoftFocusController(radius);
         }
         return controller;
@@ -876,7 +884,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
 
     @Override
     protected void onFlowStart() {
-        showTips();
+        showTutorial();
     }
 
     /**
@@ -894,7 +902,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
      */
     final void applyMaskBitmap(Bitmap mask, boolean empty, boolean save, boolean undo) {
         // Skips the whole update when the view is gone or the mask fails the a_2.e check.
-        if (focusView == null || !com.meitu.library.h.b.a_2.e(mask)) {
+        if (focusView == null || !com.meitu.library.util.bitmap.BitmapUtils.isAvailableBitmap(mask)) {
             return;
         }
 
@@ -924,7 +932,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     private void applyStrength(float value, boolean preview) {
         // Maps the slider value to a pen size before conversion by b_2.b. For example, 0.5 gives
         // (30 + 18) / 2 = 24, 0 gives 9 and 1 gives 39.
-        float p = com.meitu.library.h.c.b_2.b((value * 60 + 18) / 2f);
+        float p = com.meitu.library.util.display.DisplayUtil.dpToPx((value * 60 + 18) / 2f);
         focusView.setPenSize(p, preview);
         controller.setPenSize((int) p);
     }
@@ -936,15 +944,15 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         if (!isActivityAlive()) {
             return;
         }
-        // Everything here touches views, so it runs on the UI thread. hideProcessing always runs,
-        // even without a controller, so the spinner started by showProcessing is cleared.
-        mActivity.runOnUiThread(() -> {
+        // Everything here touches views, so it runs on the UI thread. hideLoading always runs,
+        // even without a controller, so the spinner started by showLoading is cleared.
+        activity.runOnUiThread(() -> {
             if (controller != null) {
-                if (controller.getOriginalImage() != null && controller.getEffectImage() != null) {
+                if (controller.getSourceBitmap() != null && controller.getImageData() != null) {
                     focusView.setShowMask(false);
                     // A true value for show displays the original image, and false displays the
                     // processed one.
-                    focusView.setImageBitmap(show ? controller.getOriginalImage().getImage() : controller.getEffectImage()
+                    focusView.setImageBitmap(show ? controller.getSourceBitmap().getImage() : controller.getImageData()
                             .getImage());
                 }
                 focusView.setMode(DefocusImageView.Mode.NONE);
@@ -958,7 +966,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
             }
 
             // 停止“处理中”动画
-            hideProcessing();
+            hideLoading();
         });
     }
 
@@ -975,10 +983,10 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
      * 展示特效名
      */
     private void showEffectName(String name) {
-        if (mActivity == null) {
+        if (activity == null) {
             return;
         }
-        final Animation animation = AnimationUtils.loadAnimation(mActivity, R.anim.filter_name_alpha_out);
+        final Animation animation = AnimationUtils.loadAnimation(activity, R.anim.filter_name_alpha_out);
         animation.setAnimationListener(new EffectNameAnimationListener(this));
 
         defocusNameText.setText(name);
@@ -999,8 +1007,8 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         // only on the cached path.
         if (progress == 0) {
             // 柔焦强度设置为0的时候，默认显示原图
-            if (controller.getOriginalImage() != null) {
-                focusView.showBitmap(controller.getOriginalImage().getBitmapBGRX(), false);
+            if (controller.getSourceBitmap() != null) {
+                focusView.showBitmap(controller.getSourceBitmap().getImage(), false);
             }
             focusView.setMode(DefocusImageView.Mode.NONE);
             setCompareEnabled(false);
@@ -1012,7 +1020,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
 
 
         if (controller != null) {
-            showProcessing();
+            showLoading();
             TaskExecutor.execute(new SoftFocusPreviewTask(this, "SoftFocusPreview", cached));
         }
     }
@@ -1044,7 +1052,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
                         focusView.resetMask();
                     }
                 }
-                refreshBeautyState();
+                updateAutoState();
 
                 // 编辑界面初始化的时候默认选中橡皮模式
                 if (handModeGroup.getCheckedRadioButtonId() != R.id.rbtn_eraser) {
@@ -1065,7 +1073,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
             // showDefocusTips clears this flag, so the guide appears once.
             if (PrefsUtil.getBoolean(BaseApplication.getApplication(), "SP_KEY_SHOW_SOFT_FOCUS_VIDEO")) {
                 // 展示引导
-                showTips();
+                showTutorial();
             }
             firstShow = false;
         }
@@ -1112,9 +1120,9 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
         }
 
         if (progress > 0) {
-            showIntensityTip(getString(androidxs.appcompat.R.style.ThemeOverlay_AppCompat_Dark_ActionBar), "+ " + progress);
+            showValueTip(getString(R.string.beauty_intensity), "+ " + progress);
         } else {
-            showIntensityTip(getString(androidxs.appcompat.R.style.ThemeOverlay_AppCompat_Dark_ActionBar), String.valueOf(progress));
+            showValueTip(getString(R.string.beauty_intensity), String.valueOf(progress));
         }
     }
 
@@ -1125,7 +1133,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        onSeekStopped();
+        hideValueTip();
         // 记录强度
         if (currentEntity.mEffectIntensity != seekBar.getProgress()) {
             currentEntity.mEffectIntensity = seekBar.getProgress();
@@ -1152,7 +1160,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
                 // In this group the strength comes from strengthBar and the mode from
                 // currentEntity, not from the effectId and progress arguments. The other cases use
                 // the passed progress.
-                beautyController.previewFilterEffect(beautyController.getNativeImage(), bitmap,
+                beautyController.previewFilterEffect(beautyController.getSourceBitmap(), bitmap,
                         currentEntity.getKernelPath(), currentEntity.getLutPath(),
                         mapEffectToMode(currentEntity.mEffectId), strengthBar.getProgress() * 0.104F / strengthBar.getMax(),
                         currentEntity.gamma);
@@ -1180,7 +1188,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     }
 
     @Override
-    public void onShown() {
+    public void onShow() {
 
     }
 

@@ -1,6 +1,5 @@
 package com.drarerix.came.billing.activity;
 
-import com.android.billingclient.api.BillingClient;
 import com.drarerix.came.billing.BillingManager;
 import com.drarerix.came.billing.PurchaseRecord;
 import com.drarerix.came.billing.SubUserType;
@@ -9,6 +8,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import common.data.prefs.BillingPrefs;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -29,8 +29,8 @@ class BillingInitCallback implements BillingManager.BillingListener {
     }
 
     @Override
-    public void onSetupFinished(boolean ready) {
-        viewModel.billingReady = ready;
+    public void onSetupFailed() {
+        viewModel.billingReady = false;
     }
 
     /**
@@ -39,7 +39,10 @@ class BillingInitCallback implements BillingManager.BillingListener {
      * from the configured ratio.
      */
     @Override
-    public void onPricesLoaded(Map<String, String> prices) {
+    public void onPricesQueried(int resultCode, Map<String, String> prices) {
+        if (resultCode != 1) {
+            return;
+        }
         SubUserType type = viewModel.userType == SubUserType.USER_TYPE_SUBSCRIBER
                 ? viewModel.userType.getUserTypeBeforeSubscribed() : viewModel.userType;
         String monthlyPrice = prices.get(viewModel.monthlyProductId);
@@ -68,11 +71,12 @@ class BillingInitCallback implements BillingManager.BillingListener {
     }
 
     @Override
-    public void onPurchaseFinished(int responseCode, PurchaseRecord record) {
-        if (record != null) {
+    public void onPurchaseFinished(int resultCode, int type) {
+        PurchaseRecord record = viewModel.billingManager.getPurchaseRecord();
+        if (resultCode == 1 && record != null) {
             saveAndApply(record);
             viewModel.trackPurchaseRevenue();
-        } else if (responseCode != BillingClient.BillingResponse.USER_CANCELED) {
+        } else if (resultCode != 3) {
             viewModel.toastLiveData.postValue(viewModel.getApplication().getString(R.string.sub_failed_to_purchase));
         }
     }
@@ -81,12 +85,17 @@ class BillingInitCallback implements BillingManager.BillingListener {
      * Nothing to restore asks the page for step 0, the restore-failed dialog.
      */
     @Override
-    public void onRestoreFinished(PurchaseRecord record) {
-        if (record == null) {
+    public void onRestoreFinished(int resultCode) {
+        PurchaseRecord record = viewModel.billingManager.getPurchaseRecord();
+        if (resultCode != 1 || record == null) {
             viewModel.purchaseStepLiveData.postValue(0);
         } else {
             saveAndApply(record);
         }
+    }
+
+    @Override
+    public void onRestoreAllFinished(int resultCode, List<String> productIds) {
     }
 
     private void saveAndApply(PurchaseRecord record) {

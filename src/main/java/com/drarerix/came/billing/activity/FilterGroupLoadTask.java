@@ -1,6 +1,6 @@
 package com.drarerix.came.billing.activity;
 
-import androidxs.appcompat.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import com.meitu.template.bean.FilterGroup;
 import com.drarerix.came.materialmanager.MaterialManager;
@@ -38,7 +38,7 @@ class FilterGroupLoadTask extends NamedTask {
         List<FilterGroup> filterGroups = viewModel.materialManager.queryFilterGroups(groupNumbers);
         FilterGroup remold = new FilterGroup();
         remold.setNumber(10000);
-        remold.setTitle(viewModel.getApplication().getString(R.style.Widget_AppCompat_Light_ListView_DropDown));
+        remold.setTitle(viewModel.getApplication().getString(R.string.remold_title));
         remold.setDescription(viewModel.getApplication().getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string
                 .remold_description));
         filterGroups.add(0, remold);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.meitu.template.bean.FilterGroup;
-import com.meitu.template.widget.TipToast;
 import com.drarerix.came.billing.BillingManager;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.came.util.common.ToastUtil;
@@ -35,7 +34,7 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
     private void observeViewModel() {
         Lifecycle lifecycle = getLifecycle();
         viewModel = ViewModelProviders.of(this).get(IapFilterGoupsViewModel.class);
-        lifecycle.a(viewModel);
+        lifecycle.addObserver(viewModel);
 
         viewModel.getFilterGroups().observe(this, list -> {
             if (BetaTipsPrefs.isSalesBundlePurchased(this)) {
@@ -47,7 +46,7 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
             if (list != null && list.size() > 0) {
                 if (billingManager == null) {
                     billingManager = BillingManager.getInstance();
-                    billingManager.setBillingListener(new PurchaseListener());
+                    billingManager.init(new PurchaseListener());
                 }
                 billingManager.querySkuDetails(list, "inapp");
             }
@@ -68,7 +67,7 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (billingManager != null) {
-            billingManager.handleActivityResult(requestCode, resultCode, data);
+            billingManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -81,7 +80,7 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
         if (id == R.id.piv_back) {
             finish();
         } else if (id == R.id.ptv_purchase) {
-            billingManager.launchPurchase(this, IapFilterGoupsViewModel.SALES_BUNDLE_PRODUCT_ID, null, null, 0);
+            billingManager.launchPurchase(this, IapFilterGoupsViewModel.SALES_BUNDLE_PRODUCT_ID, 0);
         }
     }
 
@@ -119,7 +118,7 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onProductsLoaded(int type, Map<String, String> map) {
+        public void onPricesQueried(int type, Map<String, String> map) {
             if (isFinishing()) {
                 return;
             }
@@ -156,7 +155,7 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onPurchaseResult(int resultCode, int type) {
+        public void onPurchaseFinished(int resultCode, int type) {
             if (isFinishing()) {
                 return;
             }
@@ -177,13 +176,13 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
                     viewModel.updateFilterGroups();
                     break;
                 case 6:
-                    TipToast.show(R.string.web_net_error);
+                    com.meitu.template.widget.ToastUtil.show(R.string.web_net_error);
                     break;
             }
         }
 
         @Override
-        public void onRestoreResult(int resultCode) {
+        public void onRestoreFinished(int resultCode) {
             if (isFinishing()) {
                 return;
             }
@@ -194,7 +193,7 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
                     ToastUtil.showLong(IapSaleOffActivity.this, R.string.purchase_restore_failed);
                     break;
                 case 6:
-                    TipToast.show(R.string.web_net_error);
+                    com.meitu.template.widget.ToastUtil.show(R.string.web_net_error);
                     break;
                 case 4:
                     ToastUtil.showLong(IapSaleOffActivity.this, R.string.restore_purchases_null_tip);
@@ -203,7 +202,7 @@ public class IapSaleOffActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onPurchaseHistory(int resultCode, List<String> productIds) {
+        public void onRestoreAllFinished(int resultCode, List<String> productIds) {
 
         }
     }

@@ -11,6 +11,7 @@ import com.drarerix.came.util.DialogUtil;
 import common.data.prefs.BillingPrefs;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -26,6 +27,15 @@ import okhttp3.Response;
 public final class PurchaseManager {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    /**
+     * Hears the product ids of the items a restore found, or that the restore failed.
+     */
+    public interface RestoreListener {
+        void onRestoreSuccess(List<String> productIds);
+
+        void onFailure();
+    }
 
     private PurchaseManager() {
     }

@@ -8,11 +8,18 @@ import android.os.SystemClock;
 public class ClickGuard {
 
     private static final long MIN_INTERVAL_MS = 500;
-    private static long lastClickTime = -MIN_INTERVAL_MS;
+    private static long lastClickTime = Long.MIN_VALUE / 2;
 
-    public static synchronized boolean isFastClick() {
+    public static boolean isFastClick() {
+        return isFastClick(MIN_INTERVAL_MS);
+    }
+
+    /**
+     * True when this click comes less than intervalMs after the last click that was let through.
+     */
+    public static synchronized boolean isFastClick(long intervalMs) {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClickTime < MIN_INTERVAL_MS;
+        boolean fast = now - lastClickTime < intervalMs;
         if (!fast) {
             lastClickTime = now;
         }

@@ -15,4 +15,19 @@ public class PenIdParser {
             return defaultValue;
         }
     }
+
+    /**
+     * True when the value is a whole number.
+     */
+    public static boolean isValidId(String value) {
+        if (value == null) {
+            return false;
+        }
+        try {
+            Integer.parseInt(value.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

@@ -3,7 +3,7 @@ package com.drarerix.came.util.common;
 import android.content.Context;
 
 /**
- * Strings kept in a named SharedPreferences file.
+ * Values kept in a named SharedPreferences file.
  */
 public class SharedPrefUtil {
 
@@ -13,5 +13,13 @@ public class SharedPrefUtil {
 
     public static void putString(Context context, String prefName, String key, String value) {
         context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static long getLong(Context context, String prefName, String key, long defValue) {
+        return context.getSharedPreferences(prefName, Context.MODE_PRIVATE).getLong(key, defValue);
+    }
+
+    public static void putLong(Context context, String prefName, String key, long value) {
+        context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }
 }

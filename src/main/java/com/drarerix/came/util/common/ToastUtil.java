@@ -24,8 +24,16 @@ public class ToastUtil {
         show(context, context.getString(textRes), duration, false);
     }
 
+    public static void showLong(Context context, int textRes) {
+        show(context, context.getString(textRes), Toast.LENGTH_LONG, false);
+    }
+
     public static void showCenter(Context context, String text) {
         show(context, text, Toast.LENGTH_SHORT, true);
+    }
+
+    public static void showCenter(Context context, int textRes) {
+        show(context, context.getString(textRes), Toast.LENGTH_SHORT, true);
     }
 
     private static void show(Context context, String text, int duration, boolean center) {

@@ -28,6 +28,9 @@ public class RatingDialog extends AlertDialog {
     private RatingDialog(Context context, Builder builder) {
         super(context, builder.style);
         setTitle(builder.title);
+        if (builder.icon != 0) {
+            setIcon(builder.icon);
+        }
         setMessage(builder.content);
         RatingBar ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
@@ -37,25 +40,43 @@ public class RatingDialog extends AlertDialog {
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setView(container);
         // No stars chosen, or offline when the rating needs the network: nothing is reported.
-        setButton(BUTTON_POSITIVE, builder.positiveText, (dialog, which) -> {
-            int stars = Math.round(ratingBar.getRating());
-            if (builder.requiresNetwork && !NetworkUtil.isNetworkAvailable(context)) {
-                ToastUtil.show(context, R.string.error_network);
-            } else if (stars > 0) {
-                builder.listener.onRate(context, stars - 1);
-            }
-        });
+        // Without a positive button, tapping the stars rates at once.
+        if (builder.positiveText != null) {
+            setButton(BUTTON_POSITIVE, builder.positiveText, (dialog, which) -> rate(context, builder, ratingBar));
+        } else {
+            ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+                if (fromUser) {
+                    dismiss();
+                    rate(context, builder, ratingBar);
+                }
+            });
+        }
         setOnShowListener(dialog -> builder.listener.onShow());
         setOnCancelListener(dialog -> builder.listener.onCancel());
     }
 
+    private static void rate(Context context, Builder builder, RatingBar ratingBar) {
+        int stars = Math.round(ratingBar.getRating());
+        if (builder.requiresNetwork && !NetworkUtil.isNetworkAvailable(context)) {
+            ToastUtil.show(context, R.string.error_network);
+        } else if (stars > 0) {
+            builder.listener.onRate(context, stars - 1);
+        }
+    }
+
     public static class Builder {
+        private int icon;
         private String title;
         private String content;
         private int style;
         private boolean requiresNetwork;
         private String positiveText;
         private OnRateListener listener;
+
+        public Builder setIcon(int icon) {
+            this.icon = icon;
+            return this;
+        }
 
         public Builder setTitle(String title) {
             this.title = title;

@@ -48,14 +48,14 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
 
         // Remaining free uses are 3 minus the stored count, floored at 0 so the label never shows
         // a negative number; for example, 5 recorded uses still shows 0.
-        int time = 3 - AiSupportChecker.getUsedCount("ELIMINATIONPEN_FREE_TIME");
+        int time = 3 - AppPrefs.getUsedCount("ELIMINATIONPEN_FREE_TIME");
         if (time < 0) {
             time = 0;
         }
         freeTimeText.setVisibility(View.VISIBLE);
-        freeTimeText.setText(getString(androidxs.appcompat.R.style.TextAppearance_AppCompat_Body1) + time);
+        freeTimeText.setText(getString(R.string.free_uses_left) + time);
         //站内当付费了，都不显示多余一栏了
-        if (BillingPrefs.isVip() || AppPrefs.isPurchased(UNLOCK_PRODUCT_ID)) {
+        if (BillingPrefs.isSubscribed() || AppPrefs.isPurchased(UNLOCK_PRODUCT_ID)) {
             freeTimeText.setVisibility(View.GONE);
         }
 
@@ -63,14 +63,14 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
         maskView = view.findViewById(R.id.mask_image_view);
         // Without an original image only the mask is reset. The controls below stay unbound and
         // super.onViewCreated is not called.
-        if (controller.getOriginal() == null) {
+        if (controller.getSourceBitmap() == null) {
             resetMask();
         } else {
-            maskView.setImageSource(controller.getOriginal().getImage());
-            maskView.setPaintRadius(com.meitu.library.h.c.b_2.k() * 0.03F, false);
+            maskView.setImageSource(controller.getSourceBitmap().getImage());
+            maskView.setPaintRadius(com.meitu.library.util.display.DisplayUtil.getScreenWidth() * 0.03F, false);
             maskView.setMaskStateChangeListener(new MaskStateListener(this));
             TextView primary = view.findViewById(R.id.tv_beauty_title);
-            primary.setText(androidxs.appcompat.R.style.Widget_AppCompat_Light_ActionBar_Solid);
+            primary.setText(R.string.beauty_elimination);
             deleteCheckBox = view.findViewById(R.id.elimination_delete_container);
             // Checked switches the mask to mode -1 with a fixed brush and locks the size chooser.
             // Unchecked restores mode 1 and the radius the user had before.
@@ -81,7 +81,7 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
                     // This must be read before the fixed radius is set on the next line, or the
                     // fixed value would be saved and later restored.
                     savedPaintRadius = maskView.getPaintRadius();
-                    maskView.setPaintRadius(com.meitu.library.h.c.b_2.k() * 0.03F, false);
+                    maskView.setPaintRadius(com.meitu.library.util.display.DisplayUtil.getScreenWidth() * 0.03F, false);
                 } else {
                     maskView.setMode(1);
                     maskView.setPaintRadius(savedPaintRadius, false);
@@ -123,7 +123,7 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
      * while the controller reports changes.
      */
     final void updateUndoRedo() {
-        MainHandler.get().post(() -> {
+        MainHandler.post(() -> {
             setUndoEnabled(controller.canUndo());
             setRedoEnabled(controller.canRedo());
             if (controller.hasChanges()) {
@@ -171,11 +171,11 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
      * it takes effect after the caller returns.
      */
     final void updateMaskImage(boolean fromInput) {
-        MainHandler.get().post(() -> {
+        MainHandler.post(() -> {
             if (fromInput) {
-                maskView.setImageSource(controller.getOriginal().getImage());
+                maskView.setImageSource(controller.getSourceBitmap().getImage());
             } else {
-                maskView.setImageSource(controller.getCurrent().getImage());
+                maskView.setImageSource(controller.getImageData().getImage());
             }
         });
     }
@@ -193,7 +193,7 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
      * reverses all three.
      */
     final void setControlsVisible(boolean visible) {
-        MainHandler.get().post(() -> {
+        MainHandler.post(() -> {
             if (visible) {
                 undoButton.setVisibility(View.VISIBLE);
                 redoButton.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
     }
 
 
-    private void onApply() {
+    private void applyElimination() {
 
         // Drawing is stopped before the change check, so the check and the apply task see the
         // finished strokes.
@@ -221,7 +221,7 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
         } else {
             // This calls the base version, not this class's override, so checkAccess is not
             // re-entered from here.
-            super.refreshPurchaseState();
+            super.onApply();
         }
     }
 
@@ -230,21 +230,21 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
      */
     private void checkAccess() {
         //下面判断需要弹出弹框
-        if (BillingPrefs.isVip() || (AiSupportChecker.getUsedCount("ELIMINATIONPEN_FREE_TIME") < 3) || AppPrefs.isPurchased(UNLOCK_PRODUCT_ID) || AppPrefs.isOwned(UNLOCK_PRODUCT_ID) || UnlockManager.getInstance().isUnlocked(getFeatureKey())) {
+        if (BillingPrefs.isSubscribed() || (AppPrefs.getUsedCount("ELIMINATIONPEN_FREE_TIME") < 3) || AppPrefs.isPurchased(UNLOCK_PRODUCT_ID) || AppPrefs.isUnlocked(UNLOCK_PRODUCT_ID) || UnlockManager.getInstance().isUnlocked(getModuleKey())) {
             // Every granted entry consumes the one-time unlock and counts one use, even for VIP or
             // purchased users.
-            UnlockManager.getInstance().setUnlocked(getFeatureKey(), false);
-            AiSupportChecker.addUsedCount("ELIMINATIONPEN_FREE_TIME");
-            onApply();
+            UnlockManager.getInstance().setUnlocked(getModuleKey(), false);
+            AppPrefs.addUsedCount("ELIMINATIONPEN_FREE_TIME");
+            applyElimination();
         } else {
-            if (BillingPrefs.isFreeUnlockMode(activity)) {
-                if (!AiSupportChecker.isAvailable()) {
+            if (BillingPrefs.isUnlockEnabled()) {
+                if (!AiSupportChecker.isSupported()) {
                     ToastUtil.show(activity, "消除笔");
                 } else {
                     boolean erasePenUnlock = false;
                     if (!erasePenUnlock) {
-                        if (UnlockManager.getInstance().canUnlock()) {
-                            requestUnlock();
+                        if (UnlockManager.getInstance().isUnlockAvailable()) {
+                            showUnlockDialog();
                         } else {
                             ToastUtil.show(activity, "消除笔");
                         }
@@ -258,11 +258,11 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
                     // dialog instead of stacking a second one.
                     purchaseDialog = (PurchaseDialog) getActivity().getSupportFragmentManager().findFragmentByTag("EliminationPen");
                     if (purchaseDialog == null) {
-                        purchaseDialog = new PurchaseDialog.PurchaseDialogBuilder().setProductId(UNLOCK_PRODUCT_ID).setStyle(androidxs.appcompat.R.style.RtlOverlay_DialogWindowTitle_AppCompat).setImage(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.elimination_pen_model).setDescription(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.eliminationpen_description)).setPurchaseListener(isSuccess -> {
+                        purchaseDialog = new PurchaseDialog.PurchaseDialogBuilder().setProductId(UNLOCK_PRODUCT_ID).setTheme(R.style.purchaseDialog).setImage(com.drarerix.cameraselfie.beauty.plus.sweetface.R.drawable.elimination_pen_model).setDescription(getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.eliminationpen_description)).setCallback(isSuccess -> {
                             if (isSuccess) {
                                 // A successful purchase goes straight to apply without running
                                 // checkAccess again.
-                                onApply();
+                                applyElimination();
                             }
                         }).build();
                     }
@@ -304,16 +304,16 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
     }
 
     @Override
-    protected void refreshPurchaseState() {
-        if (AppPrefs.isPurchased(UNLOCK_PRODUCT_ID) || BillingPrefs.isVip()) {
+    protected void onApply() {
+        if (AppPrefs.isPurchased(UNLOCK_PRODUCT_ID) || BillingPrefs.isSubscribed()) {
             reportPurchaseState(0);
         } else {
-            if (AiSupportChecker.getUsedCount("ELIMINATIONPEN_FREE_TIME") < 3) {
+            if (AppPrefs.getUsedCount("ELIMINATIONPEN_FREE_TIME") < 3) {
                 reportPurchaseState(1);
             } else {
-                if (BillingPrefs.isFreeUnlockMode(activity) && AiSupportChecker.isAvailable()) {
+                if (BillingPrefs.isUnlockEnabled() && AiSupportChecker.isSupported()) {
                     boolean magicRemovelUpLock = false;
-                    if (!magicRemovelUpLock && UnlockManager.getInstance().canUnlock()) {
+                    if (!magicRemovelUpLock && UnlockManager.getInstance().isUnlockAvailable()) {
                         reportPurchaseState(1);
                     } else {
                         reportPurchaseState(2);
@@ -333,9 +333,9 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
     }
 
     @Override
-    protected void onShow() {
+    protected void onCompareStart() {
         // While shown, a checked delete box is switched to mode 1 and the original image is
-        // displayed. onHide restores mode -1 and the current image.
+        // displayed. onCompareEnd restores mode -1 and the current image.
         if (deleteCheckBox.isChecked()) {
             maskView.setMode(1);
         }
@@ -343,26 +343,26 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
     }
 
     @Override
-    protected void onEnterEdit() {
-        super.onEnterEdit();
+    protected void onNetworkError() {
+        super.onNetworkError();
         ToastUtil.show(activity, "消除笔");
     }
 
     @Override
-    protected void onExitEdit() {
-        super.onExitEdit();
+    protected void onLoadError() {
+        super.onLoadError();
         ToastUtil.show(activity, "消除笔");
     }
 
     @Override
-    protected void onPurchaseResult() {
-        super.onPurchaseResult();
+    protected void onRetry() {
+        super.onRetry();
         // After a purchase result, access is checked again, so a successful buy proceeds to apply.
         checkAccess();
     }
 
     @Override
-    protected void onHide() {
+    protected void onCompareEnd() {
         if (deleteCheckBox.isChecked()) {
             maskView.setMode(-1);
         }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.meitu.library.h.c.b_2;
+import com.meitu.library.util.display.DisplayUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 public class SizeChooseView extends View {
@@ -35,7 +35,7 @@ public class SizeChooseView extends View {
     private float startSize;
     boolean enabled = true;
     boolean touching;
-    private com.meitu.widget.layeredimageview.a_2 gestureDetector;
+    private android.view.GestureDetector gestureDetector;
     boolean pressed;
     boolean moved;
 
@@ -46,9 +46,9 @@ public class SizeChooseView extends View {
         selectedColor = attrArray.getColor(2, Color.parseColor("#a945fd"));
         sizeCount = attrArray.getInt(6, 4);
         drawSelection = attrArray.getBoolean(0, true);
-        startSize = attrArray.getDimension(1, b_2.b(9.0F));
-        step = attrArray.getDimension(4, b_2.b(3.0F));
-        gap = attrArray.getDimension(7, b_2.b(20.0F));
+        startSize = attrArray.getDimension(1, DisplayUtil.dpToPx(9.0F));
+        step = attrArray.getDimension(4, DisplayUtil.dpToPx(3.0F));
+        gap = attrArray.getDimension(7, DisplayUtil.dpToPx(20.0F));
         selectedIndex = attrArray.getInt(3, 1);
         attrArray.recycle();
         paint = new Paint();
@@ -97,7 +97,7 @@ public class SizeChooseView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return gestureDetector.a(event);
+        return gestureDetector.onTouchEvent(event);
     }
 
     public void setSelectedPosition(int position) {
@@ -136,12 +136,12 @@ public class SizeChooseView extends View {
         // The smallest circle gives unit = step, i.e. 0.015 * b_2.k(). Each step of diameter adds
         // one step; with start 9 and step 3, size 6 gives unit 6, twice the base.
         float unit = (size - radii[0]) * 2 + step;
-        float paintSize = (b_2.k() * 0.015f) * unit / step;
+        float paintSize = (DisplayUtil.getScreenWidth() * 0.015f) * unit / step;
         return paintSize;
     }
 
     private void initGesture(Context context) {
-        gestureDetector = new com.meitu.widget.layeredimageview.a_2(context, new GestureListener(this));
+        gestureDetector = new android.view.GestureDetector(context, new GestureListener(this));
         // Geometry is computed once here from the attributes, so horizontalPadding and the centers
         // exist before the first measure or draw.
         layoutCircles();

@@ -2,6 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import com.drarerix.came.push.PushGuideDialog;
 import com.drarerix.came.util.ActivityLauncher;
+import com.drarerix.came.util.DialogUtil;
 
 /**
  * Confirm opens the app when it is installed, otherwise its market page from two string resources
@@ -16,10 +17,10 @@ class AirbrushInstallCallback implements PushGuideDialog.OnActionListener {
 
     @Override
     public void onConfirm() {
-        if (ActivityLauncher.isAppInstalled(this.fragment.activity, "com.magicv.airbrush")) {
+        if (DialogUtil.isAppInstalled(this.fragment.mActivity, "com.magicv.airbrush")) {
             this.fragment.openAirbrushApp();
         } else {
-            ActivityLauncher.openMarket(this.fragment.activity, R.string.airbrush_save_appsflyer_click_url, R.string.airbrush_market_url, "Save");
+            ActivityLauncher.openMarket(this.fragment.mActivity, R.string.airbrush_save_appsflyer_click_url, R.string.airbrush_market_url, "Save");
         }
     }
 

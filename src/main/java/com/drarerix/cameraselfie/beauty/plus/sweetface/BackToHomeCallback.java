@@ -17,7 +17,7 @@ class BackToHomeCallback implements CommonDialog.DialogListener {
 
     @Override
     public void onPositive() {
-        Intent intent = new Intent(this.fragment.activity, MainActivityBeauty.class);
+        Intent intent = new Intent(this.fragment.mActivity, MainActivityBeauty.class);
         // The receiving activity reads the image path under this key.
         intent.putExtra("EXTRA_IMAGE_PATH", this.fragment.imagePath);
         this.fragment.startActivity(intent);

@@ -24,7 +24,7 @@ final class GdprSdkInitTask extends NamedTask {
     public void execute() {
         // 在欧洲地区，不调用下面初始化
         if (!isEuropeRegion) {
-            PushSdkHelper.init(application);
+            PushSdkHelper.prepare(application);
             Debug.h("GDPR", "初始化推送SDK。");
             Debug.h("GDPR", "初始化Firebase。");
         }

@@ -10,10 +10,10 @@ import com.meitu.template.bean.ArMaterial;
  * construction.
  */
 class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    final MaterialGridAdapter adapter;
+    final ArMaterialAdapter adapter;
     final int defaultSpanSize;
 
-    GridSpanSizeLookup(MaterialGridAdapter adapter, int spanSize) {
+    GridSpanSizeLookup(ArMaterialAdapter adapter, int spanSize) {
         this.adapter = adapter;
         this.defaultSpanSize = spanSize;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidxs.appcompat.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.other.ModUtils;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.other.SharedPreferencesUtil;
@@ -35,7 +35,7 @@ public class Main2Activity extends AppCompatActivity {
     public void startA() {
         if(SharedPreferencesUtil.isTagEnable(this,"inGallery",false)){
             Intent intent = new Intent();
-            intent.setClass(this,MainActivity.class);
+            intent.setClass(this,ActivityHome.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }

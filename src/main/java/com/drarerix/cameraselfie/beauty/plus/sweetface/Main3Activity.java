@@ -3,7 +3,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidxs.appcompat.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.noticenter.UtilsNoti;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.other.ModUtils;

@@ -2,6 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import com.drarerix.came.push.PushGuideDialog;
 import com.drarerix.came.util.ActivityLauncher;
+import com.drarerix.came.util.DialogUtil;
 
 /**
  * Confirm opens the installed app, or its market page when it is missing; cancel has no visible
@@ -16,13 +17,13 @@ class MakeupInstallCallback implements PushGuideDialog.OnActionListener {
 
     @Override
     public void onConfirm() {
-        if (!ActivityLauncher.isAppInstalled(this.fragment.activity, "com.meitu.makeup")) {
+        if (!DialogUtil.isAppInstalled(this.fragment.mActivity, "com.meitu.makeup")) {
             if (this.fragment.isEditMode()) {
             }
-            if (this.fragment.sourceType == 3) {
+            if (this.fragment.shareType == 3) {
             }
             // The market link is built from two string resources and tagged "Save".
-            ActivityLauncher.openMarket(this.fragment.activity, R.string.makeup_appsflyer_click_url, R.string.makeup_market_url, "Save");
+            ActivityLauncher.openMarket(this.fragment.mActivity, R.string.makeup_appsflyer_click_url, R.string.makeup_market_url, "Save");
         } else {
             this.fragment.openMakeupApp();
         }
@@ -30,10 +31,10 @@ class MakeupInstallCallback implements PushGuideDialog.OnActionListener {
 
     @Override
     public void onCancel() {
-        if (!ActivityLauncher.isAppInstalled(this.fragment.activity, "com.meitu.makeup")) {
+        if (!DialogUtil.isAppInstalled(this.fragment.mActivity, "com.meitu.makeup")) {
             if (this.fragment.isEditMode()) {
             }
-            if (this.fragment.sourceType == 3) {
+            if (this.fragment.shareType == 3) {
             }
         }
     }

@@ -7,9 +7,9 @@ import com.drarerix.came.materialmanager.MaterialStateManager;
  * Forwards each material state event and its position to the adapter.
  */
 class MaterialActionListener extends MaterialStateManager.MaterialCallback {
-    final MaterialGridAdapter adapter;
+    final ArMaterialAdapter adapter;
 
-    MaterialActionListener(MaterialGridAdapter adapter) {
+    MaterialActionListener(ArMaterialAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -22,9 +22,9 @@ class MediaLoadListener implements RequestListener<Drawable> {
     final ImageView imageView;
     final BaseViewHolder holder;
     final Media media;
-    final MaterialGridAdapter adapter;
+    final ArMaterialAdapter adapter;
 
-    MediaLoadListener(MaterialGridAdapter adapter, ProgressBar progressBar, ImageView imageView, BaseViewHolder holder, Media media) {
+    MediaLoadListener(ArMaterialAdapter adapter, ProgressBar progressBar, ImageView imageView, BaseViewHolder holder, Media media) {
         this.adapter = adapter;
         this.progressBar = progressBar;
         this.imageView = imageView;

@@ -22,10 +22,10 @@ class PushSchemeCallback implements CommonDialog.DialogListener {
     @Override
     public void onPositive() {
         // Writes only when the stored value differs from the reset state.
-        if (BetaTipsPrefs.getTipsCount(this.activity) != 0) {
-            BetaTipsPrefs.setTipsCount(this.activity, 0);
+        if (BetaTipsPrefs.getTipState(this.activity) != 0) {
+            BetaTipsPrefs.setTipState(this.activity, 0);
         }
-        if (BetaTipsPrefs.isTipsFlagSet(this.activity)) {
+        if (BetaTipsPrefs.isTipsShown(this.activity)) {
             BetaTipsPrefs.setTipsFlag(this.activity, false);
         }
         this.activity.handleSchemeIntent(this.intent);

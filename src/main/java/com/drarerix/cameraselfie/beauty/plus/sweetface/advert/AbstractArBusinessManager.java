@@ -7,9 +7,9 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.elrovio.camera.ardata.ArRequestTask;
-import com.meitu.grace.http.GraceRequest;
+import com.meitu.grace.http.HttpRequest;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.storage.file.FileHelper;
+import com.meitu.library.util.io.FileUtils;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.util.PermissionUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.advert.data.ArBusinessData;
@@ -51,7 +51,7 @@ public abstract class AbstractArBusinessManager implements ArBusinessLoader {
     @Override
     public void load(final Context context, int materialNumber) {
         //1.未授权则不做任何操作
-      if (PermissionUtil.checkSelfPermission(BaseApplication.getApplication(), Manifest
+      if (PermissionUtil.checkPermission(BaseApplication.getApplication(), Manifest
             .permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
         //如果没有授权，把上次请求时间至0
         setLastRequestTime(0);
@@ -142,7 +142,7 @@ public abstract class AbstractArBusinessManager implements ArBusinessLoader {
             String path = StoragePaths.getFileDirForUrl(bean.getId(),url);
             // Nothing is downloaded when the target path is empty, the file already exists, or the
             // URL is empty.
-            if(TextUtils.isEmpty(path) || FileHelper.isFileExist(path) || TextUtils.isEmpty(url)){
+            if(TextUtils.isEmpty(path) || FileUtils.isFileExist(path) || TextUtils.isEmpty(url)){
                 return;
             }
             downloader.downloadPicture(bean.getId(), url);
@@ -209,7 +209,7 @@ public abstract class AbstractArBusinessManager implements ArBusinessLoader {
         }
 
         @Override
-        protected void onFailure(GraceRequest request, Exception e) {
+        protected void onFailure(HttpRequest request, Exception e) {
             super.onFailure(request, e);
             // Clearing the timestamp lets the next load retry without waiting out the interval.
             setLastRequestTime(0);

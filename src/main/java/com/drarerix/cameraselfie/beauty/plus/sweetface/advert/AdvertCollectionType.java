@@ -1,6 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.advert;
 
-import com.googles.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the type at runtime for Gson deserialization.

@@ -43,14 +43,14 @@ public class ArBusinessManager extends AbstractArBusinessManager {
     @Override
     String getBusinessUrl() {
         String url;
-        if(DialogUtil.isDebug()) {
-            if(FeedbackUtil.isPreEnvironment()) {
+        if(DialogUtil.isDebugMode()) {
+            if(FeedbackUtil.isPreRelease()) {
                 url = BaseApplication.getApplication().getString(R.string.confirm_ar_url_debug_pre);
             } else {
                 url = BaseApplication.getApplication().getString(R.string.confirm_ar_url_debug);
             }
         } else {
-            if(FeedbackUtil.isPreEnvironment()) {
+            if(FeedbackUtil.isPreRelease()) {
                 url = BaseApplication.getApplication().getString(R.string.confirm_ar_url_pre);
             } else {
                 // Only the production URL is built from the server host plus a path. The debug and

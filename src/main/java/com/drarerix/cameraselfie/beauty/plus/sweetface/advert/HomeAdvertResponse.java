@@ -1,6 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.advert;
 
-import com.googles.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.elrovio.camera.ActivityCamera;
 import com.elrovio.camera.ardata.ArSearchResponse;
 import com.giphy.sdk.core.models.Media;
+import com.meitu.library.application.BaseApplication;
 import com.meitu.template.bean.ArMaterial;
 import com.drarerix.came.materialmanager.ArMaterialManager;
 import com.drarerix.came.util.ResUtil;
@@ -83,7 +84,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
     List<ArMaterial> arResults;
     private List<ArMaterial> remoteArMaterials;
 
-    private ArMaterialRepository materialConverter = ArMaterialRepository.getInstance(context);
+    private ArMaterialRepository materialConverter = ArMaterialRepository.getInstance(BaseApplication.getApplication());
 
     SearchRunnable searchRunnable = new SearchRunnable();
     StringBuffer searchText = new StringBuffer();
@@ -176,17 +177,17 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
                     displayList.add("giphy_title");
                     displayList.addAll(giphyResults);
                 }
-                animateTopMargin(com.meitu.library.h.c.b_2.b(0f));
+                animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(0f));
             } else if (giphyResults != null && giphyResults.size() > 0) {
                 displayList.add("giphy_title");
                 displayList.addAll(giphyResults);
-                animateTopMargin(com.meitu.library.h.c.b_2.b(0f));
+                animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(0f));
             } else {
                 if (arResults != null) {
                     displayList.addAll(arResults);
-                    animateTopMargin(com.meitu.library.h.c.b_2.b(70f));
+                    animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(70f));
                 } else {
-                    animateTopMargin(com.meitu.library.h.c.b_2.b(34f));
+                    animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(34f));
                 }
             }
             loadingProgressBar.setVisibility(View.INVISIBLE);
@@ -275,7 +276,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
             if (map.get(responseKey) != null) {
                 arLoaded = true;
                 remoteArMaterials = materialConverter.toArMaterials(map.get(responseKey));
-                ArMaterialManager.getInstance().addMaterials(remoteArMaterials);
+                ArMaterialManager.getInstance(mActivity).addMaterials(remoteArMaterials);
             }
         });
         viewModel.getDataChanged().observe(this, o -> {
@@ -298,9 +299,9 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
             if (result == null) {
                 tipTextView.setText(ResUtil.getString(R.string.ar_search_error));
                 if(arResults != null){
-                    animateTopMargin(com.meitu.library.h.c.b_2.b(70));
+                    animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(70));
                 }else{
-                    animateTopMargin(com.meitu.library.h.c.b_2.b(34));
+                    animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(34));
                 }
                 loadingProgressBar.setVisibility(View.INVISIBLE);
                 return;
@@ -308,14 +309,14 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
             ArSearchResponse.Data.SearchResult arSearchResult = result.getSearchResult();
             if (arSearchResult == null) {
                 tipTextView.setText(ResUtil.getString(R.string.ar_search_error));
-                animateTopMargin(com.meitu.library.h.c.b_2.b(34));
+                animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(34));
                 loadingProgressBar.setVisibility(View.INVISIBLE);
                 return;
             }
             List<String> hots = arSearchResult.getHotWords();
             if (hots == null || hots.size() <= 0) {
                 tipTextView.setText(ResUtil.getString(R.string.ar_search_error));
-                animateTopMargin(com.meitu.library.h.c.b_2.b(34));
+                animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(34));
                 loadingProgressBar.setVisibility(View.INVISIBLE);
                 return;
             }
@@ -337,17 +338,17 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
                     }
                 }
                 arResults = materials;
-                ArMaterialManager.getInstance().addMaterials(arResults);
+                ArMaterialManager.getInstance(mActivity).addMaterials(arResults);
                 refreshArResults();
             } else {
                 tipTextView.setText(ResUtil.getString(R.string.ar_search_error));
-                animateTopMargin(com.meitu.library.h.c.b_2.b(34));
+                animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(34));
                 loadingProgressBar.setVisibility(View.INVISIBLE);
             }
             // This runs after either branch above. Because animateTopMargin cancels a running
             // animation toward a different value, this target replaces the b(34) set in the else
             // branch.
-            animateTopMargin(com.meitu.library.h.c.b_2.b(36));
+            animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(36));
         });
 
         giphyViewModel.getGiphyResults().observe(this, map -> {
@@ -413,7 +414,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
     public void clearSearchFocus() {
         if (searchEditText != null) {
             searchEditText.clearFocus();
-            hideKeyboard(context);
+            hideKeyboard(mActivity);
         }
     }
 
@@ -450,7 +451,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
                     viewModel.loadHotSearch();
                 }
                 searchEditText.setSelection(searchEditText.getText().length());
-                showKeyboard(context);
+                showKeyboard(mActivity);
             }
         }
     }
@@ -560,14 +561,14 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
             // other than 1 to 3 leave the backgrounds unchanged.
             if (activity != null && activity.findViewById(R.id.rl_ar_search_fragment_container) != null
                 && activity.findViewById(R.id.rl_ar_search_fragment_container)
-                .getLayoutParams().height == com.meitu.library.h.c.b_2.b(490)) {
+                .getLayoutParams().height == com.meitu.library.util.display.DisplayUtil.dpToPx(490)) {
                 searchBarBackground.setBackground(null);
                 searchBarBackground2.setBackground(null);
                 // Color value 0 is fully transparent.
                 bottomBackground2.setBackgroundColor(0);
                 bottomBackground.setBackgroundColor(0);
             } else {
-                int color = ResUtil.getColor(getResources(), R.color.color_66000000);
+                int color = ResUtil.getColor(R.color.color_66000000);
                 switch (mode) {
                     case 1:
                         searchBarBackground.setBackground(null);
@@ -614,9 +615,9 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
             // Toward b(70) or b(34) the empty layout grows by |savedHeight - b(34)|, so a start
             // height at or below b(34) ends at exactly b(34). Toward any other target it shrinks
             // to 0.
-            if (marginRange[1] == com.meitu.library.h.c.b_2.b(70) || marginRange[1] == com.meitu.library.h.c.b_2.b(34)) {
+            if (marginRange[1] == com.meitu.library.util.display.DisplayUtil.dpToPx(70) || marginRange[1] == com.meitu.library.util.display.DisplayUtil.dpToPx(34)) {
                 ViewGroup.LayoutParams layoutParams2 = emptyLayout.getLayoutParams();
-                layoutParams2.height = (int) (savedHeight + (Math.abs(savedHeight - com.meitu.library.h.c.b_2.b(34)) * fraction));
+                layoutParams2.height = (int) (savedHeight + (Math.abs(savedHeight - com.meitu.library.util.display.DisplayUtil.dpToPx(34)) * fraction));
                 emptyLayout.setLayoutParams(layoutParams2);
             } else {
                 ViewGroup.LayoutParams layoutParams2 = emptyLayout.getLayoutParams();
@@ -649,7 +650,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
         savedHeight = emptyLayout.getHeight();
         // Duration scales with the distance moved: a move equal to b(70) takes 500 ms, half that
         // distance 250 ms, and the float result is truncated to whole milliseconds.
-        marginAnimator.setDuration((long) ((float) Math.abs(currentMargin - margin) / com.meitu.library.h.c.b_2.b(70) * 500f));
+        marginAnimator.setDuration((long) ((float) Math.abs(currentMargin - margin) / com.meitu.library.util.display.DisplayUtil.dpToPx(70) * 500f));
         marginAnimator.start();
     }
 
@@ -742,8 +743,8 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
             }
         });
         searchEditText.addTextChangedListener(new SearchTextWatcher(this));
-        resultAdapter = new ArMaterialAdapter(context);
-        resultLayoutManager = new GridLayoutManager(context, 15, 1, false);
+        resultAdapter = new ArMaterialAdapter(mActivity);
+        resultLayoutManager = new GridLayoutManager(mActivity, 15, 1, false);
         // The listener only reaches the adapter if setArResultListener was called before initView;
         // a later call updates only the field.
         if(arResultListener != null){
@@ -767,7 +768,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
         hotWordAdapter.setOnItemClickListener((itemView, holder, viewType, position) -> {
             // Setting the text here feeds the text watcher. hotWordClicked marks the search as
             // coming from a tap.
-            animateTopMargin(com.meitu.library.h.c.b_2.b(0f));
+            animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(0f));
             searchEditText.setText(hotWords.get(position));
             searchEditText.setSelection(hotWords.get(position).length());
             hotWordClicked = true;

@@ -24,6 +24,6 @@ class SnapshotCallback implements UseCase.UseCaseCallback<SnapshotSaveTask.Snaps
     @Override
     public void onSuccess(SnapshotSaveTask.SnapshotResult response) {
         Debug.b("zpb", "截取图片成功");
-        manager.path = response.getPath2();
+        manager.path = response.getPath();
     }
 }

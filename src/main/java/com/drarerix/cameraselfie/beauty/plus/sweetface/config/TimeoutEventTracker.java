@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.config;
 
 import android.content.Context;
 
-import com.googles.gson.Gson;
+import com.google.gson.Gson;
 import com.drarerix.came.util.common.SharedPrefUtil;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class TimeoutEventTracker extends AdEventTracker<Integer> {
     @Override
     List<Integer> deserialize(String content) {
         DeserializeListType type = new DeserializeListType(this);
-        List<Integer> items = (List<Integer>) com.meitu.webview.utils.c_2.a(content, type.getType());
+        List<Integer> items = (List<Integer>) com.meitu.webview.utils.GsonHelper.getGson().fromJson(content, type.getType());
         return items;
     }
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import com.elrovio.camera.filter.FilterThumbnailUtil;
 import com.meitu.library.tools.device.DeviceUtil;
-import com.meitu.library.tools.net.NetworkUtil;
+import com.meitu.library.util.net.NetworkUtil;
 import com.meitu.template.bean.FilterGroup;
 import com.drarerix.came.backend.bean.FilterCenterAd;
 import com.drarerix.came.materialmanager.MaterialCallback;
@@ -148,7 +148,7 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
                 showPurchaseDialog();
                 materialManager.restorePurchases((Activity) this);
             } else {
-                AlertDialogHelper.showNetworkErrorDialog(this);
+                AlertDialogHelper.showNoNetwork(this);
             }
 
 
@@ -179,7 +179,7 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
                 materialManager.clearCache();
                 TaskExecutor.execute(loadTask);
 
-                materialManager.updateMaterials(getApplication());
+                materialManager.reload(getApplication());
                 break;
             case 18:
                 restoreState = 18;
@@ -196,7 +196,7 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
                 ToastUtil.show(this, R.string.restore_purchases_null_tip);
                 break;
             case 25:
-                DialogUtil.showDialog(this, null, getString(R.string.purchase_restore_failed), getString(R.string
+                DialogUtil.showSingleButtonDialog(this, null, getString(R.string.purchase_restore_failed), getString(R.string
                         .solve_now), (dialog, which) -> LinkOpener.openStorePage((Context) FilterCenterActivity.this, "filterPKG"), null, true);
                 break;
             default:
@@ -491,11 +491,11 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
 
         WebEntity webEntity = (WebEntity) intent.getSerializableExtra("KEY_WEB_ENTITY");
         if (webEntity != null && PenIdParser.isValidId(webEntity.getTheme())) {
-            FilterGroup filterGroup = materialManager.getFilterGroup(PenIdParser.parseId(webEntity.getTheme()));
+            FilterGroup filterGroup = materialManager.getFilterGroup(PenIdParser.parseInt(webEntity.getTheme(), 0));
             if (FilterThumbnailUtil.isFilterGroupReady(this, filterGroup)) {
                 FilterLauncher.launch(this, from, webEntity);
             } else {
-                FilterThemeDetailActivity.startAtItem(this, from, filterGroup != null ? filterGroup.getNumber() : -1, PenIdParser.parseId(webEntity.getItem()));
+                FilterThemeDetailActivity.startAtItem(this, from, filterGroup != null ? filterGroup.getNumber() : -1, PenIdParser.parseInt(webEntity.getItem(), 0));
             }
             return true;
         }

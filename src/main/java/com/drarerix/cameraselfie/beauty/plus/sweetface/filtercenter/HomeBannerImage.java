@@ -45,8 +45,8 @@ public class HomeBannerImage extends RelativeLayout {
      * px wide and 15 px high, centred horizontally.
      */
     private void init(Context context) {
-        int frameHeight = DeviceUtil.dip2px(context,5f);
-        int frameWidth = DeviceUtil.dip2px(context,2f);
+        int frameHeight = DeviceUtil.dpToPx(5f);
+        int frameWidth = DeviceUtil.dpToPx(2f);
         backGround = new CircleImageView(context);
         backGround.setRoundRadius(DeviceUtil.dpToPx(15f));
         LayoutParams framePs = new LayoutParams(0 + 2 * frameWidth, 0 + frameHeight);

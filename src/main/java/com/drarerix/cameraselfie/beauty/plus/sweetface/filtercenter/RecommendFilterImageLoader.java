@@ -20,9 +20,9 @@ public class RecommendFilterImageLoader implements ImageLoaderInterface<BannerIm
         // 80% of screen width; for example, 1080 px gives 864. The drawableId argument is not
         // used.
         int wh = (int) (DeviceUtil.getScreenWidth() * 0.8F);
-        mRequestOptions = new RequestOptions().b(false).a(DiskCacheStrategy.c).h(R.drawable.home_banner_loading_bg)
-                .c(R.drawable.home_banner_loading_bg).e(R.drawable.home_banner_loading_bg)
-                .k().f(wh);
+        mRequestOptions = new RequestOptions().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.home_banner_loading_bg)
+                .error(R.drawable.home_banner_loading_bg).fallback(R.drawable.home_banner_loading_bg)
+                .centerCrop().override(wh);
     }
 
     @Override

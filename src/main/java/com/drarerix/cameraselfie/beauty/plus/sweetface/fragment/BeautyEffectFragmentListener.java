@@ -60,6 +60,6 @@ class BeautyEffectFragmentListener implements FilterUiCallback {
     public void onReset() {
         // Uses 2 when the fragment has no arguments.
         int from = fragment.getArguments() == null ? 2 : fragment.getArguments().getInt("EXTRA_FROM");
-        FilterCenterActivity.start(fragment.activity, from);
+        FilterCenterActivity.start(fragment.mActivity, from);
     }
 }

@@ -3,17 +3,18 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.fragment;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LifecycleObserver;
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
-import com.elrovio.camera.album.preview.AlbumPreviewListener;
-import com.elrovio.camera.album.preview.FilterSection;
+import com.elrovio.camera.group.model.GroupItem;
+import com.elrovio.camera.group.model.GroupNode;
 import com.elrovio.camera.filter.FilterThumbnailUtil;
 import com.meitu.template.bean.Filter;
 import com.meitu.template.bean.FilterGroup;
 import com.meitu.template.bean.ShareOptions;
 import com.meitu.template.bean.SliderParam;
 import com.drarerix.came.util.TaskExecutor;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterData;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterParam;
 
 import app.common.prefs.AppPrefs;
@@ -28,18 +29,18 @@ import java.util.Map;
  * UI state through lazily created t holders.
  */
 public class BeautyFilterViewModel extends AndroidViewModel implements LifecycleObserver {
-    private t<List<FilterSection<AlbumPreviewListener<FilterGroup, Filter>>>> filterListData;
-    private t<Filter> selectedFilterData;
-    private t<Boolean> readyData;
-    private t<Boolean> enabledData;
-    private t<ShareOptions> shareStateData;
-    private t<Boolean> selectionChangedData;
-    private t<Filter> filterSelectData;
-    private t<Integer> alphaLiveData;
-    private t<Boolean> hintVisibleData;
-    private t<Boolean> sliderVisibleData;
-    private t<Boolean> sliderEnabledData;
-    private t<SliderParam> filterParamData;
+    private MutableLiveData<List<GroupItem<GroupNode<FilterGroup, Filter>>>> filterListData;
+    private MutableLiveData<Filter> selectedFilterData;
+    private MutableLiveData<Boolean> readyData;
+    private MutableLiveData<Boolean> enabledData;
+    private MutableLiveData<ShareOptions> shareStateData;
+    private MutableLiveData<Boolean> selectionChangedData;
+    private MutableLiveData<Filter> filterSelectData;
+    private MutableLiveData<Integer> alphaLiveData;
+    private MutableLiveData<Boolean> hintVisibleData;
+    private MutableLiveData<Boolean> sliderVisibleData;
+    private MutableLiveData<Boolean> sliderEnabledData;
+    private MutableLiveData<SliderParam> filterParamData;
 
     int filterId; //美颜当前的filterId
     private int viewWidth;//美颜UI宽度
@@ -50,7 +51,8 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
     private boolean showTitle = false;
     private boolean showSubtitle = false;
     int groupNumber;
-    private t<FilterParam> paramLiveData;
+    private MutableLiveData<FilterParam> paramLiveData;
+    private MutableLiveData<FilterData> filterData;
     List<FilterGroup> filterGroups; //滤镜数据
     public BeautyFilterViewModel(@NonNull Application application) {
         super(application);
@@ -58,28 +60,28 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
 
 
     //filterParamData
-    public t<SliderParam> getFilterParamData() {
+    public MutableLiveData<SliderParam> getFilterParamData() {
         // Each holder is created on first access, so callers that post and callers that observe
         // share one instance.
         if (filterParamData == null) {
-            filterParamData = new t<>();
+            filterParamData = new MutableLiveData<>();
         }
         return filterParamData;
     }
 
 
     //sliderEnabledData
-    public t<Boolean> getSliderEnabledData(){
+    public MutableLiveData<Boolean> getSliderEnabledData(){
         if (sliderEnabledData == null) {
-            sliderEnabledData = new t<>();
+            sliderEnabledData = new MutableLiveData<>();
         }
         return sliderEnabledData;
     }
 
     //filterListData
-    public t<List<FilterSection<AlbumPreviewListener<FilterGroup, Filter>>>> getFilterListData() {
+    public MutableLiveData<List<GroupItem<GroupNode<FilterGroup, Filter>>>> getFilterListData() {
         if (filterListData == null) {
-            filterListData = new t<>();
+            filterListData = new MutableLiveData<>();
         }
         return filterListData;
     }
@@ -97,7 +99,7 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
         } else {
             getSliderEnabledData().postValue(false);
         }
-         t<Boolean> hintLiveData = getHintVisibleData();
+         MutableLiveData<Boolean> hintLiveData = getHintVisibleData();
          hintLiveData.postValue(!isOriginFilter
                  && !FilterThumbnailUtil.isAlphaFixed(filterId));
     }
@@ -140,17 +142,17 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
     }
 
     //selectedFilterData
-    public t<Filter> getSelectedFilterData() {
+    public MutableLiveData<Filter> getSelectedFilterData() {
         if (selectedFilterData == null) {
-            selectedFilterData = new t<>();
+            selectedFilterData = new MutableLiveData<>();
         }
         return selectedFilterData;
     }
 
     //readyData
-    public t<Boolean> getReadyData() {
+    public MutableLiveData<Boolean> getReadyData() {
         if (readyData == null) {
-            readyData = new t<>();
+            readyData = new MutableLiveData<>();
         }
         return readyData;
     }
@@ -163,9 +165,9 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
 
     private Map<Integer, Integer> filterAlphaMap = new HashMap<>(16);
 
-    public t<Boolean> getSelectionChangedData() {
+    public MutableLiveData<Boolean> getSelectionChangedData() {
         if (selectionChangedData == null) {
-            selectionChangedData = new t<>();
+            selectionChangedData = new MutableLiveData<>();
         }
         return selectionChangedData;
     }
@@ -174,9 +176,9 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
         this.userSelecting = userSelecting;
     }
 
-    public t<ShareOptions> getShareStateData() {
+    public MutableLiveData<ShareOptions> getShareStateData() {
         if (shareStateData == null) {
-            shareStateData = new t<>();
+            shareStateData = new MutableLiveData<>();
         }
         return shareStateData;
     }
@@ -196,9 +198,9 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
         } else {
             groupNumber = filter.getGroupNumber();
             this.filterId = filter.getFilterId();
-            alphaValue = AppPrefs.getDefaultAlpha(filter);
+            alphaValue = AppPrefs.getFilterAlpha(filter);
             boolean isOriginFilter = this.filterId == 0;
-            t<Boolean> hintLiveData = getHintVisibleData();
+            MutableLiveData<Boolean> hintLiveData = getHintVisibleData();
             hintLiveData.postValue(!isOriginFilter
                     && !FilterThumbnailUtil.isAlphaFixedFilter(filter));
             getFilterParamData().postValue(new SliderParam(isOriginFilter
@@ -258,7 +260,7 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
         }
         // Alpha is reset to the filter default after the ids change, so refreshUi sees the new
         // filter.
-        alphaValue = AppPrefs.getDefaultAlpha(filter);
+        alphaValue = AppPrefs.getFilterAlpha(filter);
         refreshUi();
     }
     public void updateFilter(Filter filter, boolean isForce){
@@ -266,15 +268,22 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
         getFilterSelectData().postValue(filter);
     }
 
-    public t<FilterParam> getParamLiveData() {
+    public MutableLiveData<FilterData> getFilterData() {
+        if (filterData == null) {
+            filterData = new MutableLiveData<>();
+        }
+        return filterData;
+    }
+
+    public MutableLiveData<FilterParam> getParamLiveData() {
         if (paramLiveData == null) {
-            paramLiveData = new t<>();
+            paramLiveData = new MutableLiveData<>();
         }
         return paramLiveData;
     }
-    public t<Integer> getAlphaLiveData() {
+    public MutableLiveData<Integer> getAlphaLiveData() {
         if (alphaLiveData == null) {
-            alphaLiveData = new t<>();
+            alphaLiveData = new MutableLiveData<>();
         }
         return alphaLiveData;
     }
@@ -297,23 +306,23 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
     }
 
     //filterSelectData
-    public t<Filter> getFilterSelectData() {
+    public MutableLiveData<Filter> getFilterSelectData() {
         if (filterSelectData == null) {
-            filterSelectData = new t<>();
+            filterSelectData = new MutableLiveData<>();
         }
         return filterSelectData;
     }
     //hintVisibleData
-    public t<Boolean> getHintVisibleData() {
+    public MutableLiveData<Boolean> getHintVisibleData() {
         if (hintVisibleData == null) {
-            hintVisibleData = new t<>();
+            hintVisibleData = new MutableLiveData<>();
         }
         return hintVisibleData;
     }
     //sliderVisibleData
-    public t<Boolean> getSliderVisibleData() {
+    public MutableLiveData<Boolean> getSliderVisibleData() {
         if (sliderVisibleData == null) {
-            sliderVisibleData = new t<>();
+            sliderVisibleData = new MutableLiveData<>();
         }
         return sliderVisibleData;
     }
@@ -325,9 +334,9 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
         getReadyData().postValue(true);
     }
 
-    public t<Boolean> getEnabledData() {
+    public MutableLiveData<Boolean> getEnabledData() {
         if (enabledData == null) {
-            enabledData = new t<>();
+            enabledData = new MutableLiveData<>();
         }
         return enabledData;
     }
@@ -366,7 +375,7 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
         if (filterAlphaMap != null && filterAlphaMap.containsKey(filterId)) {
             alpha = filterAlphaMap.get(filterId);
         } else {
-            alpha = AppPrefs.getDefaultAlpha(filter);
+            alpha = AppPrefs.getFilterAlpha(filter);
         }
         return alpha;
     }

@@ -17,6 +17,6 @@ class CompareStateObserver implements Observer<Boolean> {
         fragment.compareMode = aBoolean;
         // In compare mode the default state for 4 is applied; otherwise the saved state is
         // applied.
-        fragment.faceHelper.refreshState(fragment.compareMode ? AppPrefs.getDefaultState(4) : AppPrefs.getSavedState(fragment.activity));
+        fragment.faceHelper.refreshState(fragment.compareMode ? AppPrefs.getDefaultState(4) : AppPrefs.getSavedState(fragment.mActivity));
     }
 }

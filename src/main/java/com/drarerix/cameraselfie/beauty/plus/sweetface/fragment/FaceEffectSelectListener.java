@@ -44,15 +44,15 @@ class FaceEffectSelectListener implements FaceEffectPresenter.FaceEffectListener
             int filterType = fragment.currentItem.getType();
             // Records that each face type has been clicked at least once.
             if (FilterTypeUtil.isTypeEight(filterType)) {
-                AppPrefs.setHasClickFace(fragment.activity, true);
+                AppPrefs.setHasClickFace(fragment.mActivity, true);
             } else if (filterType == 9) {
-                AppPrefs.putBoolean(fragment.activity, "KEY_HAS_CLICK_CONTOUR", true);
+                AppPrefs.putBoolean("KEY_HAS_CLICK_CONTOUR", true);
             } else if (filterType == 10) {
-                AppPrefs.putBoolean(fragment.activity, "KEY_HAS_CLICK_MOUTH", true);
+                AppPrefs.putBoolean("KEY_HAS_CLICK_MOUTH", true);
             } else if (filterType == 11) {
-                AppPrefs.putBoolean(fragment.activity, "KEY_HAS_CLICK_NOSE", true);
+                AppPrefs.putBoolean("KEY_HAS_CLICK_NOSE", true);
             } else if (filterType == 12) {
-                AppPrefs.putBoolean(fragment.activity, "KEY_HAS_CLICK_SKIN", true);
+                AppPrefs.putBoolean("KEY_HAS_CLICK_SKIN", true);
             }
 
             fragment.faceHelper.onTypeSelected(item.getType());
@@ -74,9 +74,9 @@ class FaceEffectSelectListener implements FaceEffectPresenter.FaceEffectListener
             return;
         }
         if(item.getType() == 12) {
-            fragment.viewModel.getToastMessage().setValue(fragment.activity.getString(R.string.ar_not_surpport_skin));
+            fragment.viewModel.getToastMessage().setValue(fragment.mActivity.getString(R.string.ar_not_surpport_skin));
         } else {
-            fragment.viewModel.getToastMessage().setValue(fragment.activity.getString(R.string.ar_not_support));
+            fragment.viewModel.getToastMessage().setValue(fragment.mActivity.getString(R.string.ar_not_support));
         }
     }
 }

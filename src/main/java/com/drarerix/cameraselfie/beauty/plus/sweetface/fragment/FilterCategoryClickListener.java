@@ -20,10 +20,10 @@ class FilterCategoryClickListener implements View.OnClickListener {
         FilterCategory filter = adapter.beautyFragment.categoryList.get(tag);
         // Clicking the category that is already selected, or an index whose entry is null, does
         // nothing: no save, no redraw, no event.
-        if (filter != null && filter.getCategoryId() != adapter.beautyFragment.selectedCategoryId) {
-            adapter.beautyFragment.selectedCategoryId = filter.getCategoryId();
+        if (filter != null && filter.getId() != adapter.beautyFragment.selectedCategoryId) {
+            adapter.beautyFragment.selectedCategoryId = filter.getId();
             adapter.beautyFragment.filterAdapter.selectCategory(adapter.beautyFragment.selectedCategoryId);
-            EnvPrefs.setSelectedFilterCategory(adapter.beautyFragment.activity, adapter.beautyFragment.selectedCategoryId);
+            EnvPrefs.setSelectedFilterCategory(adapter.beautyFragment.mActivity, adapter.beautyFragment.selectedCategoryId);
             adapter.beautyFragment.categoryAdapter.notifyDataSetChanged();
             adapter.beautyFragment.binding.categoryRecyclerView.smoothScrollToPosition(tag);
             Analytics.logEvent("filter_cat_click", "source", "\u62cd\u540e");

@@ -30,7 +30,7 @@ class FilterCollectionObserver implements Observer<Filter> {
                     continue;
                 }
 
-                if (PenIdParser.toInt(mCollectionIds[i]) == filter.getFilterId()) {
+                if (PenIdParser.parseInt(mCollectionIds[i], 0) == filter.getFilterId()) {
                     fragment.setCollected(true);
                     return;
                 }

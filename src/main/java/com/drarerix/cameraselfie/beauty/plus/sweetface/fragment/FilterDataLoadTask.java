@@ -27,9 +27,9 @@ class FilterDataLoadTask extends NamedTask {
     @Override
     public void execute() {
         // refresh is passed straight through to the group builder.
-        List<GroupItem<GroupNode<FilterGroup, Filter>>> groupItems = GroupHelper.buildGroupItems(MaterialManager.getInstance(viewModel.getContext()).getFilters(), true, refresh);
+        List<GroupItem<GroupNode<FilterGroup, Filter>>> groupItems = GroupHelper.buildGroupItems(MaterialManager.getInstance(viewModel.getApplication()).getFilters(), true, refresh);
         FilterData filterData = new FilterData();
-        FilterRecommendGroup recommendGroup = MaterialManager.getInstance(viewModel.getContext()).getRecommendGroup();
+        FilterRecommendGroup recommendGroup = MaterialManager.getInstance(viewModel.getApplication()).getRecommendGroup();
         filterData.setFilterId(viewModel.filterId);
         filterData.setGroupNumber(viewModel.groupNumber);
         filterData.setFilterGroups(viewModel.filterGroups);

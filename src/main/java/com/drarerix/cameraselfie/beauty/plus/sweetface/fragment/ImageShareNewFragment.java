@@ -13,13 +13,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import com.elrovio.camera.beauty.SelfieConfirmActivity;
-import com.meitu.library.common.network.NetworkUtil;
+import com.meitu.library.util.net.NetworkUtil;
 import com.drarerix.came.beautymain.activity.MainActivityBeauty;
 import com.drarerix.came.beautymain.data.UnlockManager;
 import com.drarerix.came.beautymain.utils.ShareGuideManager;
 import com.drarerix.came.billing.activity.SubscribeActivity;
 import com.drarerix.came.statistics.Analytics;
-import com.drarerix.came.statistics.EventReporter;
 import com.drarerix.came.statistics.StatisticsHelper;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseShareFragment;
@@ -143,16 +142,16 @@ public class ImageShareNewFragment extends BaseShareFragment implements View.OnC
                 break;
             case R.id.pv_next:
                 if (shareType == 16) {
-                    Analytics.logSimpleEvent("puzzle_save_share_cont");
+                    Analytics.logEvent("puzzle_save_share_cont");
                 } else {
-                    Analytics.logSimpleEvent("ad_save_beautify_continue");
-                    StatisticsHelper.report(mActivity,"ad_save_beautify_continue");
+                    Analytics.logEvent("ad_save_beautify_continue");
+                    StatisticsHelper.logEvent(mActivity,"ad_save_beautify_continue");
                 }
 
                 // The unlock state is refreshed only for users who are not subscribed, have the
                 // trial enabled, and are on a device where AI is supported.
                 if (!BillingPrefs.isSubscribed()) {
-                    if (BillingPrefs.isTrialEnabled()) {
+                    if (BillingPrefs.isUnlockEnabled()) {
                         boolean base = false;
                         if (AiSupportChecker.isSupported()) {
                             base = true;
@@ -163,14 +162,14 @@ public class ImageShareNewFragment extends BaseShareFragment implements View.OnC
                     }
                 }
                 // The same "501" event is reported for both next and home.
-                EventReporter.getInstance().report("501");
+                Analytics.logEvent("501");
                 goNext();
                 break;
             case R.id.pv_home:
                 if (shareType == 16) {
-                    Analytics.logSimpleEvent("puzzle_save_share_back");
+                    Analytics.logEvent("puzzle_save_share_back");
                 }
-                EventReporter.getInstance().report("501");
+                Analytics.logEvent("501");
                 goHome();
                 break;
         }
@@ -209,7 +208,7 @@ public class ImageShareNewFragment extends BaseShareFragment implements View.OnC
         // The ad icon event is logged only while the app is not unlocked. An activity that is not
         // a BaseActivity counts as locked.
         if (showAdIcon && !isAppUnlockOK) {
-            StatisticsHelper.reportWithParams(mActivity,"ad_selfie_save_icon_show",null);
+            StatisticsHelper.logEvent(mActivity,"ad_selfie_save_icon_show",null);
             Analytics.logEventWithParams("ad_selfie_save_icon_show",null);
         }
     }
@@ -224,7 +223,7 @@ public class ImageShareNewFragment extends BaseShareFragment implements View.OnC
             exitAnimId = R.anim.beauty_bottom_menu_down;
         }
         setupView(binding.rvSharePlatform);
-        if (NetworkUtil.isConnected((Context) mActivity) && !BillingPrefs.isSubscribed()) {
+        if (NetworkUtil.isNetworkAvailable((Context) mActivity) && !BillingPrefs.isSubscribed()) {
             // 有网络且未订阅时不显示默认广告
         } else {
             // Reached when offline or subscribed.

@@ -35,14 +35,14 @@ class MovieBlurSeekListener implements SeekBar.OnSeekBarChangeListener {
         if (mode != 1) {
             if (mode == 2) {
                 fragment.lightProgress = seekBar.getProgress();
-                AppPrefs.setMovieLightProgress(fragment.activity, seekBar.getProgress());
+                AppPrefs.setMovieLightProgress(fragment.mActivity, seekBar.getProgress());
                 Map<String, String> params = new HashMap<>(4);
                 params.put("light_id", String.valueOf(fragment.lightId));
                 Analytics.logEventWithParams("movecheck_light_slide", params);
             }
         } else {
             fragment.blurProgress = seekBar.getProgress();
-            AppPrefs.setMovieBlurProgress(fragment.context, seekBar.getProgress());
+            AppPrefs.setMovieBlurProgress(fragment.mActivity, seekBar.getProgress());
         }
     }
 }

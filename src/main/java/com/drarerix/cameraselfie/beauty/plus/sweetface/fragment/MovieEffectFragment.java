@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrovio.camera.filter.FilterThumbnailUtil;
 import com.meitu.library.util.device.DeviceUtils;
-import com.meitu.library.util.res.ResourceUtils;
+import com.meitu.library.utils.res.ResourcesUtils;
 import com.meitu.template.bean.Filter;
 import com.drarerix.came.beautymain.utils.FastLinearLayoutManager;
 import com.drarerix.came.statistics.Analytics;
@@ -88,9 +88,9 @@ public class MovieEffectFragment extends BaseFragment {
     public RequestOptions getRequestOptions() {
         if (requestOptions == null) {
             int size = DeviceUtils.dpToPx(55f);
-            requestOptions = new RequestOptions().b(false)
-                    .c(R.drawable.filter_default)
-                    .e(R.drawable.filter_default)
+            requestOptions = new RequestOptions().skipMemoryCache(false)
+                    .error(R.drawable.filter_default)
+                    .fallback(R.drawable.filter_default)
                     .override(size, size);
         }
         return requestOptions;
@@ -146,7 +146,7 @@ public class MovieEffectFragment extends BaseFragment {
         adapter = new MovieFilterAdapter(filters);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new ItemSpaceDecoration());
-        layoutManager = new FastLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new FastLinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter.notifyDataSetChanged();
 
@@ -173,8 +173,8 @@ public class MovieEffectFragment extends BaseFragment {
     private void updateSeekBarDrawables(@DrawableRes final int thumbId, @DrawableRes final int progressId) {
         if (seekBar != null) {
             seekBar.post(() -> {
-                seekBar.setThumb(ResourceUtils.getDrawable(thumbId));
-                Drawable drawable = ResourceUtils.getDrawable(progressId);
+                seekBar.setThumb(ResourcesUtils.getDrawable(thumbId));
+                Drawable drawable = ResourcesUtils.getDrawable(progressId);
                 // The old bounds must be read before setProgressDrawable replaces the drawable.
                 Rect bounds = seekBar.getProgressDrawable().getBounds();
                 seekBar.setProgressDrawable(drawable);
@@ -260,6 +260,7 @@ public class MovieEffectFragment extends BaseFragment {
 
     class MovieFilterAdapter extends RecyclerView.Adapter {
 
+        final MovieEffectFragment fragment = MovieEffectFragment.this;
         List<Filter> filterList;
 
         public MovieFilterAdapter(List<Filter> filters) {
@@ -315,11 +316,11 @@ public class MovieEffectFragment extends BaseFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_ORIGINAL) {
-                View itemView = LayoutInflater.from(activity)
+                View itemView = LayoutInflater.from(mActivity)
                         .inflate(R.layout.item_movie_ori, parent, false);
                 return new OriginalViewHolder(itemView);
             } else {
-                View itemView = LayoutInflater.from(activity)
+                View itemView = LayoutInflater.from(mActivity)
                         .inflate(R.layout.item_movie_effect, parent, false);
                 return new FilterViewHolder(itemView);
             }
@@ -333,7 +334,7 @@ public class MovieEffectFragment extends BaseFragment {
             if (filter == null) {
                 return;
             }
-            ImageLoaderProxy.getInstance().loadImage(activity, holder.thumbView,
+            ImageLoaderProxy.getInstance().loadImage(mActivity, holder.thumbView,
                     FilterThumbnailUtil.getThumbnailUrl(filter.getThumbnail()), getRequestOptions());
             holder.titleView.setText(filter.getName());
             if (filter.getFilterId() == selectedFilterId) {
@@ -360,7 +361,7 @@ public class MovieEffectFragment extends BaseFragment {
          * The selection fields are updated before the listener is called. The seek bar is loaded
          * with this filter's saved alpha even while it is hidden.
          */
-        private void onFilterItemSelected(Filter filter, int position) {
+        void switchFilter(Filter filter, int position) {
             reportFilterClick(filter);
             selectedFilterId = filter.getFilterId();
             selectedFilter = filter;

@@ -46,7 +46,7 @@ public class LocationSearchActivity extends BaseActivity implements View.OnClick
     private void observeViewModel() {
         Lifecycle lifecycle = getLifecycle();
         viewModel = ViewModelProviders.of(this).get(LocationSearchViewModel.class);
-        lifecycle.a(viewModel);
+        lifecycle.addObserver(viewModel);
         // The full list and the filtered list both feed showWaypoints, so whichever is posted last
         // is shown.
         viewModel.getNearbyNamesLiveData().observe(this, b -> showWaypoints(b));

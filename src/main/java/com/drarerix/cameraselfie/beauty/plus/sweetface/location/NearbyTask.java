@@ -1,10 +1,10 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.location;
 
-import com.meitu.grace.http.e_2;
-import com.meitu.grace.http.g_2;
-import com.meitu.grace.http.h_2;
+import com.meitu.grace.http.HttpClient;
+import com.meitu.grace.http.HttpRequest;
+import com.meitu.grace.http.HttpResponse;
 import com.meitu.library.util.Debug.Debug;
-import com.meitu.webview.utils.c_2;
+import com.meitu.webview.utils.GsonHelper;
 import com.drarerix.came.util.DialogUtil;
 import com.drarerix.came.util.HeaderUtil;
 import com.drarerix.came.util.task.NamedTask;
@@ -25,9 +25,9 @@ class NearbyTask extends NamedTask {
         // Longitude comes before latitude. For example, 118.1 and 24.4 give
         // ".../driving/118.1,24.4?number=30".
         String url = "https://api.nearby-service.example/nearest/v1/driving/" + model.longitude + "," + model.latitude + "?number=30";
-        g_2 request = new g_2("GET", url, HeaderUtil.buildHeaders(), HeaderUtil.buildParams(url, new HashMap<>(4)));
+        HttpRequest request = new HttpRequest("GET", url, HeaderUtil.getHeaders(), HeaderUtil.buildParams(url, new HashMap<>(4)));
         try {
-            h_2 response = e_2.c().a(request);
+            HttpResponse response = HttpClient.getInstance().execute(request);
             // A null response or any status other than 200 posts null, which the screen shows as
             // the empty hint.
             if (response == null || response.a() != 200) {
@@ -36,8 +36,8 @@ class NearbyTask extends NamedTask {
             } else {
                 String json = response.e();
                 Debug.h(LocationSearchViewModel.getTag(), "handleResponse: " + json);
-                Nearby nearby = c_2.a().fromJson(json, Nearby.class);
-                model.waypointNames = DialogUtil.isTestMode() ? nearby.getTestWaypointNames() : nearby.getValidWaypointNames();
+                Nearby nearby = GsonHelper.getGson().fromJson(json, Nearby.class);
+                model.waypointNames = DialogUtil.isTestEnvironment() ? nearby.getTestWaypointNames() : nearby.getValidWaypointNames();
                 // A fresh copy is made so that later filtering never alters waypointNames itself.
                 model.filteredNames = new ArrayList<>();
                 model.filteredNames.addAll(model.waypointNames);

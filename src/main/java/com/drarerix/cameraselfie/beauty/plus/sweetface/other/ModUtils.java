@@ -16,4 +16,11 @@ public final class ModUtils {
     public static int getIdLayout(Context context, String name) {
         return context.getResources().getIdentifier(name, "layout", context.getPackageName());
     }
+
+    /**
+     * Returns the id of the view id called name, or 0 when there is none.
+     */
+    public static int findViewId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    }
 }

@@ -3,7 +3,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.playservices;
 import android.app.Activity;
 import android.app.Dialog;
 
-import com.googles.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.meitu.library.util.net.NetworkUtil;
 
 public class PlayServicesDialogHelper {
@@ -20,7 +20,7 @@ public class PlayServicesDialogHelper {
             return;
         }
         // Any network type other than 1 returns without touching the stored flags.
-        if (NetworkUtil.getNetworkType(activity) != 1) {
+        if (NetworkUtil.checkNetwork(activity) != 1) {
             return;
         }
         boolean needShow = PrivacyPrefs.isNeedShowDialog(activity);

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.abtest.AbCodeEntry;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.abtest.ABTestDataEnum;
 import com.meitu.library.abtest.AbCodeStore;
+import com.meitu.library.application.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +51,61 @@ public final class AbTestHelper {
     public static boolean isEnabled() {
         Set<Integer> codes = activeCodes;
         return codes != null && !codes.isEmpty();
+    }
+
+    /**
+     * The new skin tone tool is tried in the test group of its experiment.
+     */
+    public static boolean isNewSkinEnabled() {
+        return inGroup(ABTestDataEnum.BEAUTY_MAIN_NEW_SKIN_TEST.getCode());
+    }
+
+    /**
+     * The new tones tool has no experiment in this version, so it is off.
+     */
+    public static boolean isNewTonesEnabled() {
+        return false;
+    }
+
+    /**
+     * The filter recommendation has no experiment in this version, so it is off.
+     */
+    public static boolean isFilterRecommendEnabled(Context context) {
+        return false;
+    }
+
+    /**
+     * Rendering the face tools where the user touches ("tap where to adjust") is tried in the
+     * test groups of that experiment, versions 2.0 and 2.1.
+     */
+    public static boolean isFaceRenderEnabled() {
+        return isInIntuitiveUiTest();
+    }
+
+    /**
+     * The automatic nose tool belongs to the "tap where to adjust" experiment.
+     */
+    public static boolean isAutoNoseEnabled() {
+        return isInIntuitiveUiTest();
+    }
+
+    /**
+     * Previewing through the face matrix belongs to the "tap where to adjust" experiment.
+     */
+    public static boolean isPreviewMatrixEnabled() {
+        return isInIntuitiveUiTest();
+    }
+
+    private static boolean isInIntuitiveUiTest() {
+        return inGroup(ABTestDataEnum.INTUITIVE_UI_20_TEST.getCode())
+                || inGroup(ABTestDataEnum.INTUITIVE_UI_21A_TEST.getCode())
+                || inGroup(ABTestDataEnum.INTUITIVE_UI_21B_TEST.getCode())
+                || inGroup(ABTestDataEnum.INTUITIVE_UI_21C_TEST.getCode())
+                || inGroup(ABTestDataEnum.INTUITIVE_UI_21D_TEST.getCode());
+    }
+
+    private static boolean inGroup(int code) {
+        return isInGroup(BaseApplication.getApplication(), code);
     }
 
     /**

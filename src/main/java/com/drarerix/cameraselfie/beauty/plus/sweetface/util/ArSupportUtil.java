@@ -6,6 +6,8 @@ import android.content.pm.ConfigurationInfo;
 
 import com.meitu.library.application.BaseApplication;
 
+import app.common.prefs.AppPrefs;
+
 /**
  * Whether this device can run the AR stickers, which need OpenGL ES 3.0.
  */
@@ -24,5 +26,12 @@ public final class ArSupportUtil {
         }
         ConfigurationInfo info = manager.getDeviceConfigurationInfo();
         return info != null && info.reqGlEsVersion >= GLES_3;
+    }
+
+    /**
+     * Downloaded AR materials can be deleted where AR runs and is switched on.
+     */
+    public static boolean isArDeleteSupported() {
+        return isArSupported() && AppPrefs.isArOn(BaseApplication.getApplication());
     }
 }

@@ -1,6 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.util;
 
-import com.googles.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.bean.FlowBean;
 
 import java.util.HashMap;

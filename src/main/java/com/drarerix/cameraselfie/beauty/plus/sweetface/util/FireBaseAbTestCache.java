@@ -3,7 +3,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.util;
 import android.text.TextUtils;
 
 import com.meitu.library.application.BaseApplication;
-import com.meitu.webview.utils.c_2;
+import com.meitu.webview.utils.GsonHelper;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.bean.FireBaseABTestEnum;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.bean.FlowBean;
 
@@ -61,7 +61,7 @@ public class FireBaseAbTestCache {
                 redColumnBean.setExposed(1);
                 BaseApplication.getApplication();
                 // 序列化结果未被保存
-                c_2.a().toJson(sCache.get());
+                GsonHelper.getGson().toJson(sCache.get());
                 return true;
             }
         }
@@ -83,7 +83,7 @@ public class FireBaseAbTestCache {
             }
             BaseApplication.getApplication();
             // 序列化结果未被保存
-            c_2.a().toJson(sCache.get());
+            GsonHelper.getGson().toJson(sCache.get());
         }
         return false;
     }
@@ -101,7 +101,7 @@ public class FireBaseAbTestCache {
                     String objectJson = null;
                     if (!TextUtils.isEmpty(objectJson)) {
                         //能获取到数据不为空，则直接缓存下来
-                        Map<String, FlowBean> map = c_2.a(objectJson, new BeanMapTypeToken().getType());
+                        Map<String, FlowBean> map = GsonHelper.getGson().fromJson(objectJson, new BeanMapTypeToken().getType());
                         sCache = new SoftReference<Map<String, FlowBean>>(map);
                     }
                 }

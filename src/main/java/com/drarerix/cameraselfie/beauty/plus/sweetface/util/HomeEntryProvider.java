@@ -97,7 +97,7 @@ public class HomeEntryProvider {
         // The region comes from the device's country code. SG and MY share one page. Comparing
         // with the literal first means a null or unlisted code falls through to the English course
         // link.
-        String region = DeviceInfo.getCountryInfo(BaseApplication.getApplication()).getCountry_code();
+        String region = DeviceInfo.getLocation(BaseApplication.getApplication()).getCountry_code();
         if ("SG".equals(region) || "MY".equals(region)) {
             //新加坡/马来西亚地区的用户（SG,MY）
             trend.setUrl("https://api.product.example/promotion/h5/20171201140747/index.html");

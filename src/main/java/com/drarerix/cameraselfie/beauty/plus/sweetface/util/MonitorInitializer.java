@@ -2,10 +2,11 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.util;
 
 import android.app.Application;
 
-import com.meitu.hubble.d_2;
-import com.meitu.hubble.h_2;
-import com.meitu.library.optimus.apm.a_2;
-import com.meitu.library.optimus.apm.c_2;
+import com.meitu.hubble.Hubble;
+import com.meitu.hubble.HubbleConfig;
+import com.meitu.library.optimus.apm.Apm;
+import com.meitu.library.optimus.apm.ApmConfig;
+import com.drarerix.came.util.ChannelHelper;
 import com.drarerix.came.util.DialogUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.AccountModel;
@@ -35,7 +36,7 @@ public class MonitorInitializer {
         String publicKey;
         // One switch selects the whole credential set, so the key, password and public key always
         // come from the same environment.
-        if (DialogUtil.isPreEnvironment()) {
+        if (DialogUtil.isTestEnvironment()) {
             appKey = application.getString(R.string.apm_pre_app_key);
             password = application.getString(R.string.apm_pre_psw);
             publicKey = application.getString(R.string.apm_pre_publickey);
@@ -44,9 +45,9 @@ public class MonitorInitializer {
             password = application.getString(R.string.apm_psw);
             publicKey = application.getString(R.string.apm_publickey);
         }
-        c_2 config = new c_2(appKey, password, publicKey);
+        ApmConfig config = new ApmConfig(appKey, password, publicKey);
         config.b(1);
-        new a_2.b_2(application).a(config).a();
+        new Apm.Builder(application).a(config).a();
     }
 
 
@@ -57,14 +58,14 @@ public class MonitorInitializer {
 
         // The debug flag and network access both follow the pre-environment switch. Catching is
         // also on in debug mode.
-        boolean isDebug = DialogUtil.isPreEnvironment();
-        boolean isAllowNetworkAccess = DialogUtil.isPreEnvironment();
-        String channel = DialogUtil.getChannel(application);
+        boolean isDebug = DialogUtil.isTestEnvironment();
+        boolean isAllowNetworkAccess = DialogUtil.isTestEnvironment();
+        String channel = ChannelHelper.getChannelId(application);
         // A null user id is passed on as an empty string.
         String userId =  AccountModel.getInstance().getUserId() == null ? "" : AccountModel.getInstance().getUserId();
-        boolean shouldCatch = DialogUtil.isDebugMode() || DialogUtil.isPreEnvironment();
-        h_2.a(application,
-                new d_2("your_app_id",isDebug,isAllowNetworkAccess)
+        boolean shouldCatch = DialogUtil.isDebugMode() || DialogUtil.isTestEnvironment();
+        Hubble.a(application,
+                new HubbleConfig("your_app_id",isDebug,isAllowNetworkAccess)
                 .a(60000L)
                 .e(false)
                 .g(false)

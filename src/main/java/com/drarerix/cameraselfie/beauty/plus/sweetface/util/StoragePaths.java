@@ -342,6 +342,13 @@ public class StoragePaths {
         return getPicturesDir(BaseApplication.getApplication());
     }
 
+    /**
+     * The folder that the MTlab image library loads its native parts and models from.
+     */
+    public static String getLibraryPath(Context context) {
+        return context.getDir("mtlab", Context.MODE_PRIVATE).getAbsolutePath();
+    }
+
     public static String getAvatarPath(Context context) {
         if (context == null) {
             return EMPTY;

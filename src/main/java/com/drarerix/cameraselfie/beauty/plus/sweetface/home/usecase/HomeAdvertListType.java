@@ -1,6 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase;
 
-import com.googles.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.advert.HomeAdvert;
 
 import java.util.List;

@@ -2,9 +2,9 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase;
 
 import android.text.TextUtils;
 
-import com.googles.gson.Gson;
+import com.google.gson.Gson;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.helper.net.NetworkUtil;
+import com.meitu.library.util.net.NetworkUtil;
 import com.drarerix.came.statistics.Analytics;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.AdvertService;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.advert.HomeAdvert;

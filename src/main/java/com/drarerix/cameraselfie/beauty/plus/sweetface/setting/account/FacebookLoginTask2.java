@@ -3,7 +3,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 import android.app.Activity;
 
 import com.meitu.libmtsns.Facebook.PlatformFacebook;
-import com.meitu.libmtsns.a.a_2;
+import com.meitu.libmtsns.framwork.ShareManager;
 import com.drarerix.came.util.task.NamedTask;
 
 /**
@@ -23,9 +23,9 @@ class FacebookLoginTask2 extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         PlatformFacebook facebook =
-                (PlatformFacebook) a_2.a(activity, PlatformFacebook.class);
+                (PlatformFacebook) ShareManager.getPlatform(activity, PlatformFacebook.class);
         // The listener is attached before the calls below so that it receives their results.
         facebook.a(callback);
 

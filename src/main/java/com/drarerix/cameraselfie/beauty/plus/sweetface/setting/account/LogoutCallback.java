@@ -1,8 +1,8 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
-import com.drarerix.came.util.ProgressDialogUtils;
+import com.drarerix.came.util.CommonDialog;
 
- class LogoutCallback implements ProgressDialogUtils.Callback {
+ class LogoutCallback implements CommonDialog.Callback {
 
     final AccountInfoActivity activity;
 

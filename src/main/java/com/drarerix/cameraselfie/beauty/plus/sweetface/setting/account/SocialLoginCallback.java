@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.meitu.library.account.bean.AccountSdkPlatform;
 import com.meitu.library.account.open.PlatformToken;
-import com.meitu.library.account.open.i_2;
+import com.meitu.library.account.open.MTAccount;
 import com.meitu.webview.core.CommonWebView;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
@@ -33,7 +33,7 @@ class SocialLoginCallback implements LoginCallback {
     @Override
     public void onConnectionFailed(String error) {
         // The error text is ignored. The user sees only the generic connect-failure message.
-        ToastUtil.showToast(activity, activity.getString(R.string.connect_fail));
+        ToastUtil.show(activity, activity.getString(R.string.connect_fail));
     }
 
     @Override
@@ -41,12 +41,12 @@ class SocialLoginCallback implements LoginCallback {
         // Unlike AccountLoginCallback, the token is passed on even when it is empty.
         PlatformToken platformToken = new PlatformToken();
         platformToken.setAccessToken(token);
-        i_2.a(activity, view, platformToken, platform,
+        MTAccount.loginByPlatformToken(activity, view, platformToken, platform,
                 requestCode);
     }
 
     @Override
     public void onLoginFailed() {
-        ToastUtil.showToast(activity, activity.getString(R.string.login_error));
+        ToastUtil.show(activity, activity.getString(R.string.login_error));
     }
 }

@@ -8,8 +8,8 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.meitu.library.camera.util.g_2;
-import com.drarerix.came.statistics.StatisticsUtil;
+import com.meitu.library.camera.util.MirrorPrefs;
+import com.drarerix.came.statistics.Analytics;
 import com.drarerix.came.util.DeviceUtil;
 import com.drarerix.came.widget.SwitchButton;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseActivity;
@@ -59,21 +59,21 @@ public class ActivityCameraSetting extends BaseActivity
     fastSwButton.setChecked(AppPrefs.isFastCaptureOn(this));
     fastSwButton.setOnCheckedChangeListener(checkedListener);
     SwitchButton mirrorSwButton = (SwitchButton) findViewById(R.id.switch_front_camera_mirror);
-    mirrorSwButton.setChecked(g_2.e(this));
+    mirrorSwButton.setChecked(MirrorPrefs.isMirrorEnabled(this));
     mirrorSwButton.setOnCheckedChangeListener(checkedListener);
     SwitchButton photoSwButton = (SwitchButton) findViewById(R.id.switch_takepicture_sound);
-    photoSwButton.setChecked(AppPrefs.isShutterSoundOn(this));
+    photoSwButton.setChecked(AppPrefs.isShutterSoundEnabled(this));
     photoSwButton.setOnCheckedChangeListener(checkedListener);
     if (DeviceUtil.isShutterSoundForced(this) || DeviceUtil.isShutterSoundForcedModel(this)) {
       findViewById(R.id.tvv_shutter_sound_tips).setVisibility(View.VISIBLE);
     }
 
     SwitchButton saveoripSwButton = (SwitchButton) findViewById(R.id.switch_saveori);
-    saveoripSwButton.setChecked(AppPrefs.isSaveOriginalOn(this));
+    saveoripSwButton.setChecked(AppPrefs.isAutoSaveOriginalEnabled(this));
     saveoripSwButton.setOnCheckedChangeListener(checkedListener);
 
     SwitchButton markerSwButton = (SwitchButton) findViewById(R.id.switch_water_mark);
-    markerSwButton.setChecked(AppPrefs.isWaterMarkOn(this));
+    markerSwButton.setChecked(AppPrefs.isWatermarkEnabled(this));
     markerSwButton.setOnCheckedChangeListener(checkedListener);
 
     if (ArSupportUtil.isArSupported()) {
@@ -126,13 +126,13 @@ public class ActivityCameraSetting extends BaseActivity
   @Override
   protected void onPause() {
     super.onPause();
-    StatisticsUtil.onPageEnd("selfiesettingpage");
+    Analytics.onPageEnd("selfiesettingpage");
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    StatisticsUtil.onPageStart("selfiesettingpage");
+    Analytics.onPageStart("selfiesettingpage");
     // Refreshed on resume so the label picks up a level chosen in ImageQualityActivitySetting.
     presenter.refreshImageQuality();
   }

@@ -2,7 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.camerasetting;
 
 import android.content.Context;
 
-import com.meitu.library.camera.util.g_2;
+import com.meitu.library.camera.util.MirrorPrefs;
 
 import app.common.prefs.DevicePrefs;
 import app.common.prefs.AppPrefs;
@@ -19,12 +19,12 @@ public class SettingPresenterImpl implements SettingContract.SettingPresenter {
     this.view = view;
     // Snapshot taken before any switch can change. It is the baseline that shouldTurnOnMute
     // compares against.
-    initialShutterSound = AppPrefs.isShutterSoundOn(context);
+    initialShutterSound = AppPrefs.isShutterSoundEnabled(context);
   }
 
   @Override
   public void setFrontCameraMirror(boolean isChecked) {
-    g_2.a(context, isChecked);
+    MirrorPrefs.setMirrorEnabled(context, isChecked);
   }
 
   @Override
@@ -34,17 +34,17 @@ public class SettingPresenterImpl implements SettingContract.SettingPresenter {
 
   @Override
   public void setSaveOriginal(boolean enable) {
-    AppPrefs.setSaveOriginalOn(context, enable);
+    AppPrefs.setAutoSaveOriginalEnabled(context, enable);
   }
 
   @Override
   public void setWaterMark(boolean enable) {
-    AppPrefs.setWaterMarkOn(context, enable);
+    AppPrefs.setWatermarkEnabled(context, enable);
   }
 
   @Override
   public void setShutterSound(boolean enable) {
-    AppPrefs.setShutterSoundOn(context, enable);
+    AppPrefs.setShutterSoundEnabled(context, enable);
   }
 
   @Override
@@ -67,6 +67,6 @@ public class SettingPresenterImpl implements SettingContract.SettingPresenter {
   public boolean shouldTurnOnMute() {
     // Only a change from on to off gives true. On at entry and off now gives true. Off at entry
     // always gives false.
-    return !AppPrefs.isShutterSoundOn(context) && initialShutterSound;
+    return !AppPrefs.isShutterSoundEnabled(context) && initialShutterSound;
   }
 }

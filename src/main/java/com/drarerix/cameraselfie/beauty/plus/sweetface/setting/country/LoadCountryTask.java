@@ -27,7 +27,7 @@ class LoadCountryTask extends NamedTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         try {
             List<LocationBean> locationBeans = new ArrayList();
             InputStream is = activity.getAssets().open("location/location_iso.json");
@@ -47,7 +47,7 @@ class LoadCountryTask extends NamedTask {
             while (iterator.hasNext()) {
                 // Each top-level value becomes one LocationBean; the keys are not kept.
                 String key = (String) iterator.next();
-                locationBeans.add((LocationBean) com.meitu.webview.utils.c_2.a().fromJson(jsonObject.getString(key), LocationBean.class));
+                locationBeans.add((LocationBean) com.meitu.webview.utils.GsonHelper.getGson().fromJson(jsonObject.getString(key), LocationBean.class));
             }
             // The two lists are separate ArrayLists, so clearing filteredCountries during search
             // never empties allCountries.

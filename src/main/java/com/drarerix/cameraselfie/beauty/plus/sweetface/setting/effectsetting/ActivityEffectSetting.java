@@ -82,7 +82,7 @@ public class ActivityEffectSetting extends BaseActivity implements View.OnClickL
         desaltDarkCircleSwitch.setOnCheckedChangeListener(new EffectSwitchListener());
 
         SwitchButton  acneSpotSwitch = (SwitchButton) findViewById(R.id.switch_setting_effect_acne_spot);
-        acneSpotSwitch.setChecked(AppPrefs.isAcneSpotOn(this));
+        acneSpotSwitch.setChecked(AppPrefs.isRemoveAcneEnabled(this));
         acneSpotSwitch.setOnCheckedChangeListener(new EffectSwitchListener());
 
         SwitchButton  smartEmbellishLipSwitch = (SwitchButton) findViewById(R.id.switch_setting_effect_smart_embellish_lip);

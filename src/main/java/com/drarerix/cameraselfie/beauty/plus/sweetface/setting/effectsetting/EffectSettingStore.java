@@ -40,7 +40,7 @@ public class EffectSettingStore implements EffectSettingContract.EffectSettingAc
 
     @Override
     public void setAcneSpot(boolean isOpen) {
-        AppPrefs.setAcneSpotOn(context,isOpen);
+        AppPrefs.setRemoveAcneEnabled(context,isOpen);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
     public void showConfirmDialog(String msg) {
         // OK routes to presenter.onConfirmFollow through FollowUsDialogCallback. Cancel does
         // nothing, so the tip flag stays set.
-        AlertDialogHelper.showTwoButtonDialog(this, msg, getString(R.string.ok), getString(R.string.cancel), new FollowUsDialogCallback(this));
+        AlertDialogHelper.showDialog(this, null, msg, getString(R.string.ok), getString(R.string.cancel), new FollowUsDialogCallback(this));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
         } else if (id == R.id.st_account_line) {
             presenter.followLine();
             // The Line row always ends with this message dialog, with or without network.
-            DialogUtil.showMessageDialog(this, null,
+            DialogUtil.showTwoButtonDialog(this, null,
                     getString(R.string.line_follow_us),
                     getString(R.string.line_btn_ok),
                     null, null, null, null, false);
@@ -110,7 +110,7 @@ public class FollowUsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showNoNetworkAlert(Context context) {
-        DialogUtil.showDialog(context, context.getString(R.string.prompt),
+        DialogUtil.showSingleButtonDialog(context, context.getString(R.string.prompt),
                 context.getString(R.string.no_net_meassage), context
                 .getString(R.string.ok), null, null, false);
     }

@@ -1,0 +1,168 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface.fragment;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.drarerix.came.statistics.Analytics;
+import com.drarerix.came.widget.UpDownSeekBar;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FaceEffectItem;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterEventData;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.homebanner.FaceEffectPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The face retouch panel: one slider for the chosen face type (8 face, 9 contour, 10 mouth,
+ * 11 nose, 12 skin, 4 eyebrows). Each type's value is kept, apart from the values used while
+ * comparing.
+ */
+public class BeautyFaceFragment extends BaseFragment {
+
+    /**
+     * The panel's state for its host: the chosen item, its progress, user actions and messages.
+     */
+    static class FaceViewModel {
+        private final MutableLiveData<FilterEventData> eventData = new MutableLiveData<>();
+        private final MutableLiveData<FaceEffectItem> selectedItem = new MutableLiveData<>();
+        private final MutableLiveData<FaceEffectItem> progressItem = new MutableLiveData<>();
+        private final MutableLiveData<String> toastMessage = new MutableLiveData<>();
+
+        MutableLiveData<FilterEventData> getEventData() {
+            return eventData;
+        }
+
+        MutableLiveData<FaceEffectItem> getSelectedItem() {
+            return selectedItem;
+        }
+
+        MutableLiveData<FaceEffectItem> getProgressItem() {
+            return progressItem;
+        }
+
+        MutableLiveData<String> getToastMessage() {
+            return toastMessage;
+        }
+    }
+
+    /**
+     * Keeps each face type's value, separately for normal and compare mode.
+     */
+    class FaceHelper {
+        private static final String PREFS = "beauty_face_progress";
+        private int selectedType;
+
+        private SharedPreferences prefs() {
+            return mActivity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        }
+
+        private String key(int type, boolean compare) {
+            return (compare ? "compare_" : "face_") + type;
+        }
+
+        /**
+         * Reloads every item's value for the mode.
+         */
+        void refreshState(boolean compare) {
+            if (mActivity == null) {
+                return;
+            }
+            for (FaceEffectItem item : items) {
+                item.setProgress(prefs().getInt(key(item.getType(), compare), item.getDefaultPosition()));
+            }
+        }
+
+        void onTypeSelected(int type) {
+            selectedType = type;
+        }
+
+        void saveProgress(int type, int progress, boolean compare) {
+            if (mActivity != null) {
+                prefs().edit().putInt(key(type, compare), progress).apply();
+            }
+        }
+
+        /**
+         * Publishes the value of the selected type, when it is the one changed.
+         */
+        void applyProgress(int type, int fromType, int progress, boolean notify) {
+            if (notify && type == selectedType && currentItem != null) {
+                viewModel.getProgressItem().postValue(currentItem);
+            }
+        }
+
+        void reportProgress(int fromType, int type, int progress) {
+            Analytics.logEvent("beauty_face_slide", "type_" + type, String.valueOf(progress));
+        }
+    }
+
+    static class FaceBinding {
+        final UpDownSeekBar faceSeekBar;
+
+        FaceBinding(UpDownSeekBar faceSeekBar) {
+            this.faceSeekBar = faceSeekBar;
+        }
+    }
+
+    private final List<FaceEffectItem> items = new ArrayList<>();
+    final FaceViewModel viewModel = new FaceViewModel();
+    final FaceHelper faceHelper = new FaceHelper();
+    FaceEffectPresenter faceTypeAdapter;
+    FaceBinding binding;
+    FaceEffectItem currentItem;
+    boolean compareMode;
+    boolean firstSelect = true;
+    boolean notifyViewModel = true;
+    /**
+     * The page the panel was opened from, passed on with each value.
+     */
+    int fromType;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fromType = getArguments() == null ? 0 : getArguments().getInt("EXTRA_FROM");
+        for (int type : new int[]{8, 9, 10, 11, 12, 4}) {
+            items.add(new FaceEffectItem(type, type == 8 || type == 9 || type == 4 ? 0 : 50, 0));
+        }
+        faceTypeAdapter = new FaceEffectPresenter(items, new FaceEffectSelectListener(this));
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        UpDownSeekBar seekBar = new UpDownSeekBar(inflater.getContext(), null);
+        seekBar.setVisibility(View.GONE);
+        binding = new FaceBinding(seekBar);
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        root.addView(seekBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (40 * inflater.getContext().getResources().getDisplayMetrics().density)));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        faceHelper.refreshState(compareMode);
+        faceTypeAdapter.selectType(8);
+    }
+
+    /**
+     * The face tool is locked: its values return to their defaults.
+     */
+    void onLockedItemClick() {
+        for (FaceEffectItem item : items) {
+            item.setProgress(item.getDefaultPosition());
+        }
+        if (binding != null && currentItem != null) {
+            binding.faceSeekBar.setProgress(currentItem.getProgress());
+        }
+    }
+}

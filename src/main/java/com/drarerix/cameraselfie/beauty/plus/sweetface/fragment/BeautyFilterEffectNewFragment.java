@@ -1,0 +1,230 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.elrovio.camera.filter.FilterGroups;
+import com.meitu.template.bean.Filter;
+import com.meitu.template.bean.FilterGroup;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterCategory;
+
+import framework.common.prefs.EnvPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The filter panel: a row of filter categories and, under it, the filter groups of the chosen
+ * category. The chosen category is kept for the next time.
+ */
+public class BeautyFilterEffectNewFragment extends BaseFragment {
+
+    /**
+     * The chosen filter group and its place in the list.
+     */
+    static class FilterSelection {
+        int position;
+        FilterGroup filterGroup;
+
+        void setPosition(int position) {
+            this.position = position;
+        }
+
+        void setFilterGroup(FilterGroup filterGroup) {
+            this.filterGroup = filterGroup;
+        }
+    }
+
+    interface SelectionHandler {
+        void onSelectionChanged(FilterSelection selection);
+    }
+
+    /**
+     * Applies filters to the picture.
+     */
+    interface FilterController {
+        void selectFilter(Filter filter);
+
+        void applyFilter(Filter filter);
+    }
+
+    /**
+     * The list of filter groups, which can bring its chosen group into view.
+     */
+    static class FilterListView extends RecyclerView {
+        int selectedPosition;
+
+        FilterListView(Context context) {
+            super(context);
+        }
+
+        void scrollToSelected(boolean smooth) {
+            if (getAdapter() == null || selectedPosition < 0 || selectedPosition >= getAdapter().getItemCount()) {
+                return;
+            }
+            if (smooth) {
+                smoothScrollToPosition(selectedPosition);
+            } else {
+                scrollToPosition(selectedPosition);
+            }
+        }
+    }
+
+    static class Binding {
+        final RecyclerView categoryRecyclerView;
+        final FilterListView filterListView;
+        final View collectionLayout;
+
+        Binding(RecyclerView categoryRecyclerView, FilterListView filterListView, View collectionLayout) {
+            this.categoryRecyclerView = categoryRecyclerView;
+            this.filterListView = filterListView;
+            this.collectionLayout = collectionLayout;
+        }
+    }
+
+    class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final BeautyFilterEffectNewFragment beautyFragment = BeautyFilterEffectNewFragment.this;
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
+            view.setPadding(padding, padding / 2, padding, padding / 2);
+            view.setOnClickListener(new FilterCategoryClickListener(this, beautyFragment));
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            FilterCategory category = categoryList.get(position);
+            TextView view = (TextView) holder.itemView;
+            view.setText(category.getName());
+            view.setTag(position);
+            view.setTextColor(category.getId() == selectedCategoryId ? Color.parseColor("#FF5986") : Color.GRAY);
+        }
+
+        @Override
+        public int getItemCount() {
+            return categoryList.size();
+        }
+    }
+
+    class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<FilterGroup> groups = new ArrayList<>();
+
+        /**
+         * Shows the groups of the category.
+         */
+        void selectCategory(int categoryId) {
+            groups.clear();
+            for (FilterCategory category : categoryList) {
+                if (category.getId() == categoryId && category.getFilterGroups() != null) {
+                    groups.addAll(category.getFilterGroups());
+                }
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            TextView view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
+            view.setPadding(padding, padding, padding, padding);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            FilterGroup group = groups.get(position);
+            TextView view = (TextView) holder.itemView;
+            view.setText(group.getTitle());
+            view.setSelected(position == filterSelection.position);
+            view.setOnClickListener(v -> {
+                filterSelection.setPosition(position);
+                filterSelection.setFilterGroup(group);
+                selectionHandler.onSelectionChanged(filterSelection);
+                notifyDataSetChanged();
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return groups.size();
+        }
+    }
+
+    List<FilterCategory> categoryList = new ArrayList<>();
+    int selectedCategoryId;
+    final FilterSelection filterSelection = new FilterSelection();
+    Binding binding;
+    final SelectionHandler selectionHandler = selection -> {
+        if (binding != null) {
+            binding.filterListView.selectedPosition = selection.position;
+            binding.filterListView.scrollToSelected(true);
+        }
+    };
+    CategoryAdapter categoryAdapter;
+    GroupAdapter filterAdapter;
+    FilterController filterController;
+    SeekBar.OnSeekBarChangeListener seekBarListener;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryList = FilterGroups.getCategories(mActivity);
+        selectedCategoryId = EnvPrefs.getFilterCategory(mActivity);
+        categoryAdapter = new CategoryAdapter();
+        filterAdapter = new GroupAdapter();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        RecyclerView categories = new RecyclerView(context);
+        categories.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        categories.addItemDecoration(new ItemSpacingDecoration(this));
+        categories.setAdapter(categoryAdapter);
+        FilterListView filterList = new FilterListView(context);
+        filterList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        filterList.setAdapter(filterAdapter);
+        View collection = new View(context);
+        root.addView(categories, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(filterList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(collection, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding = new Binding(categories, filterList, collection);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        filterAdapter.selectCategory(selectedCategoryId);
+        binding.categoryRecyclerView.post(new ScrollToSelectedRunnable(this));
+    }
+
+    /**
+     * Shows whether the current filter is among the user's collected filters.
+     */
+    void setCollected(boolean collected) {
+        if (binding != null) {
+            binding.collectionLayout.setSelected(collected);
+        }
+    }
+}
