@@ -2,6 +2,8 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.arch.lifecycle.ViewModelProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -10,6 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.server.AppServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,9 +25,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +42,34 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     public final List<Intent> outsideIntents = new ArrayList<>();
 
+    public AppHost() {
+        // Each test is a new process, but the classes stay loaded: what the lifecycle library
+        // keeps for the process (its view model factory holds the Application of an earlier
+        // test) and the app's last tap time (on the clock of an earlier test) start afresh.
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+            Field lastTap = ClickGuard.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Starts the stand-in of the app's own servers and points the app's server host setting
+     * (DialogUtil.getServerHost) at it; call it before launch().
+     */
+    public static AppServer startServer() throws IOException {
+        AppServer server = AppServer.start();
+        app().getSharedPreferences("server_config", Context.MODE_PRIVATE).edit().putString("server_host", server.url()).commit();
+        return server;
     }
 
     /** Launches the activity that the manifest marks MAIN/LAUNCHER, then lets the app route. */
@@ -44,7 +77,14 @@ public final class AppHost {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         ResolveInfo launcher = app().getPackageManager().queryIntentActivities(main, 0).get(0);
         main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
-        return start(main);
+        Activity splash = start(main);
+        // The splash routes once its background work has answered, which takes real time.
+        try {
+            await(() -> top() != splash, Duration.ofSeconds(10));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return top();
     }
 
     /** Starts the activity that an explicit intent names, then lets the app route. */
@@ -52,7 +92,14 @@ public final class AppHost {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> below = running.isEmpty() ? null : running.get(running.size() - 1);
+            if (below != null) {
+                below.pause();
+            }
             running.add(Robolectric.buildActivity(type, intent).setup());
+            if (below != null) {
+                below.stop();
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity " + intent.getComponent(), e);
         }
@@ -78,8 +125,15 @@ public final class AppHost {
             for (int i = running.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = running.get(i);
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    boolean wasTop = i == running.size() - 1;
                     running.remove(i);
-                    c.pause().stop().destroy();
+                    if (wasTop) {
+                        c.pause().stop();
+                    }
+                    c.destroy();
+                    if (wasTop && !running.isEmpty()) {
+                        returnTo(running.get(running.size() - 1), c.get());
+                    }
                 }
             }
         }
@@ -88,6 +142,36 @@ public final class AppHost {
 
     public Activity settle() {
         return settle(Duration.ofSeconds(5));
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most the given real time: the app's
+     * background threads are real, so their results take real time to arrive.
+     */
+    public boolean await(BooleanSupplier condition, Duration time) throws InterruptedException {
+        long end = System.currentTimeMillis() + time.toMillis();
+        while (true) {
+            settle(Duration.ZERO);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** Brings the activity below a finished one back, with the result it asked that one for. */
+    private static void returnTo(ActivityController<? extends Activity> below, Activity finished) {
+        try {
+            shadowOf(below.get()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result goes back
+        }
+        if (!below.get().isFinishing()) {
+            below.restart().resume();
+        }
     }
 
     /** The activity on top, or null when none runs. */

@@ -2,6 +2,8 @@ package host;
 
 import android.app.Activity;
 
+import com.drarerix.server.AppServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -14,8 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The program's start: Robolectric hosts the app, the launcher activity starts, the app routes
- * itself to its home screen, and what that screen shows is printed and saved as target/home.png.
+ * The program's start: the stand-in of the app's servers starts, Robolectric hosts the app, the
+ * launcher activity starts, the app routes itself to its home screen, and what that screen shows
+ * is printed and saved as target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        AppServer server = AppHost.startServer();
         AppHost host = new AppHost();
         host.launch();
         Activity home = host.settle();
@@ -39,5 +43,6 @@ public class Start {
         File png = new File("target/home.png");
         AppHost.savePng(home, png);
         System.out.println("saved " + png.getAbsolutePath());
+        server.stop();
     }
 }

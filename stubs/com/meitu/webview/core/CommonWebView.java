@@ -1,10 +1,12 @@
 // Stand-in for the outside meitu webview library's web view: a FrameLayout holding an android.webkit.WebView,
-// to which the page calls are handed on.
+// to which the page calls are handed on. The page's events go to the listeners: the links it opens and its
+// start and end to the page listener, its script commands (mtcommand:// links) to the command listener.
 package com.meitu.webview.core;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -13,6 +15,8 @@ import java.util.Map;
 
 public class CommonWebView extends FrameLayout {
     private final WebView webView;
+    private CommonWebViewListener listener;
+    private MTCommandScriptListener scriptListener;
 
     public CommonWebView(Context context) {
         this(context, null);
@@ -21,7 +25,29 @@ public class CommonWebView extends FrameLayout {
     public CommonWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         webView = new WebView(context);
-        webView.setWebViewClient(new CommonWebViewClient());
+        webView.setWebViewClient(new CommonWebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url != null && url.startsWith("mtcommand:") && scriptListener != null) {
+                    return scriptListener.onCommand(url);
+                }
+                return listener != null && listener.shouldOverrideUrlLoading(url);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (listener != null) {
+                    listener.onPageStarted(url);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (listener != null) {
+                    listener.onPageFinished(url);
+                }
+            }
+        });
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -36,12 +62,12 @@ public class CommonWebView extends FrameLayout {
     public static void setIsForTest(boolean test) {
     }
 
-    /** This stand-in reports no page events, so the listener is not kept. */
     public void setCommonWebViewListener(CommonWebViewListener listener) {
+        this.listener = listener;
     }
 
-    /** This stand-in runs no JS commands, so the listener is not kept. */
     public void setMTCommandScriptListener(MTCommandScriptListener listener) {
+        this.scriptListener = listener;
     }
 
     /** This stand-in offers no long-press menu. */

@@ -25,7 +25,6 @@ public class BetaTipsPrefs {
 
     private static final String NAME = "beta_tips_prefs";
 
-    private static final String KEY_AGREEMENT_REQUIRED = "agreement_required";
     private static final String KEY_BETA_TIP_SHOWN = "beta_tip_shown";
     private static final String KEY_START_APP_COUNT = "key_start_app_count";
     private static final String KEY_PERMISSION_REQUESTED = "permission_requested";
@@ -202,8 +201,11 @@ public class BetaTipsPrefs {
 
     // ===== Home screen =====
 
+    /**
+     * Required until the user agreed on the home screen, which sets the tips flag.
+     */
     public static boolean isAgreementRequired(Context context) {
-        return prefs(context).getBoolean(KEY_AGREEMENT_REQUIRED, false);
+        return !prefs(context).getBoolean(KEY_TIPS_SHOWN, false);
     }
 
     public static boolean shouldShowBetaTips(Context context) {

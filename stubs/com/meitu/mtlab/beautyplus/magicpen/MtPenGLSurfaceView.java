@@ -1,17 +1,31 @@
 // Stand-in for the outside meitu MTlab magic pen surface: a plain GLSurfaceView. There is no pen
-// renderer here, so nothing is drawn: the surface holds the image it was given, is ready for pens at
-// once, has no strokes to undo, redo or save, and hands the image back unchanged.
+// renderer here: the surface holds the image it was given, is ready for pens at once, keeps each
+// finger stroke as a line of dots (in the brush colour, as wide as the pen size) that can be undone and
+// redone, and hands back the image with the lines drawn on it.
 package com.meitu.mtlab.beautyplus.magicpen;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import com.meitu.core.types.NativeBitmap;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class MtPenGLSurfaceView extends GLSurfaceView {
     private NativeBitmap image;
     private MtPenCallback callback;
+    private OnScrawlStartListener scrawlStartListener;
+    private final List<Stroke> strokes = new ArrayList<>();
+    private final List<Stroke> undone = new ArrayList<>();
+    private Stroke stroke;
+    private boolean penSet = true;
+    private float penSize = 0.5f;
+    private int color = Color.WHITE;
 
     public MtPenGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,13 +48,16 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
     }
 
     public void setPenSize(float size) {
+        penSize = size;
     }
 
     /** The size of the pen's particles. */
     public void setMtPenSize(float size) {
     }
 
+    /** Whether a pen is set: strokes are drawn only then. */
     public void setFinishSetPen(boolean finished) {
+        penSet = finished;
     }
 
     public void setCurrentEraserParticleSize(float size) {
@@ -49,40 +66,92 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
     public void setCurrentEraserParticleSizePosition(int position) {
     }
 
-    /** No strokes are drawn, so the listener is never called. */
+    /** Hears each stroke start. */
     public void setOnScrawlStartListener(OnScrawlStartListener listener) {
+        scrawlStartListener = listener;
     }
 
-    /** Whether there are strokes to save; never here. */
+    /** A finger stroke: down starts it (callback Z), up keeps it and clears the redo list (callback U). */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!penSet || image == null || getWidth() == 0 || getHeight() == 0) {
+            return false;
+        }
+        float x = event.getX() * image.getImage().getWidth() / getWidth();
+        float y = event.getY() * image.getImage().getHeight() / getHeight();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                stroke = new Stroke(color, Math.max(0.05f, Math.abs(penSize)) * image.getImage().getWidth() / 10);
+                stroke.points.add(new float[]{x, y});
+                if (callback != null) {
+                    callback.Z();
+                }
+                if (scrawlStartListener != null) {
+                    scrawlStartListener.onScrawlStart();
+                }
+                return true;
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_UP:
+                if (stroke == null) {
+                    return false;
+                }
+                stroke.points.add(new float[]{x, y});
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    strokes.add(stroke);
+                    undone.clear();
+                    stroke = null;
+                    if (callback != null) {
+                        callback.U();
+                    }
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** Whether there are strokes to save. */
     public boolean a() {
-        return false;
+        return !strokes.isEmpty();
     }
 
     /** Releases the surface's pen resources; there are none here. */
     public void b() {
     }
 
-    /** Whether there is a stroke to redo; never here. */
+    /** Whether there is a stroke to redo. */
     public boolean c() {
-        return false;
+        return !undone.isEmpty();
     }
 
-    /** Whether there is a stroke to undo; never here. */
+    /** Whether there is a stroke to undo. */
     public boolean d() {
-        return false;
+        return !strokes.isEmpty();
     }
 
-    /** Would redo the last undone stroke; there is none. */
+    /** Redoes the last undone stroke. */
     public void a(OnRedoListener listener) {
+        if (!undone.isEmpty()) {
+            strokes.add(undone.remove(undone.size() - 1));
+        }
+        listener.onRedone();
     }
 
-    /** Would undo the last stroke; there is none. */
+    /** Undoes the last stroke. */
     public void a(OnUndoListener listener) {
+        if (!strokes.isEmpty()) {
+            undone.add(strokes.remove(strokes.size() - 1));
+        }
+        listener.onUndone();
     }
 
-    /** Hands the image, unchanged as no strokes are drawn, to the listener. */
+    /** Hands a copy of the image with the strokes drawn on it to the listener. */
     public void a(OnResultListener listener) {
-        listener.onResult(image);
+        NativeBitmap result = NativeBitmap.createBitmap(image.getImage());
+        for (Stroke s : strokes) {
+            s.drawOn(result.getImage());
+        }
+        listener.onResult(result);
     }
 
     /** Starts (true) or stops (false) drawing with the current pen. */
@@ -113,6 +182,41 @@ public class MtPenGLSurfaceView extends GLSurfaceView {
 
     /** The brush colour, each component 0-255. */
     public void b(int red, int green, int blue, int alpha) {
+        color = Color.argb(alpha, red, green, blue);
+    }
+
+    /** A stroke: its points in image pixels, drawn as round dots of the radius along the lines. */
+    private static final class Stroke {
+        final List<float[]> points = new ArrayList<>();
+        final int color;
+        final float radius;
+
+        Stroke(int color, float radius) {
+            this.color = color;
+            this.radius = radius;
+        }
+
+        void drawOn(Bitmap bitmap) {
+            for (int i = 0; i < points.size(); i++) {
+                float[] from = points.get(Math.max(0, i - 1));
+                float[] to = points.get(i);
+                int steps = (int) Math.max(1, Math.hypot(to[0] - from[0], to[1] - from[1]));
+                for (int step = 0; step <= steps; step++) {
+                    dot(bitmap, from[0] + (to[0] - from[0]) * step / steps, from[1] + (to[1] - from[1]) * step / steps);
+                }
+            }
+        }
+
+        private void dot(Bitmap bitmap, float cx, float cy) {
+            int r = (int) Math.ceil(radius);
+            for (int y = Math.max(0, (int) cy - r); y <= Math.min(bitmap.getHeight() - 1, (int) cy + r); y++) {
+                for (int x = Math.max(0, (int) cx - r); x <= Math.min(bitmap.getWidth() - 1, (int) cx + r); x++) {
+                    if (Math.hypot(x - cx, y - cy) <= radius) {
+                        bitmap.setPixel(x, y, color);
+                    }
+                }
+            }
+        }
     }
 
     public interface OnRedoListener {

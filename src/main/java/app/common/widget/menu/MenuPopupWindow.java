@@ -11,7 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * A drop-down list of text items under an anchor view. Items are reported by index; disabled items
+ * A drop-down list of text items under an anchor view. A click reports the item's number counted
+ * from 1 (the album page's menu answers 1 to 4); enable/disable take the index from 0; disabled items
  * are greyed out and cannot be clicked.
  */
 public class MenuPopupWindow extends PopupWindow {
@@ -51,7 +52,7 @@ public class MenuPopupWindow extends PopupWindow {
         int padH = dp(16);
         int padV = dp(12);
         for (int i = 0; i < texts.length; i++) {
-            final int which = i;
+            final int which = i + 1;
             TextView item = new TextView(context);
             item.setText(texts[i]);
             item.setTextColor(Color.BLACK);

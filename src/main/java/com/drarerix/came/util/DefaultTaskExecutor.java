@@ -5,7 +5,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCase;
 
 /**
  * The use case scheduler's executor: use cases run on the background pool and their results
- * reach the callbacks on the main thread.
+ * reach the callbacks on the main thread; a use case started without a callback reports to nobody.
  */
 public class DefaultTaskExecutor implements com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.TaskExecutor {
 
@@ -17,12 +17,16 @@ public class DefaultTaskExecutor implements com.drarerix.cameraselfie.beauty.plu
     @Override
     public <V extends UseCase.ResponseValues> void deliverResult(V response,
             UseCase.UseCaseCallback<V> callback) {
-        MainHandler.post(() -> callback.onSuccess(response));
+        if (callback != null) {
+            MainHandler.post(() -> callback.onSuccess(response));
+        }
     }
 
     @Override
     public <V extends UseCase.ResponseValues> void deliverError(Integer errorCode,
             UseCase.UseCaseCallback<V> callback) {
-        MainHandler.post(() -> callback.onError(errorCode));
+        if (callback != null) {
+            MainHandler.post(() -> callback.onError(errorCode));
+        }
     }
 }

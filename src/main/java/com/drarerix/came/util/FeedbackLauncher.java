@@ -29,7 +29,7 @@ public class FeedbackLauncher {
     private static void open(Context context, String url, String from) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("url", url);
-        intent.putExtra("from", from);
+        intent.putExtra("", from);
         context.startActivity(intent);
     }
 }

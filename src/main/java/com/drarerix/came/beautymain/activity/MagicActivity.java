@@ -113,7 +113,7 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
     private ArrayList<PenItem> brushPens = null;
     private ArrayList<PenItem> eraserPens = null;
     private ArrayList<PenItem> currentPens = null;
-    private int currentMode = 0;
+    int currentMode = 0;
     private int previousMode = 0;
     MessageHandler mHandler = null;
     private boolean penReady = false;

@@ -4,9 +4,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * A tap on a pen of the list makes it the pen drawn with.
+ * A tap on a pen of the list makes it the pen drawn with, and the pen kept for its mode.
  */
 class PenItemClickListener implements View.OnClickListener {
+    private static final int MODE_LIVE = 0;
+    private static final int MODE_FANTASY = 1;
+    private static final int MODE_BRUSH = 2;
+
     final MagicActivity activity;
 
     PenItemClickListener(MagicActivity activity) {
@@ -23,9 +27,23 @@ class PenItemClickListener implements View.OnClickListener {
             return;
         }
         activity.currentIndex = position;
-        activity.applyPen(position);
-        if (activity.penAdapter != null) {
-            activity.penAdapter.notifyDataSetChanged();
+        switch (activity.currentMode) {
+            case MODE_LIVE:
+                activity.liveIndex = position;
+                break;
+            case MODE_FANTASY:
+                activity.fantasyIndex = position;
+                break;
+            case MODE_BRUSH:
+                activity.brushIndex = position;
+                break;
+            default:
+                break;
         }
+        if (activity.penAdapter != null) {
+            activity.currentPenId = activity.penAdapter.getItem(position).getId();
+            activity.penAdapter.setSelectedIndex(position);
+        }
+        activity.applyPen(position);
     }
 }

@@ -43,6 +43,11 @@ public final class BeautyData {
     public static final int FUNC_NARROW_NOSE = 23;
     public static final int FUNC_TEETH_WHITEN = 24;
     public static final int FUNC_CONTOURING = 25;
+    public static final int FUNC_SOFT_FOCUS = 26;
+    public static final int FUNC_CROP = 27;
+    public static final int FUNC_ROTATE = 28;
+    public static final int FUNC_FRAME = 29;
+    public static final int FUNC_TALLER = 30;
 
     private static final int DEFAULT_PROGRESS = 50;
     private static final int NOSE_PROGRESS = 50;
@@ -57,7 +62,8 @@ public final class BeautyData {
     public static Integer[] getBaseEditItems() {
         return new Integer[]{FUNC_ADJUST, FUNC_BRIGHTNESS, FUNC_CONTRAST, FUNC_SATURATION, FUNC_COLOR_TEMP,
                 FUNC_FADE, FUNC_HIGHLIGHT, FUNC_SHADOWS, FUNC_FILL_LIGHT, FUNC_DEFINITION, FUNC_HALATION,
-                FUNC_RELIGHT, FUNC_DISPERSION, FUNC_PARTICLE, FUNC_ELIMINATION_PEN};
+                FUNC_RELIGHT, FUNC_DISPERSION, FUNC_PARTICLE, FUNC_ELIMINATION_PEN, FUNC_SOFT_FOCUS, FUNC_CROP,
+                FUNC_ROTATE, FUNC_FRAME, FUNC_TALLER};
     }
 
     /**

@@ -62,10 +62,13 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
     private boolean flowStarted;
 
     /**
-     * Called by the host before the page is added or shown again.
+     * Called by the host before the page is added or shown again; a page not yet added prepares
+     * once it is created.
      */
     public void prepare() {
-        onPrepareState();
+        if (activity != null) {
+            onPrepareState();
+        }
     }
 
     protected void onPrepareState() {
@@ -104,6 +107,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
         if (nativeController == null) {
             nativeController = createController();
         }
+        onPrepareState();
     }
 
     @Override
@@ -150,6 +154,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
         removeOverlay(contrastButton);
         removeOverlay(valueTipView);
         removeOverlay(loadingView);
+        removeOverlay(tipLayout);
         super.onDestroyView();
     }
 
@@ -214,9 +219,12 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
     }
 
     protected void onCancel() {
-        hideValueTip();
-        if (activity instanceof BeautyFunctionListener) {
-            ((BeautyFunctionListener) activity).onEditCanceled();
+        FragmentActivity host = activity;
+        if (host instanceof BeautyFunctionListener) {
+            host.runOnUiThread(() -> {
+                hideValueTip();
+                ((BeautyFunctionListener) host).onEditCanceled();
+            });
         }
     }
 
@@ -233,7 +241,6 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
      * controller's image when it made one, else the current image.
      */
     public void applyResult() {
-        hideValueTip();
         ControllerRegistry registry = ControllerRegistry.getInstance();
         NativeBitmap result = nativeController != null && nativeController.getImageData() != null
                 ? nativeController.getImageData() : registry.getCurrentImage();
@@ -243,8 +250,12 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
             applyToModel(model);
             registry.pushImage(result, true, model);
         }
-        if (activity instanceof BeautyFunctionListener) {
-            ((BeautyFunctionListener) activity).onRevertEdit();
+        FragmentActivity host = activity;
+        if (host instanceof BeautyFunctionListener) {
+            host.runOnUiThread(() -> {
+                hideValueTip();
+                ((BeautyFunctionListener) host).onRevertEdit();
+            });
         }
     }
 
@@ -510,6 +521,12 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
         content.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         loadingView = loading;
+
+        FrameLayout tips = new FrameLayout(context);
+        tips.setVisibility(View.GONE);
+        content.addView(tips, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        tipLayout = tips;
     }
 
     private static void removeOverlay(View overlay) {

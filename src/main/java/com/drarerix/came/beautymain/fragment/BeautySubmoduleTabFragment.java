@@ -1,6 +1,7 @@
 package com.drarerix.came.beautymain.fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -12,6 +13,7 @@ import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import com.drarerix.came.beautymain.activity.TallerActivity;
 import com.drarerix.came.beautymain.data.BeautyData;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
@@ -27,6 +29,10 @@ public class BeautySubmoduleTabFragment extends Fragment {
     private static final String ARG_ITEMS = "ARG_ITEMS";
     private static final String ARG_TAG = "ARG_TAG";
     private static final String ARG_BASE = "ARG_BASE";
+    /**
+     * The editor reloads the photo when the taller page comes back with this request.
+     */
+    private static final int REQUEST_TALLER = 33;
 
     /**
      * Hears the tab show or hide.
@@ -71,18 +77,6 @@ public class BeautySubmoduleTabFragment extends Fragment {
         HorizontalScrollView scroll = new HorizontalScrollView(context);
         scroll.addView(row);
         return scroll;
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (getActivity() instanceof AlbumPreviewListener) {
-            if (hidden) {
-                ((AlbumPreviewListener) getActivity()).onTabsHidden();
-            } else {
-                ((AlbumPreviewListener) getActivity()).onTabsShown();
-            }
-        }
     }
 
     public void enableTabs() {
@@ -181,6 +175,21 @@ public class BeautySubmoduleTabFragment extends Fragment {
             case BeautyData.FUNC_CONTOURING:
                 listener.onContouringClick();
                 break;
+            case BeautyData.FUNC_SOFT_FOCUS:
+                listener.onSoftFocusClick();
+                break;
+            case BeautyData.FUNC_CROP:
+                listener.onCropClick();
+                break;
+            case BeautyData.FUNC_ROTATE:
+                listener.onRotateClick();
+                break;
+            case BeautyData.FUNC_FRAME:
+                listener.onFrameClick(null);
+                break;
+            case BeautyData.FUNC_TALLER:
+                getActivity().startActivityForResult(new Intent(getActivity(), TallerActivity.class), REQUEST_TALLER);
+                break;
             default:
                 break;
         }
@@ -236,6 +245,16 @@ public class BeautySubmoduleTabFragment extends Fragment {
                 return R.string.beauty_nose;
             case BeautyData.FUNC_TEETH_WHITEN:
                 return R.string.beauty_teeth_whiten;
+            case BeautyData.FUNC_SOFT_FOCUS:
+                return R.string.beauty_soft_focus;
+            case BeautyData.FUNC_CROP:
+                return R.string.beauty_crop;
+            case BeautyData.FUNC_ROTATE:
+                return R.string.beauty_rotate;
+            case BeautyData.FUNC_FRAME:
+                return R.string.beauty_frame;
+            case BeautyData.FUNC_TALLER:
+                return R.string.beauty_taller;
             default:
                 return R.string.beauty_contouring;
         }

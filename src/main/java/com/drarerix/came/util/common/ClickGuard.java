@@ -16,10 +16,12 @@ public class ClickGuard {
 
     /**
      * True when this click comes less than intervalMs after the last click that was let through.
+     * A check at the very instant of that click belongs to the same click (a handler that checks
+     * again), so it is let through too.
      */
     public static synchronized boolean isFastClick(long intervalMs) {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClickTime < intervalMs;
+        boolean fast = now != lastClickTime && now - lastClickTime < intervalMs;
         if (!fast) {
             lastClickTime = now;
         }

@@ -127,6 +127,10 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 			return;
 		}
 		new HomeActivityRef(this);
+		loadingDialog = new com.drarerix.came.widget.AgreementDialog(this);
+		agreeCheckIcon = loadingDialog.findViewById(R.id.iv_agree_check);
+		agreementPending = true;
+		loadingDialog.show();
 	}
 
 	private void hideAdViews() {
@@ -158,6 +162,9 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 
 			if (!agreeHandled && pendingIntent != null) {
 				handleIntent(pendingIntent);
+			}
+			if (agreeHandled) {
+				showPermissionDialog();
 			}
 
 			if (BetaTipsPrefs.shouldShowBetaTips(this)) {
@@ -238,6 +245,8 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 	@Override
 	protected void initView() {
 		initViewModels();
+		// up before the launch checks report, so that the intent and the permission prompt wait for it
+		showAgreementIfNeeded();
 
 		viewModel.getTicketLiveData().observe(this, permission -> onStatusChanged(permission));
 

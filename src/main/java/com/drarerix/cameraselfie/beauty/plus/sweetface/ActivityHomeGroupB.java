@@ -383,6 +383,7 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
         if (null == feedbackDialog) {
             feedbackDialog = createFeedbackDialog(activity, new FeedbackDialogListener(this, position));
         }
+        viewModel.uploadSnapshot(recyclerView);
         feedbackDialog.show();
     }
 
@@ -457,6 +458,11 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
         }
     }
 
+    @Override
+    public void onItemLongClick(int position) {
+        showFeedbackDialog(position);
+    }
+
     public Dialog createFeedbackDialog(Context context, final FeedbackDialogListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_home_banner_ad_feedback, null);
         // The subscribe row is shown only when enabled, but its click handler is set either way.
@@ -520,6 +526,7 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
     }
 
     protected void onPrepare() {
+        recyclerView = rootView.findViewById(R.id.rv_home_banner);
     }
 
     /**

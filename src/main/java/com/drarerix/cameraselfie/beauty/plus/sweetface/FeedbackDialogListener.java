@@ -4,8 +4,8 @@ import com.drarerix.came.billing.activity.SubscribeActivity;
 
 /**
  * Actions of the feedback dialog of a home banner ad. "Not interested" and "report" take the ad's
- * cell back to its unexposed state and redraw it; "subscribe" opens the subscription page, which
- * removes ads.
+ * cell back to its unexposed state and redraw it, and "report" sends the banner snapshot taken when
+ * the dialog opened as feedback; "subscribe" opens the subscription page, which removes ads.
  */
 class FeedbackDialogListener {
     final ActivityHomeGroupB group;
@@ -21,6 +21,7 @@ class FeedbackDialogListener {
     }
 
     void onReport() {
+        group.viewModel.requestBanners();
         group.refreshBannerItem(position);
     }
 

@@ -25,9 +25,12 @@ import com.drarerix.came.widget.LayoutUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.BaseVm;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.a.UseCaseScheduler;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.config.StatsTracker;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.advert.ArBusinessManager;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.AlbumStatTask;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.HomeAdvertTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.LaunchTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task.HomePageTask;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task.VoteCheckTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.PushUpdateTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.promotion.PromotionManager;
 
@@ -168,6 +171,10 @@ public class HomeViewModel extends BaseVm {
         AlbumStatTask.AlbumStatParam statParam = new AlbumStatTask.AlbumStatParam(getApplication());
         // The callback is null, so the result of the album statistics task is not observed.
         adManager.execute(new AlbumStatTask(), statParam, null);
+        adManager.execute(new HomeAdvertTask(), new HomeAdvertTask.HomeAdvertParam(), null);
+        adManager.execute(new VoteCheckTask(), new VoteCheckTask.RequestValues(true), null);
+        adManager.execute(new NewVersionCheckTask(getApplication()), null, null);
+        ArBusinessManager.getInstance().load(getApplication(), 0);
 
 
         if (BetaTipsPrefs.isTipsShown(getApplication())) {

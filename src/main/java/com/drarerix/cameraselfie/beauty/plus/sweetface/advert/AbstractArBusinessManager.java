@@ -125,10 +125,10 @@ public abstract class AbstractArBusinessManager implements ArBusinessLoader {
                 boolean valid = VersionChecker.isVersionSupported(bean.getVersionControl(), bean.getMinVersion());
                 if (!valid) {
                     iterator.remove();
+                    continue;
                 }
-                continue;
+                downloadMaterials(bean);
             }
-            downloadMaterials(bean);
         }
         data.setPopWindows(list);
     }

@@ -143,6 +143,11 @@ public class HomeBannerViewModel extends BaseVm {
     }
 
     public void onPageShown() {
+        // The first showing, and each one after a pause, loads the top banners.
+        if (banners.isEmpty() || pendingRefresh) {
+            pendingRefresh = false;
+            requestTopBanner();
+        }
     }
 
     public void onPositionChanged(int currentPosition) {
@@ -289,7 +294,33 @@ public class HomeBannerViewModel extends BaseVm {
         return false;
     }
 
+    /**
+     * Builds the list: the top ads of the collection (one top ad drawn by weight), the sponsored
+     * slot for users who see ads, then the default cards.
+     */
     void handleCollection(TopBannerCollection collection, boolean first) {
+        List< TopBannerAd > ads = new LinkedList<>();
+        if (collection != null && collection.banners != null) {
+            ads.addAll(collection.banners);
+        }
+        adSelector.filter(ads, adIdProvider == null ? null : adIdProvider.getItems());
+        boolean canPlayVideo = AbTestHelper.isInGroup(BaseApplication.getApplication(), ABTestDataEnum.HOME_BANNER_VIDEO_TEST_A.getCode()) || AbTestHelper.isInGroup(BaseApplication.getApplication(), ABTestDataEnum.HOME_BANNER_VIDEO_TEST_B.getCode());
+        List< BannerItem > items = new LinkedList<>();
+        for (TopBannerAd ad : ads) {
+            if (ad.getIsVideo() == 1 && canPlayVideo) {
+                items.add(new VideoBannerItem(ad));
+            } else {
+                PictureBannerItem item = new PictureBannerItem(ad);
+                item.setVideoUrl(String.valueOf(ad.getId()));
+                items.add(item);
+            }
+        }
+        if (!BillingPrefs.isSubscribed()) {
+            items.add(new SelfieBannerItem());
+        }
+        addDefaultBanners(items);
+        banners = items;
+        getBannerData().postValue(banners);
     }
 
     public void uploadSnapshot(View view) {

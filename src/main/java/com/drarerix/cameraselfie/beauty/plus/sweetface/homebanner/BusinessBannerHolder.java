@@ -12,7 +12,8 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.banner.SelfieBannerItem;
 /**
  * Home banner cell of the sponsored slot. Until its content is loaded it shows nothing; once
  * loaded it shows the item's title and subtitle, or one of the app's own texts when the item has
- * none. A click reports the position kept in the item view's tag.
+ * none. A click reports the position kept in the item view's tag; a long press asks for the ad
+ * feedback dialog.
  */
 public class BusinessBannerHolder extends RecyclerView.ViewHolder {
     private final ImageView bannerImage;
@@ -32,6 +33,12 @@ public class BusinessBannerHolder extends RecyclerView.ViewHolder {
                 itemClickListener.onItemClick((Integer) view.getTag());
             }
         });
+        view.setOnLongClickListener(clicked -> {
+            if (itemClickListener != null && view.getTag() instanceof Integer) {
+                itemClickListener.onItemLongClick((Integer) view.getTag());
+            }
+            return true;
+        });
     }
 
     public void bindBanner(Activity activity, int position, SelfieBannerItem item) {
@@ -47,7 +54,8 @@ public class BusinessBannerHolder extends RecyclerView.ViewHolder {
         }
         if (visibility != View.VISIBLE) {
             if (businessBannerListener != null) {
-                businessBannerListener.onBannerLoaded(position);
+                // posted: the list may not be changed while it lays this cell out
+                itemView.post(() -> businessBannerListener.onBannerLoaded(position));
             }
             return;
         }

@@ -24,7 +24,7 @@ class NearbyTask extends NamedTask {
     public void execute() {
         // Longitude comes before latitude. For example, 118.1 and 24.4 give
         // ".../driving/118.1,24.4?number=30".
-        String url = "https://api.nearby-service.example/nearest/v1/driving/" + model.longitude + "," + model.latitude + "?number=30";
+        String url = DialogUtil.getServerHost(model.getApplication()) + "/nearest/v1/driving/" + model.longitude + "," + model.latitude + "?number=30";
         HttpRequest request = new HttpRequest("GET", url, HeaderUtil.getHeaders(), HeaderUtil.buildParams(url, new HashMap<>(4)));
         try {
             HttpResponse response = HttpClient.getInstance().execute(request);

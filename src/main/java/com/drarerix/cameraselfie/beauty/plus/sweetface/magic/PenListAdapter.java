@@ -15,7 +15,7 @@ public class PenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final Context context;
     private final android.view.View.OnClickListener clickListener;
     private final List<PenItem> pens;
-    private final int selectedIndex;
+    private int selectedIndex;
     private int itemHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
     public PenListAdapter(Context context, android.view.View.OnClickListener clickListener, List<PenItem> pens, int selectedIndex) {
@@ -23,6 +23,15 @@ public class PenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.clickListener = clickListener;
         this.pens = pens;
         this.selectedIndex = selectedIndex;
+    }
+
+    public PenItem getItem(int position) {
+        return pens.get(position);
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        notifyDataSetChanged();
     }
 
     public void setItemHeight(int itemHeight) {

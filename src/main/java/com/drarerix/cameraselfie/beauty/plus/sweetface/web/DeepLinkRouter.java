@@ -9,13 +9,14 @@ import android.text.TextUtils;
 import com.drarerix.came.billing.activity.SubscribeActivity;
 import com.drarerix.came.mypage.MyPageActivityAlbum;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.filtercenter.FilterCenterActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.elrovio.camera.ActivityCamera;
 
 /**
  * Opens the screen an app link (beautyplus://host?query) names: zipai the camera, meiyan the photo
  * album for beautifying, subscribe the subscription page, webview the web page of its url
- * parameter, setting the settings and home the home screen. The link itself is handed to the
+ * parameter, setting the settings, home the home screen and filterCenter the filter center. The link itself is handed to the
  * screen as the intent's data, so it can read the link's parameters.
  */
 public final class DeepLinkRouter {
@@ -34,7 +35,9 @@ public final class DeepLinkRouter {
             return false;
         }
         Uri uri = Uri.parse(link);
-        return SCHEME.equals(uri.getScheme()) && target(uri) == null;
+        // the home screen opens picture and feedback links itself
+        boolean homeLink = "picturelink".equals(uri.getHost()) || "feedback".equals(uri.getHost());
+        return SCHEME.equals(uri.getScheme()) && target(uri) == null && !homeLink;
     }
 
     /**
@@ -85,6 +88,10 @@ public final class DeepLinkRouter {
             }
             intent.putExtra("url", url);
         }
+        if (target == FilterCenterActivity.class) {
+            // the filter center reads the group and filter asked for (theme, item) from an entity
+            intent.putExtra(KEY_WEB_ENTITY, new WebEntity(uri.toString()));
+        }
         return intent;
     }
 
@@ -105,6 +112,8 @@ public final class DeepLinkRouter {
                 return ActivitySetting.class;
             case "home":
                 return ActivityHome.class;
+            case "filterCenter":
+                return FilterCenterActivity.class;
             default:
                 return null;
         }

@@ -28,9 +28,9 @@ public abstract class UpdateCheckTask extends UseCase<UpdateCheckTask.RequestVal
     private String getUpdateUrl(){
         Application application = BaseApplication.getApplication();
         if(DialogUtil.isTestEnvironment()){
-            return application.getString(R.string.push_test_url);
+            return DialogUtil.getServerHost(application) + application.getString(R.string.push_test_url);
         }
-        return application.getString(R.string.push_url);
+        return DialogUtil.getServerHost(application) + application.getString(R.string.push_url);
     }
 
     @Override

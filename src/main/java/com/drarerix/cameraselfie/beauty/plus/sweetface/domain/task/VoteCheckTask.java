@@ -29,9 +29,9 @@ public class VoteCheckTask extends UseCase<VoteCheckTask.RequestValues,VoteCheck
         }
         String url;
         if(DialogUtil.isTestEnvironment()){
-            url = "http://test.vote.example/api/vote/msg?type=check";
+            url = DialogUtil.getServerHost(application) + "/test/api/vote/msg?type=check";
         }else{
-            url = "http://vote.example/api/vote/msg?type=check";
+            url = DialogUtil.getServerHost(application) + "/api/vote/msg?type=check";
         }
         HttpRequest request = new HttpRequest("POST", url, HeaderUtil.getHeaders(), null);
         try {

@@ -85,13 +85,13 @@ public class PushUpdateTask extends UpdateTaskBase {
         Application application = BaseApplication.getApplication();
         if (FeedbackUtil.isPreRelease()) {
             if (DialogUtil.isTestEnvironment()) {
-                pushUrl = application.getString(R.string.push_url_new_test_pre);
+                pushUrl = DialogUtil.getServerHost(application) + application.getString(R.string.push_url_new_test_pre);
             } else {
-                pushUrl = application.getString(R.string.push_url_new_pre);
+                pushUrl = DialogUtil.getServerHost(application) + application.getString(R.string.push_url_new_pre);
             }
         } else {
             if (DialogUtil.isTestEnvironment()) {
-                pushUrl = application.getString(R.string.push_url_new_test);
+                pushUrl = DialogUtil.getServerHost(application) + application.getString(R.string.push_url_new_test);
             } else {
                 pushUrl = DialogUtil.getServerHost(application)
                         + application.getString(R.string.push_url_new);

@@ -36,7 +36,7 @@ public abstract class UpdateTaskBase extends UseCase<UseCase.RequestValues, Upda
 
     private UpdateBean fetchUpdate() {
         Context context = BaseApplication.getApplication();
-        String url = context.getString(DialogUtil.isTestEnvironment() ? R.string.push_test_url : R.string.push_url);
+        String url = DialogUtil.getServerHost(context) + context.getString(DialogUtil.isTestEnvironment() ? R.string.push_test_url : R.string.push_url);
         try {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             if (response.isSuccessful() && response.body() != null) {

@@ -611,7 +611,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
     }
 
     private void showBirthday(int year, int month, int date) {
-        binding.birthDayValue.setText(String.format(new Locale(""), "", year) + "/" + String.format(new Locale(""), "", month) + "/" + String.format(new Locale(""), "", date));
+        binding.birthDayValue.setText(String.format(new Locale(""), "%d", year) + "/" + String.format(new Locale(""), "%d", month) + "/" + String.format(new Locale(""), "%d", date));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,138 @@
+package com.drarerix.came.album;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.drarerix.came.album.provider.DeviceMediaStore;
+import com.drarerix.came.beautymain.activity.MainActivityBeauty;
+import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.elrovio.camera.mvp.CameraParamsModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The album: photos of the device's media store by folder; a picked photo goes to the editor. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumJobsTest {
+
+    private final AppHost host = new AppHost();
+    private String newer;
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceMediaStore.install();
+        // The double-tap guard keeps its last click in a static field, left by an earlier test
+        // whose clock ran further; a click let through with no minimum gap sets it to now.
+        ClickGuard.isFastClick(Long.MIN_VALUE);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DeviceMediaStore.takePhoto("Camera", "older.jpg", 1200, 1600, 1000L);
+        newer = DeviceMediaStore.takePhoto("Camera", "newer.jpg", 300, 400, 2000L);
+        DeviceMediaStore.takePhoto("Sweet", "other.jpg", 300, 400, 3000L);
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            host.settle(Duration.ofMillis(200));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the album from home with the given extras; waits for its grid. */
+    private ActivityAlbum openAlbum(Intent extras) {
+        host.launch();
+        waitFor(() -> host.top() instanceof ActivityHome);
+        ActivityAlbum album = (ActivityAlbum) host.start(new Intent(host.top(), ActivityAlbum.class).putExtras(extras));
+        waitFor(() -> grid(album).getChildCount() > 0);
+        return album;
+    }
+
+    private static RecyclerView grid(Activity album) {
+        return album.findViewById(R.id.rv_album);
+    }
+
+    private static String title(Activity album) {
+        return ((TextView) album.findViewById(R.id.cb_album_title)).getText().toString();
+    }
+
+    private void pickCameraFolder(ActivityAlbum album) {
+        album.findViewById(R.id.cb_album_title).performClick();
+        waitFor(() -> album.getSupportFragmentManager().findFragmentByTag("BucketFragment") != null
+                && ((RecyclerView) album.getSupportFragmentManager().findFragmentByTag("BucketFragment").getView()).getChildCount() == 2);
+        RecyclerView buckets = (RecyclerView) album.getSupportFragmentManager().findFragmentByTag("BucketFragment").getView();
+        buckets.getChildAt(1).performClick();
+        waitFor(() -> grid(album).getChildCount() == 2);
+    }
+
+    @Test
+    public void pickFolderThenTapPhotoOpensEditor() {
+        ActivityAlbum album = openAlbum(new Intent());
+        assertEquals("Sweet", title(album));
+
+        pickCameraFolder(album);
+        assertEquals("Camera", title(album));
+        grid(album).getChildAt(0).performClick();
+        waitFor(() -> host.top() instanceof MainActivityBeauty);
+
+        assertEquals(newer, host.top().getIntent().getStringExtra("EXTRA_IMAGE_PATH"));
+    }
+
+    @Test
+    public void captureEntryPreviewsPhotoAndConfirmOpensEditor() {
+        ActivityAlbum album = openAlbum(new Intent().putExtra(ActivityAlbum.EXTRA_FROM, ActivityAlbum.FROM_CAPTURE)
+                .putExtra("EXTRA_CAMERA_PARAMS_MODEL", new CameraParamsModel()));
+        grid(album).getChildAt(0).performClick();
+        waitFor(() -> album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment") != null);
+        Fragment preview = album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment");
+        host.settle(Duration.ofMillis(500));
+        assertTrue(preview.isVisible());
+
+        ViewGroup bar = (ViewGroup) ((ViewGroup) preview.getView()).getChildAt(1);
+        Button ok = (Button) bar.getChildAt(1);
+        assertEquals(album.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
+        waitFor(() -> host.top() instanceof MainActivityBeauty);
+
+        Intent editor = host.top().getIntent();
+        assertTrue(editor.getBooleanExtra("IS_FROM_CAPTURE", false));
+        assertTrue(editor.getStringExtra("EXTRA_IMAGE_PATH").endsWith("other.jpg"));
+    }
+
+    @Test
+    public void overlongPhotoIsQuestionedBeforeEditing() throws Exception {
+        String panorama = DeviceMediaStore.takePhoto("Panorama", "panorama.jpg", 2000, 400, 4000L);
+        ActivityAlbum album = openAlbum(new Intent());
+        grid(album).getChildAt(0).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && album.getString(R.string.toast_image_aspect_ratio_too_big)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertFalse(host.top() instanceof MainActivityBeauty);
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> host.top() instanceof MainActivityBeauty);
+        assertEquals(panorama, host.top().getIntent().getStringExtra("EXTRA_IMAGE_PATH"));
+    }
+}

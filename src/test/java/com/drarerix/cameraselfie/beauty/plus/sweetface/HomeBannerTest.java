@@ -1,0 +1,109 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.drarerix.came.billing.activity.SubscribeActivity;
+import com.drarerix.came.mypage.MyPageActivityAlbum;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
+import com.elrovio.camera.ActivityCamera;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import common.data.holder.AppDataHolder;
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeBannerTest {
+
+    /** Stores the top banners as a banner update leaves them. */
+    static void storeBanners(String json) {
+        AppHost.app().getSharedPreferences("banner_prefs", Context.MODE_PRIVATE).edit()
+                .putString("top_banner_collection", json).commit();
+    }
+
+    /** Stores the top banners and publishes them, as the last banner update before the start did. */
+    static void publishBanners(String json) {
+        storeBanners(json);
+        AppDataHolder.getInstance().init(AppHost.app());
+    }
+
+    @Test
+    public void storedBannersShowAndTapsRouteByItemClass() throws InterruptedException {
+        publishBanners("{\"banners\":["
+                + "{\"id\":1,\"linkTarget\":1,\"link\":\"beautyplus://zipai\",\"pictureB\":\"\"},"
+                + "{\"id\":2,\"linkTarget\":1,\"link\":\"https://example.com/page\",\"pictureB\":\"\"},"
+                + "{\"id\":3,\"linkTarget\":2,\"link\":\"https://example.com/out\",\"pictureB\":\"\"}]}");
+        AppHost host = new AppHost();
+        host.launch();
+        // the three top banners, the sponsored slot and the two default cards
+        assertTrue(host.await(() -> bannerCount(host.top()) == 6, Duration.ofSeconds(10)));
+        Activity home = host.top();
+
+        assertTrue(tap(host, home, 0) instanceof ActivityCamera);
+        Activity web = tap(host, home, 1);
+        assertTrue(web instanceof WebActivity);
+        assertEquals("https://example.com/page", web.getIntent().getStringExtra("url"));
+        assertEquals(2, web.getIntent().getIntExtra("id", 0));
+        tap(host, home, 2);
+        Intent view = host.outsideIntents.get(host.outsideIntents.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/out", view.getDataString());
+        assertTrue(tap(host, home, 5) instanceof MyPageActivityAlbum);
+    }
+
+    @Test
+    public void feedbackRowsOfTheSponsoredSlot() throws InterruptedException {
+        publishBanners("{\"banners\":[]}");
+        AppHost host = new AppHost();
+        host.launch();
+        // no top banners: the sponsored slot and the two default cards
+        assertTrue(host.await(() -> bannerCount(host.top()) == 3, Duration.ofSeconds(10)));
+        RecyclerView list = host.top().findViewById(R.id.rv_home_banner);
+        assertTrue(host.await(() -> list.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(5)));
+        View slot = list.findViewHolderForAdapterPosition(0).itemView;
+
+        slot.performLongClick();
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        feedback.findViewById(R.id.tv_not_interest).performClick();
+        host.settle();
+        assertFalse(feedback.isShowing());
+
+        slot.performLongClick();
+        assertTrue(feedback.isShowing());
+        assertEquals(View.VISIBLE, feedback.findViewById(R.id.ll_subscribe).getVisibility());
+        feedback.findViewById(R.id.ll_subscribe).performClick();
+        assertTrue(host.settle() instanceof SubscribeActivity);
+    }
+
+    private static int bannerCount(Activity activity) {
+        RecyclerView list = activity == null ? null : activity.findViewById(R.id.rv_home_banner);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Brings home back to the front, scrolls the banner to the position and taps it. */
+    private static Activity tap(AppHost host, Activity home, int position) throws InterruptedException {
+        while (host.top() != home) {
+            host.top().finish();
+            host.settle(Duration.ofMillis(300));
+        }
+        RecyclerView list = home.findViewById(R.id.rv_home_banner);
+        list.scrollToPosition(position);
+        assertTrue(host.await(() -> list.findViewHolderForAdapterPosition(position) != null, Duration.ofSeconds(5)));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return host.settle();
+    }
+}

@@ -1,0 +1,84 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.KeyEvent;
+
+import com.drarerix.came.backend.bean.TopBannerCollection;
+import com.drarerix.came.mypage.MyPageActivityAlbum;
+import com.drarerix.came.widget.AgreementDialog;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.web.UserProtocolActivity;
+import com.elrovio.camera.ActivityCamera;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import common.data.holder.AppDataHolder;
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeButtonsTest {
+
+    @Test
+    public void buttonsOpenTheirScreens() throws InterruptedException {
+        AppHost host = new AppHost();
+        Activity home = AgreementTest.startHome(host);
+
+        home.findViewById(R.id.iv_camera).performClick();
+        assertTrue(host.settle() instanceof ActivityCamera);
+
+        home.findViewById(R.id.rl_my_page).performClick();
+        Activity myPage = host.settle();
+        assertTrue(myPage instanceof MyPageActivityAlbum);
+        assertTrue(myPage.getIntent().getBooleanExtra("EXTRA_FROM_HOME", false));
+        assertEquals(4, myPage.getIntent().getIntExtra("EXTRA_FROM", 0));
+
+        Dialog agreement = AgreementTest.shown(AgreementDialog.class);
+        agreement.findViewById(R.id.tv_terms_of_service).performClick();
+        Activity terms = host.settle();
+        assertTrue(terms instanceof UserProtocolActivity);
+        assertTrue(terms.getIntent().getBooleanExtra(UserProtocolActivity.EXTRA_IS_TERMS_OF_SERVICE_OR_USER_PROTOCOL, false));
+        agreement.findViewById(R.id.tv_privacy_policy).performClick();
+        Activity privacy = host.settle();
+        assertTrue(privacy instanceof UserProtocolActivity);
+        assertFalse(privacy.getIntent().getBooleanExtra(UserProtocolActivity.EXTRA_IS_TERMS_OF_SERVICE_OR_USER_PROTOCOL, true));
+    }
+
+    @Test
+    public void settingsResultPublishesTheStoredBanners() throws InterruptedException {
+        HomeBannerTest.publishBanners("{\"banners\":[{\"id\":76,\"pictureB\":\"\"}]}");
+        AppHost host = new AppHost();
+        Activity home = AgreementTest.startHome(host);
+
+        home.findViewById(R.id.iv_home_setting).performClick();
+        Activity settings = host.settle();
+        assertTrue(settings instanceof ActivitySetting);
+        // a banner update is stored while the settings are open; cleaning the cache makes them answer RESULT_OK
+        HomeBannerTest.storeBanners("{\"banners\":[{\"id\":77,\"pictureB\":\"\"}]}");
+        settings.findViewById(R.id.ll_clean_cache).performClick();
+        settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.settle();
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        // the host hands the result back, as Android does
+        ShadowActivity shadowHome = shadowOf(home);
+        shadowHome.receiveResult(shadowHome.getNextStartedActivityForResult().intent,
+                shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        assertTrue(host.await(() -> publishedBannerId() == 77, Duration.ofSeconds(5)));
+    }
+
+    private static int publishedBannerId() {
+        TopBannerCollection published = AppDataHolder.getInstance().getTopBannerCollection().getValue();
+        return published == null ? 0 : published.banners.get(0).getId();
+    }
+}

@@ -1,0 +1,51 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase;
+
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.server.AppServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SnapshotSaveTaskTest {
+
+    /** Long-presses the first home banner (the sponsored slot), which opens its feedback dialog. */
+    public static void longPressBanner(AppHost host) throws InterruptedException {
+        assertTrue(host.await(() -> {
+            RecyclerView list = host.top().findViewById(R.id.rv_home_banner);
+            return list != null && list.findViewHolderForAdapterPosition(0) != null;
+        }, Duration.ofSeconds(30)));
+        RecyclerView list = host.top().findViewById(R.id.rv_home_banner);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+    }
+
+    public static File snapshotDir() {
+        return new File(Environment.getExternalStorageDirectory(), "BPSnapshot");
+    }
+
+    @Test
+    public void longPressOnABannerSavesASnapshotOfTheBanners() throws Exception {
+        AppServer server = AppHost.startServer();
+        AppHost host = new AppHost();
+        host.launch();
+
+        longPressBanner(host);
+
+        assertTrue(host.await(() -> {
+            File[] files = snapshotDir().listFiles();
+            return files != null && files.length == 1 && files[0].length() > 0;
+        }, Duration.ofSeconds(30)));
+        server.stop();
+    }
+}

@@ -1,0 +1,79 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.UserSteps;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.about.ActivityAbout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import host.AppHost;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+    private final UserSteps user = new UserSteps();
+
+    private static ShadowWebView page(Activity activity, int id) {
+        return shadowOf((WebView) ((ViewGroup) activity.findViewById(id)).getChildAt(0));
+    }
+
+    private Intent lastOutsideIntent() {
+        return user.host.outsideIntents.get(user.host.outsideIntents.size() - 1);
+    }
+
+    /** The terms page of About loads its address; the page's share command shares it. */
+    @Test
+    public void pageLoadsAndSharesItsLink() throws Exception {
+        user.launchHome().findViewById(R.id.iv_home_setting).performClick();
+        Activity about = user.tap(user.await(ActivitySetting.class), R.id.tv_setting_about);
+        assertTrue(about instanceof ActivityAbout);
+        Activity web = user.tap(about, R.id.btn_terms_of_service);
+        assertTrue(web instanceof WebActivity);
+        String terms = web.getString(R.string.meitu_terms_of_service);
+        ShadowWebView page = page(web, R.id.advert_web);
+        assertEquals(terms, page.getLastLoadedUrl());
+        page.performSuccessfulPageLoadClientCallbacks();
+
+        WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.advert_web)).getChildAt(0);
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "mtcommand://share?title=Terms"));
+        PopupWindow menu = shadowOf(AppHost.app()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        // The last app of the menu is the system's share sheet.
+        ((ViewGroup) menu.getContentView()).getChildAt(3).performClick();
+        user.host.settle(Duration.ofMillis(200));
+        Intent share = lastOutsideIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(terms, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A link of another app opens that app; the close command closes the page.
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "market://details?id=x"));
+        user.host.settle(Duration.ofMillis(200));
+        assertEquals("market://details?id=x", lastOutsideIntent().getDataString());
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "mtcommand://closeWebview"));
+        assertTrue(web.isFinishing());
+    }
+
+    /** The first-start agreement's page loads the terms, and agreeing closes it. */
+    @Test
+    public void userProtocolLoadsTheTerms() throws Exception {
+        Activity home = user.launchHome();
+        Activity protocol = user.start(new Intent(home, UserProtocolActivity.class)
+                .putExtra(UserProtocolActivity.EXTRA_IS_TERMS_OF_SERVICE_OR_USER_PROTOCOL, true));
+        assertEquals(protocol.getString(R.string.meitu_terms_of_service), page(protocol, R.id.bpwv_protocol).getLastLoadedUrl());
+        user.tap(protocol, R.id.tv_agree);
+        assertTrue(protocol.isFinishing());
+    }
+}

@@ -1,0 +1,92 @@
+package com.elrovio.camera;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+
+import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.elrovio.camera.beauty.ArAnalyAgent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The AR video confirm page: the recorded clip is saved, then shared or the page closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ArVideoConfirmJobsTest {
+
+    private static final byte[] CLIP = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() {
+        // The double-tap guard keeps its last click in a static field, left by an earlier test
+        // whose clock ran further; a click let through with no minimum gap sets it to now.
+        ClickGuard.isFastClick(Long.MIN_VALUE);
+        // The device has room: about 400 MB free on the data partition.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+    }
+
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            host.settle(Duration.ofMillis(200));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** From home, the camera's recorder hands over the clip it recorded. */
+    private Activity openConfirm() throws Exception {
+        host.launch();
+        waitFor(() -> host.top() instanceof ActivityHome);
+        File clip = new File(AppHost.app().getCacheDir(), "record.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(CLIP);
+        }
+        ArVideoConfirmActivity.start2(host.top(), clip.getPath(), 480, 640, new ArAnalyAgent.ArVideoInfo(), false, null);
+        return host.settle(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void saveAndShareSavesClipAndOpensSharePage() throws Exception {
+        Activity confirm = openConfirm();
+        confirm.findViewById(R.id.btn_save_and_share).performClick();
+        waitFor(() -> ((ArVideoConfirmActivity) confirm).getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
+
+        Fragment share = ((ArVideoConfirmActivity) confirm).getSupportFragmentManager().findFragmentByTag("BaseShareFragment");
+        File saved = new File(share.getArguments().getString("EXTRA_SAVE_PIC_PATH"));
+        assertArrayEquals(CLIP, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void saveAndBackSavesClipAndClosesWithOk() throws Exception {
+        Activity confirm = openConfirm();
+        confirm.findViewById(R.id.btn_save_and_back).performClick();
+        // The first saved clip brings the front camera guide; closing it closes the page.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(confirm::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+    }
+}
