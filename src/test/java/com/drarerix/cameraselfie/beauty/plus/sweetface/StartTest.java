@@ -7,6 +7,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.drarerix.server.AppServer;
+
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -16,8 +18,10 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
 
     @Test
-    public void launcherRoutesFromSplashToHome() {
+    public void launcherRoutesFromSplashToHome() throws Exception {
+        AppServer server = AppHost.startServer();
         Activity top = new AppHost().launch();
+        server.stop();
 
         assertTrue(top instanceof ActivityHome);
         assertEquals(View.VISIBLE, top.findViewById(R.id.iv_camera).getVisibility());

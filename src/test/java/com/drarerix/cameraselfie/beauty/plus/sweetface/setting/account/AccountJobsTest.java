@@ -15,7 +15,10 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.UserSteps;
 import com.meitu.library.account.city.activity.AccountSdkChooseCityActivity;
 import com.meitu.library.account.city.util.AccountSdkPlace;
-import com.sun.net.httpserver.HttpServer;
+
+import com.drarerix.server.AppServer;
+
+import host.AppHost;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,14 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.Scanner;
 
 import app.account.prefs.AccountPrefs;
 
@@ -45,13 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final UserSteps user = new UserSteps();
-    private HttpServer server;
-    private final Map<String, String> profileForm = new HashMap<>();
+    private AppServer server;
 
     @After
     public void stopServer() {
         if (server != null) {
-            server.stop(0);
+            server.stop();
         }
     }
 
@@ -76,10 +71,8 @@ public class AccountJobsTest {
     /** Nickname, gender, birthday and avatar are edited and uploaded to the app's server. */
     @Test
     public void editedProfileIsUploaded() throws Exception {
-        startServer();
+        server = AppHost.startServer();
         Activity home = user.launchHome();
-        home.getSharedPreferences("server_config", 0).edit()
-                .putString("server_host", "http://127.0.0.1:" + server.getAddress().getPort()).commit();
         AccountInfoActivity info = (AccountInfoActivity) user.start(new Intent(home, AccountInfoActivity.class));
 
         ((EditText) info.findViewById(R.id.mTvNickName)).setText("Mia");
@@ -118,43 +111,12 @@ public class AccountJobsTest {
         user.tap(info, R.id.mIvFinish);
         user.until(info::isFinishing);
         assertTrue(info.isFinishing());
+        Map<String, String> profileForm = server.first("/users/create").form;
         assertEquals("Mia", profileForm.get("screen_name"));
         assertEquals("2", profileForm.get("gender"));
         assertEquals("1995-05-17", profileForm.get("birth_date"));
         assertEquals("81", profileForm.get("country_id"));
-        assertEquals("http://127.0.0.1:" + server.getAddress().getPort() + "/avatars/1.jpg", profileForm.get("avatar"));
+        assertTrue(profileForm.get("avatar").startsWith(server.url() + "/files/"));
         assertTrue(AccountPrefs.load(info).contains("Mia"));
-    }
-
-    private void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/files/upload", exchange -> {
-            drain(exchange.getRequestBody());
-            answer(exchange, "{\"url\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/avatars/1.jpg\"}");
-        });
-        server.createContext("/users/create", exchange -> {
-            for (String pair : new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next().split("&")) {
-                String[] kv = pair.split("=", 2);
-                profileForm.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
-            }
-            answer(exchange, "{\"code\":0,\"data\":{\"registered\":true,\"user\":{\"id\":\"7\",\"screen_name\":\""
-                    + profileForm.get("screen_name") + "\"}}}");
-        });
-        server.start();
-    }
-
-    private static void drain(InputStream in) throws java.io.IOException {
-        byte[] buffer = new byte[8192];
-        while (in.read(buffer) != -1) {
-            // read all
-        }
-    }
-
-    private static void answer(com.sun.net.httpserver.HttpExchange exchange, String json) throws java.io.IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }
