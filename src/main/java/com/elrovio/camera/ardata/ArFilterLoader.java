@@ -1,13 +1,10 @@
 package com.elrovio.camera.ardata;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
 import com.elrovio.camera.mvp.util.AssetCopier;
-import com.meitu.library.util.Debug.Debug;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -30,16 +27,6 @@ public class ArFilterLoader {
      * next call.
      */
     public void load() {
-        if (!started.compareAndSet(false, true)) {
-            return;
-        }
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            try {
-                AssetCopier.copyDir(context, AR_FILTER_DIR, new File(context.getFilesDir(), AR_FILTER_DIR));
-            } catch (IOException e) {
-                Debug.c(e);
-                started.set(false);
-            }
-        });
+        AssetCopier.copyDirOnce(context, AR_FILTER_DIR, new File(context.getFilesDir(), AR_FILTER_DIR), started);
     }
 }

@@ -1,14 +1,11 @@
 package com.elrovio.camera.filter;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
 import com.elrovio.camera.mvp.util.AssetCopier;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.util.Debug.Debug;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -31,17 +28,7 @@ public class FilterLoader {
      * next call.
      */
     public void load() {
-        if (!started.compareAndSet(false, true)) {
-            return;
-        }
         Context context = BaseApplication.getApplication();
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            try {
-                AssetCopier.copyDir(context, FILTER_DIR, new File(context.getFilesDir(), FILTER_DIR));
-            } catch (IOException e) {
-                Debug.c(e);
-                started.set(false);
-            }
-        });
+        AssetCopier.copyDirOnce(context, FILTER_DIR, new File(context.getFilesDir(), FILTER_DIR), started);
     }
 }

@@ -1,15 +1,12 @@
 package com.elrovio.camera.makeup;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
 import com.elrovio.camera.mvp.util.AssetCopier;
 import com.meitu.library.application.BaseApplication;
-import com.meitu.library.util.Debug.Debug;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -32,17 +29,7 @@ public class MakeupMaterialManager {
      * and tried again on the next call.
      */
     public void preload() {
-        if (!started.compareAndSet(false, true)) {
-            return;
-        }
         Context context = BaseApplication.getApplication();
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            try {
-                AssetCopier.copyDir(context, MAKEUP_DIR, new File(StoragePaths.getCameraMakeupPath(context)));
-            } catch (IOException e) {
-                Debug.c(e);
-                started.set(false);
-            }
-        });
+        AssetCopier.copyDirOnce(context, MAKEUP_DIR, new File(StoragePaths.getCameraMakeupPath(context)), started);
     }
 }

@@ -1,13 +1,10 @@
 package com.elrovio.camera.mvp.data;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
 import com.elrovio.camera.mvp.util.AssetCopier;
-import com.meitu.library.util.Debug.Debug;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -30,16 +27,6 @@ public class CameraDataLoader {
      * next call.
      */
     public void load() {
-        if (!started.compareAndSet(false, true)) {
-            return;
-        }
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            try {
-                AssetCopier.copyDir(context, CAMERA_DIR, new File(context.getFilesDir(), CAMERA_DIR));
-            } catch (IOException e) {
-                Debug.c(e);
-                started.set(false);
-            }
-        });
+        AssetCopier.copyDirOnce(context, CAMERA_DIR, new File(context.getFilesDir(), CAMERA_DIR), started);
     }
 }

@@ -2,18 +2,40 @@ package com.elrovio.camera.mvp.util;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.os.AsyncTask;
+
+import com.meitu.library.util.Debug.Debug;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Copies a folder of the app's assets into a folder on disk, sub-folders included. Files that
  * already exist are overwritten. A folder that the assets do not hold copies nothing.
  */
 public class AssetCopier {
+
+    /**
+     * Copies in the background unless a copy has started; a failed copy is logged and clears
+     * started, so that the next call tries again.
+     */
+    public static void copyDirOnce(Context context, String assetDir, File targetDir, AtomicBoolean started) {
+        if (!started.compareAndSet(false, true)) {
+            return;
+        }
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            try {
+                copyDir(context, assetDir, targetDir);
+            } catch (IOException e) {
+                Debug.c(e);
+                started.set(false);
+            }
+        });
+    }
 
     public static void copyDir(Context context, String assetDir, File targetDir) throws IOException {
         AssetManager assets = context.getAssets();
