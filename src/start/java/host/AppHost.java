@@ -5,6 +5,7 @@ import android.app.Application;
 import android.arch.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -85,6 +86,18 @@ public final class AppHost {
             Thread.currentThread().interrupt();
         }
         return top();
+    }
+
+    /**
+     * Starts the activity that the manifest resolves the intent to, as the host does for a link,
+     * a photo handed over by another app or another app's explicit intent; then lets the app route.
+     */
+    public Activity open(Intent intent) {
+        ResolveInfo target = app().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (target == null) {
+            throw new IllegalStateException("the manifest takes no " + intent);
+        }
+        return start(new Intent(intent).setClassName(target.activityInfo.packageName, target.activityInfo.name));
     }
 
     /** Starts the activity that an explicit intent names, then lets the app route. */

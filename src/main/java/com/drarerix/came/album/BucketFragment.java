@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.drarerix.came.album.provider.BucketInfo;
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The list of album folders that drops down over an album page. The hosting activity implements
- * Listener and hears which folder was chosen.
+ * The list of album folders, each with its photo count, that drops down over an album page. The
+ * hosting activity implements Listener and hears which folder was chosen.
  */
 public class BucketFragment extends Fragment {
 
@@ -78,20 +79,24 @@ public class BucketFragment extends Fragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView name = new TextView(parent.getContext());
+            LinearLayout row = new LinearLayout(parent.getContext());
             float density = parent.getResources().getDisplayMetrics().density;
-            name.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     Math.round(ITEM_HEIGHT_DP * density)));
-            name.setGravity(Gravity.CENTER_VERTICAL);
-            name.setPadding(Math.round(16 * density), 0, Math.round(16 * density), 0);
-            return new RecyclerView.ViewHolder(name) {
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(Math.round(16 * density), 0, Math.round(16 * density), 0);
+            row.addView(new TextView(parent.getContext()), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            row.addView(new TextView(parent.getContext()));
+            return new RecyclerView.ViewHolder(row) {
             };
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             BucketInfo bucket = buckets.get(position);
-            ((TextView) holder.itemView).setText(bucket.getDirName());
+            ViewGroup row = (ViewGroup) holder.itemView;
+            ((TextView) row.getChildAt(0)).setText(bucket.getDirName());
+            ((TextView) row.getChildAt(1)).setText(String.valueOf(bucket.getCount()));
             holder.itemView.setOnClickListener(v -> {
                 if (getActivity() instanceof Listener) {
                     ((Listener) getActivity()).onBucketSelected(holder.getAdapterPosition(), bucket);

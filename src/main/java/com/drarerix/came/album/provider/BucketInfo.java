@@ -10,6 +10,7 @@ public class BucketInfo implements Serializable {
 
     private final String id;
     private final String dirName;
+    private int count;
 
     public BucketInfo(String id, String dirName) {
         this.id = id;
@@ -22,5 +23,16 @@ public class BucketInfo implements Serializable {
 
     public String getDirName() {
         return dirName;
+    }
+
+    /**
+     * How many photos the folder holds.
+     */
+    public int getCount() {
+        return count;
+    }
+
+    void addPhoto() {
+        count++;
     }
 }

@@ -23,7 +23,7 @@ public final class MediaStoreHelper {
     }
 
     /**
-     * The folders that hold photos, the one with the newest photo first.
+     * The folders that hold photos, each with its count, the one with the newest photo first.
      */
     public static ArrayList<BucketInfo> queryBuckets(Context context) {
         Map<String, BucketInfo> buckets = new LinkedHashMap<>();
@@ -34,6 +34,9 @@ public final class MediaStoreHelper {
                 String id = cursor.getString(0);
                 if (id != null && !buckets.containsKey(id)) {
                     buckets.put(id, new BucketInfo(id, cursor.getString(1)));
+                }
+                if (id != null) {
+                    buckets.get(id).addPhoto();
                 }
             }
         }

@@ -48,6 +48,8 @@ public final class BeautyData {
     public static final int FUNC_ROTATE = 28;
     public static final int FUNC_FRAME = 29;
     public static final int FUNC_TALLER = 30;
+    public static final int FUNC_MAGIC_PEN = 31;
+    public static final int FUNC_MOSAIC = 32;
 
     private static final int DEFAULT_PROGRESS = 50;
     private static final int NOSE_PROGRESS = 50;
@@ -63,7 +65,7 @@ public final class BeautyData {
         return new Integer[]{FUNC_ADJUST, FUNC_BRIGHTNESS, FUNC_CONTRAST, FUNC_SATURATION, FUNC_COLOR_TEMP,
                 FUNC_FADE, FUNC_HIGHLIGHT, FUNC_SHADOWS, FUNC_FILL_LIGHT, FUNC_DEFINITION, FUNC_HALATION,
                 FUNC_RELIGHT, FUNC_DISPERSION, FUNC_PARTICLE, FUNC_ELIMINATION_PEN, FUNC_SOFT_FOCUS, FUNC_CROP,
-                FUNC_ROTATE, FUNC_FRAME, FUNC_TALLER};
+                FUNC_ROTATE, FUNC_FRAME, FUNC_TALLER, FUNC_MAGIC_PEN, FUNC_MOSAIC};
     }
 
     /**

@@ -190,6 +190,12 @@ public class BeautySubmoduleTabFragment extends Fragment {
             case BeautyData.FUNC_TALLER:
                 getActivity().startActivityForResult(new Intent(getActivity(), TallerActivity.class), REQUEST_TALLER);
                 break;
+            case BeautyData.FUNC_MAGIC_PEN:
+                listener.onMagicPenClick();
+                break;
+            case BeautyData.FUNC_MOSAIC:
+                listener.onMosaicClick(null);
+                break;
             default:
                 break;
         }
@@ -255,6 +261,10 @@ public class BeautySubmoduleTabFragment extends Fragment {
                 return R.string.beauty_frame;
             case BeautyData.FUNC_TALLER:
                 return R.string.beauty_taller;
+            case BeautyData.FUNC_MAGIC_PEN:
+                return R.string.beauty_magic_pen;
+            case BeautyData.FUNC_MOSAIC:
+                return R.string.beauty_mosaic;
             default:
                 return R.string.beauty_contouring;
         }

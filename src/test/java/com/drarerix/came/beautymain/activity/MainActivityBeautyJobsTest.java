@@ -83,7 +83,8 @@ public class MainActivityBeautyJobsTest {
             showTab(tab);
             for (int i = 0; i < tools(tab).getChildCount(); i++) {
                 String name = ((Button) tools(tab).getChildAt(i)).getText().toString();
-                if (name.equals("Taller")) {
+                // these open pages of their own
+                if (name.equals("Taller") || name.equals("Magic pen") || name.equals("Mosaic")) {
                     continue;
                 }
                 int steps = editor.editController.getEditSteps().size();

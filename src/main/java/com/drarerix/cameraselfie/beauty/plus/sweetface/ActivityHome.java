@@ -508,6 +508,9 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 		initAds();
 		super.onCreate(bundle);
 		MainClass.showNativeWithNameView("native_demo", this, "fl_adplaceholder");
+		if (getIntent().getBooleanExtra(com.drarerix.cameraselfie.beauty.plus.sweetface.constants.SwitchKeys.isIapSaleOffSwitchKey, false)) {
+			startActivity(new Intent(this, com.drarerix.came.billing.activity.IapSaleOffActivity.class));
+		}
 	}
 
 	private void openPromotionPage() {
