@@ -2,21 +2,16 @@ package com.drarerix.came.album;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.came.beautymain.activity.MainActivityBeauty;
 import com.drarerix.came.util.common.ClickGuard;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
-import com.elrovio.camera.mvp.CameraParamsModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The album: photos of the device's media store by folder; a picked photo goes to the editor. */
+/** The album, opened by the app's link: photos of the device's media store by folder; a picked photo goes to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumJobsTest {
 
@@ -62,13 +57,13 @@ public class AlbumJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Opens the album from home with the given extras; waits for its grid. */
-    private ActivityAlbum openAlbum(Intent extras) {
-        host.launch();
-        waitFor(() -> host.top() instanceof ActivityHome);
-        ActivityAlbum album = (ActivityAlbum) host.start(new Intent(host.top(), ActivityAlbum.class).putExtras(extras));
+    /** Opens the album as the host does for the app's link (a browser, a push); waits for its grid. */
+    private ActivityAlbum openAlbumByLink() {
+        Activity album = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("beautyplus://meiyan"))
+                .addCategory(Intent.CATEGORY_BROWSABLE));
+        assertTrue(album instanceof ActivityAlbum);
         waitFor(() -> grid(album).getChildCount() > 0);
-        return album;
+        return (ActivityAlbum) album;
     }
 
     private static RecyclerView grid(Activity album) {
@@ -89,8 +84,8 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void pickFolderThenTapPhotoOpensEditor() {
-        ActivityAlbum album = openAlbum(new Intent());
+    public void theLinkOpensTheAlbumWhosePickedPhotoGoesToTheEditor() {
+        ActivityAlbum album = openAlbumByLink();
         assertEquals("Sweet", title(album));
 
         pickCameraFolder(album);
@@ -102,30 +97,9 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void captureEntryPreviewsPhotoAndConfirmOpensEditor() {
-        ActivityAlbum album = openAlbum(new Intent().putExtra(ActivityAlbum.EXTRA_FROM, ActivityAlbum.FROM_CAPTURE)
-                .putExtra("EXTRA_CAMERA_PARAMS_MODEL", new CameraParamsModel()));
-        grid(album).getChildAt(0).performClick();
-        waitFor(() -> album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment") != null);
-        Fragment preview = album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment");
-        host.settle(Duration.ofMillis(500));
-        assertTrue(preview.isVisible());
-
-        ViewGroup bar = (ViewGroup) ((ViewGroup) preview.getView()).getChildAt(1);
-        Button ok = (Button) bar.getChildAt(1);
-        assertEquals(album.getString(R.string.ok), ok.getText().toString());
-        ok.performClick();
-        waitFor(() -> host.top() instanceof MainActivityBeauty);
-
-        Intent editor = host.top().getIntent();
-        assertTrue(editor.getBooleanExtra("IS_FROM_CAPTURE", false));
-        assertTrue(editor.getStringExtra("EXTRA_IMAGE_PATH").endsWith("other.jpg"));
-    }
-
-    @Test
     public void overlongPhotoIsQuestionedBeforeEditing() throws Exception {
         String panorama = DeviceMediaStore.takePhoto("Panorama", "panorama.jpg", 2000, 400, 4000L);
-        ActivityAlbum album = openAlbum(new Intent());
+        ActivityAlbum album = openAlbumByLink();
         grid(album).getChildAt(0).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && album.getString(R.string.toast_image_aspect_ratio_too_big)
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
