@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -79,22 +80,29 @@ public class MyPageJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private void pickBucket(MyPageActivityAlbum page, String name) {
+    /** Drops the folder list down and gives the row of the named folder: its name and its count. */
+    private ViewGroup bucketRow(MyPageActivityAlbum page, String name) {
         page.findViewById(R.id.cb_album_title).performClick();
         host.settle(Duration.ofMillis(200));
         RecyclerView buckets = (RecyclerView) page.getSupportFragmentManager().findFragmentByTag("BucketFragment").getView();
         for (int i = 0; i < buckets.getChildCount(); i++) {
-            if (((TextView) buckets.getChildAt(i)).getText().toString().equals(name)) {
-                buckets.getChildAt(i).performClick();
+            ViewGroup row = (ViewGroup) buckets.getChildAt(i);
+            if (((TextView) row.getChildAt(0)).getText().toString().equals(name)) {
+                return row;
             }
         }
+        throw new AssertionError("no folder " + name);
+    }
+
+    private void pickBucket(MyPageActivityAlbum page, String name) {
+        bucketRow(page, name).performClick();
         waitFor(() -> grid(page).getChildCount() == 2);
     }
 
     private void chooseMenuItem(MyPageActivityAlbum page, int text) {
         page.findViewById(R.id.iv_menu).performClick();
         PopupWindow menu = shadowOf(AppHost.app()).getLatestPopupWindow();
-        android.view.ViewGroup items = (android.view.ViewGroup) menu.getContentView();
+        ViewGroup items = (ViewGroup) menu.getContentView();
         for (int i = 0; i < items.getChildCount(); i++) {
             if (((TextView) items.getChildAt(i)).getText().toString().equals(page.getString(text))) {
                 items.getChildAt(i).performClick();
@@ -104,12 +112,15 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void pickFolderThenTapPhotoOpensEditor() {
+    public void foldersShowTheirCountsAndAPickedPhotoOpensTheEditor() {
         MyPageActivityAlbum page = openMyWorks();
         assertEquals("Sweet", ((TextView) page.findViewById(R.id.cb_album_title)).getText().toString());
         assertEquals(1, grid(page).getChildCount());
 
-        pickBucket(page, "Camera");
+        ViewGroup camera = bucketRow(page, "Camera");
+        assertEquals("2", ((TextView) camera.getChildAt(1)).getText().toString());
+        camera.performClick();
+        waitFor(() -> grid(page).getChildCount() == 2);
         assertEquals("Camera", ((TextView) page.findViewById(R.id.cb_album_title)).getText().toString());
         grid(page).getChildAt(0).performClick();
         Activity editor = host.settle(Duration.ofSeconds(1));
@@ -188,6 +199,6 @@ public class MyPageJobsTest {
     }
 
     private static RecyclerView stripOf(MyPageActivityAlbum page) {
-        return (RecyclerView) ((android.view.ViewGroup) page.binding.vbPuzzle.getRoot()).getChildAt(0);
+        return (RecyclerView) ((ViewGroup) page.binding.vbPuzzle.getRoot()).getChildAt(0);
     }
 }

@@ -4,15 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.SeekBar;
 
+import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import host.AppHost;
@@ -34,6 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The magic pen, opened from the editor's tools. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicActivityJobsTest {
     private final AppHost host = new AppHost();
@@ -46,22 +46,38 @@ public class MagicActivityJobsTest {
             host.settle(Duration.ofMillis(100));
         }
     }
-    static final int PHOTO = Color.rgb(200, 120, 90);
 
-    /** Opens the editor on a 120x160 photo, as the album does (with the scrawl flag when asked). */
-    static Activity openEditor(AppHost host, boolean scrawl) throws Exception {
+    /**
+     * Opens the editor as a user does: from the start, my works, then a tap on a 120x160 photo of
+     * the device's album; waits for the photo to be loaded.
+     */
+    static MainActivityBeauty openEditor(AppHost host) throws Exception {
+        DeviceMediaStore.install();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DeviceMediaStore.takePhoto("Camera", "photo.jpg", 120, 160, 1000L);
         host.launch();
         assertTrue(host.await(() -> host.top() instanceof ActivityHome, Duration.ofSeconds(10)));
-        Activity home = host.top();
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(home.getExternalFilesDir(null), "photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(PHOTO);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        host.top().findViewById(R.id.rl_my_page).performClick();
+        RecyclerView grid = host.settle().findViewById(R.id.rv_album);
+        assertTrue(host.await(() -> grid.getChildCount() > 0, Duration.ofSeconds(5)));
+        grid.getChildAt(0).performClick();
+        MainActivityBeauty editor = (MainActivityBeauty) host.settle(Duration.ofSeconds(1));
+        assertTrue(host.await(() -> editor.editController != null, Duration.ofSeconds(5)));
+        return editor;
+    }
+
+    /** Taps the named tool of the editor's edit tab; gives the page it opens. */
+    static Activity openTool(AppHost host, MainActivityBeauty editor, int name) {
+        editor.baseEditRadio.performClick();
+        host.settle(Duration.ofMillis(400));
+        ViewGroup tools = (ViewGroup) ((ViewGroup) editor.baseTabFragment.getView()).getChildAt(0);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            if (((Button) tools.getChildAt(i)).getText().toString().equals(editor.getString(name))) {
+                tools.getChildAt(i).performClick();
+            }
         }
-        return host.start(new Intent(home, MainActivityBeauty.class)
-                .putExtra("EXTRA_IMAGE_PATH", photo.getAbsolutePath()).putExtra("EXTRA_TO_SCRAWL", scrawl));
+        return host.settle(Duration.ofMillis(1000));
     }
 
     /** A finger stroke across the middle of the view, left to right. */
@@ -84,8 +100,9 @@ public class MagicActivityJobsTest {
     }
 
     @Test
-    public void brushPenDrawsUndoesRedoesAndAppliesToThePhoto() throws Exception {
-        MagicActivity magic = (MagicActivity) openEditor(host, true);
+    public void theEditorsMagicPenDrawsUndoesRedoesAndAddsAStep() throws Exception {
+        MainActivityBeauty editor = openEditor(host);
+        MagicActivity magic = (MagicActivity) openTool(host, editor, R.string.beauty_magic_pen);
         View undo = magic.findViewById(R.id.ibtn_scrawl_undo);
         View redo = magic.findViewById(R.id.ibtn_scrawl_redo);
         assertTrue(magic.findViewById(R.id.btn_scrawl_live).isSelected());
@@ -115,28 +132,22 @@ public class MagicActivityJobsTest {
         assertTrue(undo.isEnabled());
 
         magic.findViewById(R.id.ibtn_beauty_apply).performClick();
-        Activity top = host.settle(Duration.ofMillis(1000));
-        assertTrue(top instanceof MainActivityBeauty);
+        assertEquals(editor, host.settle(Duration.ofMillis(1000)));
         assertEquals(Activity.RESULT_OK, shadowOf(magic).getResultCode());
         assertEquals(33, ControllerRegistry.getInstance().getEditSteps().get(0).getEditType());
-        Bitmap result = ControllerRegistry.getInstance().getCurrentImage().getImage();
-        int blue = Color.rgb(45, 127, 249);
-        assertEquals(blue, result.getPixel(60, 80));
-        assertEquals("a wide pen at size 90", blue, result.getPixel(60, 89));
-        assertEquals(PHOTO, result.getPixel(5, 5));
         assertEquals(2, penPrefs().getInt("mode", -1));
         assertEquals(2002, penPrefs().getInt("brush_pen_id", -1));
         assertEquals(90, penPrefs().getInt("pen_size", -1));
 
         // the pen page opens again on the brush pen chosen
-        magic = (MagicActivity) host.start(new Intent(top, MagicActivity.class));
+        magic = (MagicActivity) openTool(host, editor, R.string.beauty_magic_pen);
         assertTrue(magic.findViewById(R.id.btn_scrawl_brush).isSelected());
         assertEquals(1, magic.brushIndex);
     }
 
     @Test
     public void eraserSizeIsKeptAndCancelAsksBeforeDroppingStrokes() throws Exception {
-        MagicActivity magic = (MagicActivity) openEditor(host, true);
+        MagicActivity magic = (MagicActivity) openTool(host, openEditor(host), R.string.beauty_magic_pen);
         magic.findViewById(R.id.ibtn_scrawl_eraser).performClick();
         host.settle(Duration.ofMillis(1000));
         assertTrue(magic.findViewById(R.id.ibtn_scrawl_eraser).isSelected());

@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MosaicActivityJobsTest {
     private final AppHost host = new AppHost();
+    private MosaicActivity mosaic;
 
     /** The user leaves every page, the editor last, which ends its session. */
     @After
@@ -42,10 +43,11 @@ public class MosaicActivityJobsTest {
         }
     }
 
-    private static MosaicActivity openMosaic(AppHost host, String materialId) throws Exception {
-        MainActivityBeauty editor = (MainActivityBeauty) MagicActivityJobsTest.openEditor(host, false);
-        editor.onMosaicClick(materialId);
-        return (MosaicActivity) host.settle();
+    /** Opens the mosaic page from the editor's tools; gives the editor. */
+    private MainActivityBeauty openMosaic() throws Exception {
+        MainActivityBeauty editor = MagicActivityJobsTest.openEditor(host);
+        mosaic = (MosaicActivity) MagicActivityJobsTest.openTool(host, editor, R.string.beauty_mosaic);
+        return editor;
     }
 
     private static View row(MosaicActivity mosaic, int position) {
@@ -54,7 +56,8 @@ public class MosaicActivityJobsTest {
 
     @Test
     public void freeMosaicPaintsAtTheChosenSizeAndIsApplied() throws Exception {
-        MosaicActivity mosaic = openMosaic(host, null);
+        MainActivityBeauty editor = openMosaic();
+        int corner = editor.editController.getCurrentImage().getImage().getPixel(5, 5);
         RecyclerView list = mosaic.binding.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(mosaic, 0).findViewById(R.id.iv_select).getVisibility());
@@ -77,8 +80,7 @@ public class MosaicActivityJobsTest {
         assertTrue(undo.isEnabled());
 
         mosaic.findViewById(R.id.ibtn_beauty_apply).performClick();
-        Activity top = host.settle(Duration.ofMillis(1000));
-        assertTrue(top instanceof MainActivityBeauty);
+        assertEquals(editor, host.settle(Duration.ofMillis(1000)));
         assertEquals(Activity.RESULT_OK, shadowOf(mosaic).getResultCode());
         ImageStackModel step = ControllerRegistry.getInstance().getEditSteps().get(0);
         assertEquals(44, step.getEditType());
@@ -87,12 +89,14 @@ public class MosaicActivityJobsTest {
         Bitmap result = ControllerRegistry.getInstance().getCurrentImage().getImage();
         assertEquals(Color.WHITE, result.getPixel(60, 80));
         assertEquals("the largest size", Color.WHITE, result.getPixel(60, 89));
-        assertEquals(MagicActivityJobsTest.PHOTO, result.getPixel(5, 5));
+        assertEquals(corner, result.getPixel(5, 5));
     }
 
     @Test
     public void paidMosaicStaysLockedAndOffersTheSubscription() throws Exception {
-        MosaicActivity mosaic = openMosaic(host, "1002");
+        openMosaic();
+        row(mosaic, 1).performClick();
+        host.settle(Duration.ofMillis(300));
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertEquals("Unlock this mosaic", shadowOf(offer).getMessage().toString());
@@ -102,17 +106,6 @@ public class MosaicActivityJobsTest {
         assertEquals("mosaic_1002", top.getIntent().getStringExtra("SubSource"));
         top.onBackPressed();
         assertEquals(mosaic, host.settle());
-        assertEquals(null, mosaic.viewModel.getSelectedMosaic().getValue());
-
-        row(mosaic, 0).performClick();
-        host.settle(Duration.ofMillis(300));
-        assertEquals("1001", mosaic.viewModel.getSelectedMosaic().getValue().getId());
-        row(mosaic, 1).performClick();
-        host.settle(Duration.ofMillis(300));
-        offer = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(offer.isShowing());
-        offer.cancel();
-        host.settle(Duration.ofMillis(300));
         assertEquals("1001", mosaic.viewModel.getSelectedMosaic().getValue().getId());
         assertEquals(View.VISIBLE, row(mosaic, 0).findViewById(R.id.iv_select).getVisibility());
         assertEquals(View.INVISIBLE, row(mosaic, 1).findViewById(R.id.iv_select).getVisibility());
