@@ -1,11 +1,17 @@
 // Stand-in for the outside Google Play Billing library (not served here): it connects at once and
-// answers "unpaid": no purchases, no products on sale, and every purchase flow is refused.
+// answers "unpaid": no purchases, the products of its catalogue (catalogue.txt beside it) on sale,
+// and every purchase flow is refused.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 public class BillingClient {
 
@@ -49,15 +55,53 @@ public class BillingClient {
     }
 
     /**
-     * No product is on sale here, so the details list is empty.
+     * The details of the asked products that the catalogue lists under the asked type; an id it
+     * doesn't list gets nothing.
      */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        listener.onSkuDetailsResponse(ready ? BillingResponse.OK : BillingResponse.SERVICE_UNAVAILABLE,
-                new ArrayList<>());
+        if (!ready) {
+            listener.onSkuDetailsResponse(BillingResponse.SERVICE_UNAVAILABLE, new ArrayList<>());
+            return;
+        }
+        List<SkuDetails> found = new ArrayList<>();
+        for (String[] product : catalogue()) {
+            if (params.getSkusList().contains(product[0]) && product[1].equals(params.getType())) {
+                found.add(new SkuDetails(product[0], product[2]));
+            }
+        }
+        listener.onSkuDetailsResponse(BillingResponse.OK, found);
     }
 
+    /**
+     * Nothing can be paid for here: a listed product is refused as billing unavailable, any other
+     * as an unavailable item.
+     */
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {
+        for (String[] product : catalogue()) {
+            if (product[0].equals(params.getSku())) {
+                return BillingResponse.BILLING_UNAVAILABLE;
+            }
+        }
         return BillingResponse.ITEM_UNAVAILABLE;
+    }
+
+    /**
+     * The catalogue's products, each {id, type, price text, currency, micros, trial}.
+     */
+    private static List<String[]> catalogue() {
+        List<String[]> products = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(
+                BillingClient.class.getResourceAsStream("catalogue.txt"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                    products.add(line.trim().split("\\s+"));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("catalogue.txt", e);
+        }
+        return products;
     }
 
     public static final class Builder {

@@ -2,8 +2,14 @@
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
+    private final String sku;
 
-    private BillingFlowParams() {
+    private BillingFlowParams(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSku() {
+        return sku;
     }
 
     public static Builder newBuilder() {
@@ -11,7 +17,10 @@ public class BillingFlowParams {
     }
 
     public static final class Builder {
+        private String sku;
+
         public Builder setSku(String sku) {
+            this.sku = sku;
             return this;
         }
 
@@ -24,7 +33,7 @@ public class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams();
+            return new BillingFlowParams(sku);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the outside Google Play Billing library: one product on sale.
+// Stand-in for the outside Google Play Billing library: one product on sale, with the price text the store shows.
 package com.android.billingclient.api;
 
 public class SkuDetails {

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -29,7 +31,8 @@ import app.common.prefs.AppPrefs;
  * Offers one paid feature for a single purchase: its picture (or its demo video), title and
  * description, and a button with the store's price that starts the purchase. A purchase that
  * succeeds, or finds the item already owned, is stored with AppPrefs.setPurchased and reported to
- * the callback before the dialog closes.
+ * the callback before the dialog closes. Its close button, and Back where the owner made it
+ * cancelable, close it without buying.
  */
 public class PurchaseDialog extends DialogFragment implements BillingManager.BillingListener {
 
@@ -71,7 +74,9 @@ public class PurchaseDialog extends DialogFragment implements BillingManager.Bil
             builder.setTitle(args.getInt(KEY_TITLE));
         }
         builder.setMessage(args.getString(KEY_DESCRIPTION));
-        FrameLayout media = new FrameLayout(context);
+        View content = LayoutInflater.from(context).inflate(R.layout.dialog_purchase, null);
+        content.findViewById(R.id.btn_purchase_close).setOnClickListener(v -> dismissAllowingStateLoss());
+        FrameLayout media = content.findViewById(R.id.fl_purchase_media);
         if (args.getInt(KEY_IMAGE) != 0) {
             ImageView image = new ImageView(context);
             image.setAdjustViewBounds(true);
@@ -79,7 +84,7 @@ public class PurchaseDialog extends DialogFragment implements BillingManager.Bil
             media.addView(image);
         }
         addVideo(context, media, args.getString(KEY_VIDEO));
-        builder.setView(media);
+        builder.setView(content);
         builder.setPositiveButton("\u2026", null);
         AlertDialog dialog = builder.create();
         dialog.setOnShowListener(d -> {
