@@ -65,6 +65,8 @@ public class IapSaleOffJobsTest {
         assertEquals("Element", title(list, 1));
         assertEquals("Pulse", title(list, 2));
 
+        assertEquals(String.format(page.getString(R.string.filter_iap_purchase_for), "US$4.99"),
+                ((TextView) page.findViewById(R.id.ptv_purchase)).getText().toString());
         page.findViewById(R.id.ptv_purchase).performClick();
         host.settle(Duration.ofMillis(300));
         assertEquals(page.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
