@@ -1,6 +1,6 @@
 // Stand-in for the outside image effect core's eye brightening processor. Like the stand-in face
-// detection it sees one face; it draws nothing and keeps the aiming size and whether one was
-// applied.
+// detection it sees one face; it draws nothing and keeps the strength, the aiming size and
+// whether one was applied.
 package core.image.effect.processor;
 
 import java.util.Map;
@@ -13,6 +13,7 @@ public class EyesProcessor extends AbsOpenGLController {
     private static final int OPERA_MODE_AIMING = 1;
 
     private float aimingSize;
+    private float strength;
     private boolean processedFace;
 
     public boolean hasFace() {
@@ -25,6 +26,20 @@ public class EyesProcessor extends AbsOpenGLController {
 
     public boolean hasProcessedFace() {
         return processedFace;
+    }
+
+    /** How much the eyes are brightened, 0..1. */
+    public void setStrength(float strength) {
+        this.strength = strength;
+    }
+
+    public float getStrength() {
+        return strength;
+    }
+
+    @Override
+    public boolean isModified() {
+        return strength != 0f;
     }
 
     public void setAimingSize(float size, boolean showView) {

@@ -11,4 +11,9 @@ public class AcneFragment extends SliderModuleFragment {
     protected int getTitleRes() {
         return R.string.skin_area;
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 22;
+    }
 }

@@ -19,6 +19,7 @@ import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.came.widget.IconFrontView;
 
 import app.core.beauty.callback.ValueChangeListener;
+import beauty.effect.gl.controller.AdjustController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,9 +216,19 @@ public class AdjustFragment extends BaseOpenGLFragment implements MirrorSeekBar.
 
     }
 
+    /**
+     * The signed value of each item, in the list's order, as the adjust effect has them.
+     */
     @Override
     protected ArrayList<Float> getParams() {
-        return null;
+        if (!(currentFilter instanceof AdjustController)) {
+            return null;
+        }
+        ArrayList<Float> params = new ArrayList<>();
+        for (AdjustItemBean item : items) {
+            params.add((float) ((AdjustController) currentFilter).getValue(item.getType()));
+        }
+        return params;
     }
 
     @Override

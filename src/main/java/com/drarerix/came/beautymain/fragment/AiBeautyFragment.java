@@ -358,4 +358,9 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
         super.onCompareEnd();
         this.imageView.setShowOriginalBitmap(false);
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 36;
+    }
 }

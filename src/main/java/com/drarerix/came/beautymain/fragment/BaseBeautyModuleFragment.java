@@ -95,6 +95,14 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
         return 0;
     }
 
+    /**
+     * The edit type of the tool's steps, which the editor reads back from the steps (e.g. 2 soft
+     * focus, 35 relight); 0 for a tool whose steps no one tells apart.
+     */
+    protected int getFeatureType() {
+        return 0;
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -246,6 +254,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
                 ? nativeController.getImageData() : registry.getCurrentImage();
         if (result != null) {
             ImageStackModel model = new ImageStackModel(getModuleKey());
+            model.setEditType(getFeatureType());
             model.setOperaMode(getModuleMode());
             applyToModel(model);
             registry.pushImage(result, true, model);

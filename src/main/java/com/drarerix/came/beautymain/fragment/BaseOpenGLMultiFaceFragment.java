@@ -54,6 +54,9 @@ public abstract class BaseOpenGLMultiFaceFragment extends BaseOpenGLFragment imp
     protected void onShowHint() {
     }
 
+    /**
+     * The strength for the faces; pages hand it on to their effect.
+     */
     protected void setFaceProgress(int progress) {
         faceProgress = progress;
         if (faceSeekBar != null) {
@@ -85,7 +88,7 @@ public abstract class BaseOpenGLMultiFaceFragment extends BaseOpenGLFragment imp
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            faceProgress = progress;
+            setFaceProgress(progress);
             refreshFaceUi();
         }
     }

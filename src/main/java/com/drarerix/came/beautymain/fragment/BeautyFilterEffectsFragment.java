@@ -94,4 +94,9 @@ public class BeautyFilterEffectsFragment extends SliderGLFragment {
     protected String getFilterName() {
         return pickedGroup == null ? "Filter" : "Filter" + pickedGroup.value.getNumber();
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 34;
+    }
 }

@@ -11,4 +11,9 @@ public class CountouringFragment extends SliderModuleFragment {
     protected int getTitleRes() {
         return R.string.beauty_contouring;
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 24;
+    }
 }

@@ -11,4 +11,9 @@ public class DarkCirclesFragment extends SliderModuleFragment {
     protected int getTitleRes() {
         return R.string.eye_area;
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 28;
+    }
 }

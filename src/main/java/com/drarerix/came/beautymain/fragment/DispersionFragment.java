@@ -432,4 +432,9 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
                         : effect == 1 ? "未购买可试用" : "未购买不可试用");
         map.put("效果滑竿值", String.valueOf(seekBar.getProgress()));
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 39;
+    }
 }

@@ -134,6 +134,14 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
         contentPanel.setVisibility(View.INVISIBLE);
     }
 
+    @Override
+    protected void setFaceProgress(int progress) {
+        super.setFaceProgress(progress);
+        if (processor != null) {
+            processor.setStrength(progress / 100f);
+        }
+    }
+
     private void showValue(int progress, boolean send) {
         String title = getString(R.string.beauty_eyes_brighten);
         int originValue = progress;
@@ -194,5 +202,10 @@ public class EyesBrightenFragment extends BaseOpenGLMultiFaceFragment {
     @Override
     protected String getFilterName() {
         return "Brighten";
+    }
+
+    @Override
+    protected int getFeatureType() {
+        return 27;
     }
 }

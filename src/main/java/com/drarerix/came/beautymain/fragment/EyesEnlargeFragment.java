@@ -11,4 +11,9 @@ public class EyesEnlargeFragment extends SliderModuleFragment {
     protected int getTitleRes() {
         return R.string.beauty_eyes;
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 26;
+    }
 }

@@ -518,4 +518,9 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
             fingerAnimView.setRepeatCount(0);
         });
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 30;
+    }
 }

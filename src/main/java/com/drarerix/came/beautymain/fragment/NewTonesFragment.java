@@ -29,7 +29,7 @@ import java.util.Map;
 public class NewTonesFragment extends BaseOpenGLFragment {
     private static final int DEFAULT_TONE_VALUE = 50;
 
-    ToneController toneController;
+    ToneController toneController = new ToneController();
 
     SeekBar skinSeekBar;
 
@@ -246,5 +246,10 @@ public class NewTonesFragment extends BaseOpenGLFragment {
                 (int) (fromGreen + ((toGreen - fromGreen) * percent + 0.5)),
                 (int) (fromBlue + ((toBlue - fromBlue) * percent + 0.5)));
 
+    }
+
+    @Override
+    protected int getFeatureType() {
+        return 21;
     }
 }

@@ -168,4 +168,8 @@ public class ParticleFragment extends BaseOpenGLFragment implements SeekBar.OnSe
     }
 
 
+    @Override
+    protected int getFeatureType() {
+        return 41;
+    }
 }

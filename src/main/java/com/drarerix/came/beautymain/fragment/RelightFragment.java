@@ -601,4 +601,9 @@ public class RelightFragment extends BaseOpenGLFragment {
         fragment.setSurfaceView(mtglSurfaceView);
         return fragment;
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 35;
+    }
 }

@@ -827,4 +827,9 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     @Override
     public void onFacesSelected(int[] position) {
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 32;
+    }
 }

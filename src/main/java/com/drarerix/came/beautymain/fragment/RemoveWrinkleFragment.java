@@ -50,4 +50,9 @@ public class RemoveWrinkleFragment extends SliderModuleFragment {
         }
         super.onDestroyView();
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 31;
+    }
 }

@@ -11,4 +11,9 @@ public class SimpleBeautyFragment extends SliderModuleFragment {
     protected int getTitleRes() {
         return R.string.if_beauty;
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 19;
+    }
 }

@@ -40,4 +40,9 @@ public class SimpleBeautyGLFragment extends SliderGLFragment {
     protected String getFilterName() {
         return "SimpleBeauty";
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 19;
+    }
 }

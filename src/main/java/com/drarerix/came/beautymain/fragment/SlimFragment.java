@@ -23,4 +23,9 @@ public class SlimFragment extends SliderModuleFragment {
         showLoading();
         TaskExecutor.execute(new SlimStepTask(this, "SlimStep"));
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 23;
+    }
 }

@@ -23,4 +23,9 @@ public class SmoothFragment extends SliderGLFragment {
     protected String getFilterName() {
         return "Smooth";
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 20;
+    }
 }

@@ -862,7 +862,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     }
 
     @Override
-    protected int getModuleMode() {
+    protected int getFeatureType() {
         return 2;
     }
 

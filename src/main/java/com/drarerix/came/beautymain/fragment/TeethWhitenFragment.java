@@ -23,4 +23,9 @@ public class TeethWhitenFragment extends SliderGLFragment {
     protected String getFilterName() {
         return "TeethWhiten";
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 29;
+    }
 }

@@ -7,7 +7,7 @@ import beauty.effect.gl.controller.ToneController;
 import com.drarerix.came.util.task.NamedTask;
 
 /**
- * Sets up the skin tone effect on the GL surface, then lets the page use it.
+ * Sets up the page's skin tone effect on the GL surface, then lets the page use it.
  */
 class ToneInitGlTask extends NamedTask {
     final NewTonesFragment fragment;
@@ -19,13 +19,12 @@ class ToneInitGlTask extends NamedTask {
 
     @Override
     public void execute() {
-        ToneController controller = new ToneController();
+        ToneController controller = fragment.toneController;
         Activity activity = fragment.activity;
         if (activity == null || activity.isFinishing()) {
             return;
         }
         activity.runOnUiThread(() -> {
-            fragment.toneController = controller;
             fragment.bindController(controller);
             fragment.isSetup = true;
             fragment.hideLoading();

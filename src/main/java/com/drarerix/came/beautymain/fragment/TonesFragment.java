@@ -23,4 +23,9 @@ public class TonesFragment extends SliderGLFragment {
     protected String getFilterName() {
         return "Tones";
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 21;
+    }
 }

@@ -62,4 +62,9 @@ public class FrameFragment extends BaseBeautyModuleFragment {
             return Color.WHITE;
         }
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 46;
+    }
 }

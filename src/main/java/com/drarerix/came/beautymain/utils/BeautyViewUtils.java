@@ -56,22 +56,33 @@ public final class BeautyViewUtils {
     }
 
     /**
-     * Puts the tool tabs right under the photo as it shows at full screen width, moved up by
-     * verticalOffset, and leaves at least tipsHeight dp for the tabs. imageSize is {width,
-     * height}; an unknown size leaves the tabs where they are.
+     * Sizes the tool tabs so that the photo, as it shows at full screen width below the top bar
+     * (verticalOffset high), ends where the bottom panel starts; the tabs keep at least tipsHeight
+     * dp. The photo area keeps the room between the top bar and the panel. imageSize is {width,
+     * height}; an unknown size leaves the tabs as they are.
      */
     public static void layoutTabContainer(Activity activity, int[] imageSize, int verticalOffset,
                                           FrameLayout container, int tipsWidth, int tipsHeight) {
         if (activity == null || container == null || imageSize == null || imageSize.length < 2
-                || imageSize[0] <= 0 || imageSize[1] <= 0
-                || !(container.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+                || imageSize[0] <= 0 || imageSize[1] <= 0 || container.getLayoutParams() == null) {
             return;
         }
         DisplayMetrics metrics = screen(activity);
         int photoHeight = Math.round(metrics.widthPixels * imageSize[1] / (float) imageSize[0]);
-        int maxTop = metrics.heightPixels - Math.round(tipsHeight * metrics.density);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) container.getLayoutParams();
-        params.topMargin = Math.max(0, Math.min(photoHeight - verticalOffset, maxTop));
+        // the rows that share the bottom panel with the tabs
+        int rows = 0;
+        if (container.getParent() instanceof ViewGroup) {
+            ViewGroup panel = (ViewGroup) container.getParent();
+            for (int i = 0; i < panel.getChildCount(); i++) {
+                View row = panel.getChildAt(i);
+                if (row != container && row.getVisibility() != View.GONE && row.getLayoutParams().height > 0) {
+                    rows += row.getLayoutParams().height;
+                }
+            }
+        }
+        ViewGroup.LayoutParams params = container.getLayoutParams();
+        params.height = Math.max(Math.round(tipsHeight * metrics.density),
+                metrics.heightPixels - verticalOffset - photoHeight - rows);
         container.setLayoutParams(params);
     }
 

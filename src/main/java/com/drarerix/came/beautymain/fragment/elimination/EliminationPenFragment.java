@@ -368,4 +368,9 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
         }
         updateMaskImage(false);
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 45;
+    }
 }

@@ -24,4 +24,9 @@ public class BeautyEyeFragment extends SliderGLFragment {
     protected String getFilterName() {
         return "Eye";
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 26;
+    }
 }

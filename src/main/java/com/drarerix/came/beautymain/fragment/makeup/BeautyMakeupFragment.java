@@ -24,4 +24,9 @@ public class BeautyMakeupFragment extends SliderGLFragment {
     protected String getFilterName() {
         return "Makeup";
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 40;
+    }
 }

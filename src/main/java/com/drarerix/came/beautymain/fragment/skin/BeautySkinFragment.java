@@ -24,4 +24,9 @@ public class BeautySkinFragment extends SliderGLFragment {
     protected String getFilterName() {
         return "Skin";
     }
+
+    @Override
+    protected int getFeatureType() {
+        return 20;
+    }
 }

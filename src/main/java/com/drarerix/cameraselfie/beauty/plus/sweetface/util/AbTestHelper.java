@@ -61,10 +61,10 @@ public final class AbTestHelper {
     }
 
     /**
-     * The new tones tool has no experiment in this version, so it is off.
+     * The new skin tone tool (NewTonesFragment) is tried in the test group of its experiment.
      */
     public static boolean isNewTonesEnabled() {
-        return false;
+        return inGroup(ABTestDataEnum.BEAUTY_MAIN_NEW_SKIN_TEST.getCode());
     }
 
     /**
