@@ -1,0 +1,77 @@
+package com.drarerix.came.beautymain.fragment;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import com.drarerix.came.beautymain.activity.EditorSteps;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Skin tone: in the test group of the new skin tone experiment (4903) the tones button opens the
+ * new page, whose slider runs -50..50 around the natural tone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SkinToneJobsTest {
+
+    private final EditorSteps user = new EditorSteps();
+
+    @After
+    public void leave() {
+        user.leave();
+    }
+
+    @Test
+    public void newSkinToneGroupOpensTheNewPageWhoseValueLandsInTheStep() throws Exception {
+        Activity home = user.launchWithPhoto();
+        // the device joins the experiment's test group on the A/B test screen of the settings
+        Activity settings = tap(home, R.id.iv_home_setting);
+        for (int i = 0; i < 10; i++) {
+            tap(settings, R.id.tv_find_us);
+        }
+        Activity abTest = tap(settings, R.id.tv_abtest);
+        tap(abTest, R.id.switch_local);
+        ((EditText) abTest.findViewById(R.id.edit_input_abcode)).setText("4903");
+        tap(abTest, R.id.btn_use_ab);
+        abTest.finish();
+        user.host.settle(Duration.ofMillis(500));
+        settings.finish();
+        user.until(() -> user.host.top() instanceof ActivityHome);
+
+        user.openEditor();
+        NewTonesFragment page = (NewTonesFragment) user.openTool(1, "Skin tone");
+        assertNotNull(page.toneController);
+        assertEquals(-50, page.skinSeekBar.getMin());
+        assertEquals(50, page.skinSeekBar.getMax());
+        assertEquals(0, page.skinSeekBar.getProgress());
+
+        // a quarter of the bar is -25, a paler tone: 25 of 100
+        user.slide(page.skinSeekBar, 0.25f);
+        assertEquals(-25, page.skinSeekBar.getProgress());
+        assertEquals(25f, page.currentValue, 0f);
+        user.apply();
+        assertEquals(21, user.lastStep().getEditType());
+        assertEquals(Collections.singletonList(25f), user.lastStep().getParameters());
+        user.undo();
+        assertTrue(user.steps().isEmpty());
+    }
+
+    private Activity tap(Activity activity, int id) {
+        SystemClock.sleep(600);
+        activity.findViewById(id).performClick();
+        return user.host.settle(Duration.ofSeconds(1));
+    }
+}
