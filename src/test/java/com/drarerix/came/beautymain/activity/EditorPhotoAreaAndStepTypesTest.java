@@ -1,5 +1,7 @@
 package com.drarerix.came.beautymain.activity;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
@@ -9,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +55,7 @@ public class EditorPhotoAreaAndStepTypesTest {
         user.launchWithPhoto();
         user.openEditor();
         Object[][] tools = {
-                {0, "Dispersion", 39}, {0, "Particles", 41}, {0, "Soft focus", 2}, {0, "Frame", 46},
+                {0, "Dispersion", 39}, {0, "Particles", 41}, {0, "Erase", 45}, {0, "Soft focus", 2}, {0, "Frame", 46},
                 {1, "Smooth", 20}, {1, "Skin tone", 21}, {1, "Slim", 23}, {1, "Reshape", 32},
                 {1, "Eyes", 26}, {1, "Brighten eyes", 27}, {1, "Nose", 30}, {1, "Whiten teeth", 29},
                 {1, "Contour", 24},
@@ -59,11 +63,24 @@ public class EditorPhotoAreaAndStepTypesTest {
         for (Object[] tool : tools) {
             String name = (String) tool[1];
             user.openTool((Integer) tool[0], name);
+            if (name.equals("Erase")) {
+                // the pen applies once something is painted
+                stroke(user.editor.moduleFragment.getView().findViewById(R.id.mask_image_view));
+            }
             user.apply();
             assertEquals(name, 1, user.steps().size());
             assertEquals(name, tool[2], user.lastStep().getEditType());
             user.undo();
             assertEquals(name, 0, user.steps().size());
         }
+    }
+
+    private void stroke(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 160, 140, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 200, 180, 0));
+        user.host.settle(Duration.ofMillis(300));
+        assertTrue(user.editor.moduleFragment.getView().findViewById(R.id.ibtn_beauty_apply).isEnabled());
     }
 }
