@@ -24,14 +24,4 @@ public class AdjustController extends AbsOpenGLController implements ValueChange
         Integer value = values.get(type);
         return value == null ? 0 : value;
     }
-
-    @Override
-    public boolean isModified() {
-        for (int value : values.values()) {
-            if (value != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
 }

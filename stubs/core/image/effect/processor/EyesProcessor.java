@@ -37,11 +37,6 @@ public class EyesProcessor extends AbsOpenGLController {
         return strength;
     }
 
-    @Override
-    public boolean isModified() {
-        return strength != 0f;
-    }
-
     public void setAimingSize(float size, boolean showView) {
         aimingSize = size;
     }
