@@ -1,27 +1,270 @@
 package com.elrovio.camera;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.databinding.DataBindingUtil;
+import android.media.MediaActionSound;
+import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
 
+import com.drarerix.came.album.ActivityAlbum;
+import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.came.util.common.ToastUtil;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraFragmentBinding;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraFragmentTopBinding;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraSwitchTabBinding;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.camerasetting.ActivityCameraSetting;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
+import com.elrovio.camera.beauty.ArAnalyAgent;
+import com.elrovio.camera.beauty.MovieActivity;
+import com.elrovio.camera.beauty.SelfieConfirmActivity;
+import com.elrovio.camera.beauty.SelfieDataManager;
 import com.elrovio.camera.device.CameraController;
+import com.elrovio.camera.fastcapture.SelfiePhotoData;
+import com.elrovio.camera.mvp.CameraParamsModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import app.common.prefs.AppPrefs;
 
 /**
  * The camera screen, started from home, from the splash and by MontageLauncher. The camera device
  * and its preview are outside this app's code and reached through the camera controller. The
- * screen opens in picture mode with the AR groups shown.
+ * screen opens in picture mode with the AR groups shown; the movie mode hides them. The shutter
+ * takes a picture for the confirm page (the movie screen in movie mode) or, in video mode, starts
+ * and ends a recording for the video confirm page.
  */
-public class ActivityCamera extends AppCompatActivity {
+public class ActivityCamera extends AppCompatActivity implements View.OnClickListener {
+
+    public static final int MODE_PICTURE = 0;
+    public static final int MODE_MOVIE = 1;
+    public static final int MODE_VIDEO = 2;
+    private static final int REQUEST_CAMERA_SETTING = 2;
+    private static final int[] TIMER_SECONDS = {0, 3, 10};
 
     private final CameraController cameraController = new CameraController();
+    private final Handler handler = new Handler();
+    private final MediaActionSound shutterSound = new MediaActionSound();
+    private CameraFragmentBinding binding;
+    private CameraSwitchTabBinding modeTab;
+    private int cameraMode = MODE_PICTURE;
+    private int timerIndex;
+    private boolean gridShown;
+    private String recordingPath;
 
     public CameraController getCameraController() {
         return cameraController;
     }
 
     public boolean isVideoMode() {
-        return false;
+        return cameraMode == MODE_VIDEO;
     }
 
     public boolean shouldHideGroup() {
-        return false;
+        return cameraMode == MODE_MOVIE;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.camera_mvp_activity);
+        cameraController.attachPreview(binding.mMTCameraLayout);
+        cameraController.setShutterSoundEnabled(AppPrefs.isShutterSoundEnabled(this));
+        CameraFragmentTopBinding top = binding.cameraTopBinding;
+        for (View v : new View[]{top.iconClose, top.iconFlash, top.iconTimer, top.iconRatio, top.iconGrid,
+                top.iconSwitch, top.iconHdr, top.iconSetting, binding.mCameraButton, binding.mTvMontageAlbum}) {
+            v.setOnClickListener(this);
+        }
+        modeTab = CameraSwitchTabBinding.inflate(getLayoutInflater(), binding.cameraSwitchTab, true);
+        // The tab has no camera mode for its comic entry.
+        modeTab.secondTabText.setVisibility(View.GONE);
+        modeTab.firstTabText.setOnClickListener(v -> setCameraMode(MODE_PICTURE));
+        modeTab.thirdTabText.setOnClickListener(v -> setCameraMode(MODE_MOVIE));
+        modeTab.fourthTabText.setOnClickListener(v -> setCameraMode(MODE_VIDEO));
+        showState();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        shutterSound.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickGuard.isFastClick()) {
+            return;
+        }
+        CameraFragmentTopBinding top = binding.cameraTopBinding;
+        if (v == binding.mCameraButton) {
+            onShutter();
+        } else if (v == binding.mTvMontageAlbum) {
+            openAlbum();
+        } else if (v == top.iconClose) {
+            finish();
+        } else if (v == top.iconFlash) {
+            cameraController.switchFlash();
+        } else if (v == top.iconTimer) {
+            timerIndex = (timerIndex + 1) % TIMER_SECONDS.length;
+        } else if (v == top.iconRatio) {
+            cameraController.switchRatio();
+        } else if (v == top.iconGrid) {
+            gridShown = !gridShown;
+        } else if (v == top.iconSwitch) {
+            cameraController.switchCamera();
+        } else if (v == top.iconSetting) {
+            startActivityForResult(new Intent(this, ActivitySetting.class).putExtra("FROM_CAMERA", true),
+                    ActivitySetting.FROM_CAMERA_CODE);
+        } else if (v == top.iconHdr) {
+            // The top bar's second setting icon (mIvSettingNew) opens the camera's own settings.
+            startActivityForResult(new Intent(this, ActivityCameraSetting.class).putExtra("FROM_CAMERA", true),
+                    REQUEST_CAMERA_SETTING);
+        }
+        showState();
+    }
+
+    private void setCameraMode(int mode) {
+        if (recordingPath == null) {
+            cameraMode = mode;
+            showState();
+        }
+    }
+
+    /** Puts the screen's state on its views: the icons' words, the chosen mode, the grid. */
+    private void showState() {
+        CameraFragmentTopBinding top = binding.cameraTopBinding;
+        top.iconClose.setText(R.string.close);
+        top.iconFlash.setText(getResources().getStringArray(R.array.camera_flash_labels)[cameraController.getFlashMode()]);
+        top.iconTimer.setText(getResources().getStringArray(R.array.camera_timer_labels)[timerIndex]);
+        top.iconRatio.setText(getResources().getStringArray(R.array.camera_ratio_labels)[cameraController.getRatioIndex()]);
+        top.iconGrid.setText(R.string.layout_grid);
+        top.iconGrid.setSelected(gridShown);
+        top.iconSwitch.setText(cameraController.isFrontCamera() ? R.string.camera_front : R.string.camera_back);
+        top.iconHdr.setText(R.string.camera_settings);
+        top.iconSetting.setText(R.string.setting);
+        binding.mTvMontageAlbum.setText(R.string.camera_album);
+        modeTab.firstTabText.setSelected(cameraMode == MODE_PICTURE);
+        modeTab.thirdTabText.setSelected(cameraMode == MODE_MOVIE);
+        modeTab.fourthTabText.setSelected(cameraMode == MODE_VIDEO);
+        binding.mCameraButton.setActivated(recordingPath != null);
+        binding.cameraSwitchTab.setVisibility(recordingPath != null ? View.INVISIBLE : View.VISIBLE);
+        binding.mMTCameraLayout.setForeground(gridShown ? new GridDrawable() : null);
+    }
+
+    private void onShutter() {
+        if (isVideoMode()) {
+            if (recordingPath == null) {
+                recordingPath = new File(getCacheDir(), "record_" + System.currentTimeMillis() + ".mp4").getPath();
+                cameraController.startRecord(recordingPath);
+            } else {
+                String clip = cameraController.stopRecord();
+                Bitmap frame = cameraController.takePicture();
+                ArVideoConfirmActivity.start2(this, clip, frame.getWidth(), frame.getHeight(), new ArAnalyAgent.ArVideoInfo(), false, null);
+            }
+            return;
+        }
+        handler.postDelayed(this::takePicture, TIMER_SECONDS[timerIndex] * 1000L);
+    }
+
+    /** Takes the picture, keeps it in the capture folder and hands it to the next page. */
+    private void takePicture() {
+        if (isFinishing()) {
+            return;
+        }
+        if (cameraController.isShutterSoundEnabled()) {
+            shutterSound.play(MediaActionSound.SHUTTER_CLICK);
+        }
+        Bitmap picture = cameraController.takePicture();
+        String path = StoragePaths.createCaptureFilePath() + ".jpg";
+        try (OutputStream out = new FileOutputStream(path)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        } catch (IOException e) {
+            ToastUtil.show(this, R.string.save_fail_on_exception);
+            return;
+        }
+        SelfiePhotoData data = SelfiePhotoData.createSelfieData(path, params(), null, false);
+        SelfieDataManager.getInstance(true).setPhotoData(data, picture);
+        if (cameraMode == MODE_MOVIE) {
+            MovieActivity.start(this, data);
+        } else {
+            SelfieConfirmActivity.launch(this, true, null, null);
+        }
+    }
+
+    private CameraParamsModel params() {
+        CameraParamsModel params = new CameraParamsModel();
+        params.setCapture(true);
+        params.setCameraMode(cameraMode);
+        return params;
+    }
+
+    private void openAlbum() {
+        startActivity(new Intent(this, ActivityAlbum.class)
+                .putExtra(ActivityAlbum.EXTRA_FROM, ActivityAlbum.FROM_CAPTURE)
+                .putExtra("EXTRA_CAMERA_PARAMS_MODEL", params()));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ArVideoConfirmActivity.REQUEST_CODE && recordingPath != null) {
+            // The confirm page saved its own copy, if any: the recording is done with.
+            new File(recordingPath).delete();
+            recordingPath = null;
+        } else if (resultCode == RESULT_OK && (requestCode == ActivitySetting.FROM_CAMERA_CODE || requestCode == REQUEST_CAMERA_SETTING)) {
+            boolean mute = data != null && data.getBooleanExtra(ActivityCameraSetting.EXTRA_TURN_ON_MUTE, false);
+            cameraController.setShutterSoundEnabled(!mute && AppPrefs.isShutterSoundEnabled(this));
+        }
+        showState();
+    }
+
+    /** Thirds lines over the preview. */
+    private static final class GridDrawable extends Drawable {
+        private final Paint paint = new Paint();
+
+        GridDrawable() {
+            paint.setColor(Color.WHITE);
+            paint.setStrokeWidth(2);
+        }
+
+        @Override
+        public void draw(Canvas canvas) {
+            Rect b = getBounds();
+            for (int i = 1; i < 3; i++) {
+                canvas.drawLine(b.left + b.width() * i / 3f, b.top, b.left + b.width() * i / 3f, b.bottom, paint);
+                canvas.drawLine(b.left, b.top + b.height() * i / 3f, b.right, b.top + b.height() * i / 3f, paint);
+            }
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            paint.setAlpha(alpha);
+        }
+
+        @Override
+        public void setColorFilter(ColorFilter colorFilter) {
+            paint.setColorFilter(colorFilter);
+        }
+
+        @Override
+        public int getOpacity() {
+            return PixelFormat.TRANSLUCENT;
+        }
     }
 }

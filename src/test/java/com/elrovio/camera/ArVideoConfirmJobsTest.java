@@ -5,11 +5,10 @@ import android.content.DialogInterface;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.drarerix.came.util.common.ClickGuard;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
-import com.elrovio.camera.beauty.ArAnalyAgent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,6 +26,7 @@ import host.AppHost;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,9 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ArVideoConfirmJobsTest {
 
-    private static final byte[] CLIP = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
-
     private final AppHost host = new AppHost();
+    private ActivityCamera camera;
+    private File clip;
 
     @Before
     public void setUp() {
@@ -56,16 +55,16 @@ public class ArVideoConfirmJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** From home, the camera's recorder hands over the clip it recorded. */
-    private Activity openConfirm() throws Exception {
-        host.launch();
-        waitFor(() -> host.top() instanceof ActivityHome);
-        File clip = new File(AppHost.app().getCacheDir(), "record.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(CLIP);
-        }
-        ArVideoConfirmActivity.start2(host.top(), clip.getPath(), 480, 640, new ArAnalyAgent.ArVideoInfo(), false, null);
-        return host.settle(Duration.ofMillis(600));
+    /** From home, the camera in video mode records a clip and hands it over. */
+    private Activity openConfirm() {
+        camera = CameraJobsTest.openCamera(host);
+        camera.findViewById(R.id.tv_video).performClick();
+        CameraJobsTest.tap(host, camera.findViewById(R.id.mCameraButton), ActivityCamera.class);
+        Activity confirm = CameraJobsTest.tap(host, camera.findViewById(R.id.mCameraButton), ArVideoConfirmActivity.class);
+        clip = new File(confirm.getIntent().getStringExtra(ArVideoConfirmActivity.EXTRA_PATH));
+        assertTrue(clip.isFile());
+        host.settle(Duration.ofMillis(600));
+        return confirm;
     }
 
     @Test
@@ -76,7 +75,7 @@ public class ArVideoConfirmJobsTest {
 
         Fragment share = ((ArVideoConfirmActivity) confirm).getSupportFragmentManager().findFragmentByTag("BaseShareFragment");
         File saved = new File(share.getArguments().getString("EXTRA_SAVE_PIC_PATH"));
-        assertArrayEquals(CLIP, Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
@@ -86,7 +85,10 @@ public class ArVideoConfirmJobsTest {
         // The first saved clip brings the front camera guide; closing it closes the page.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(confirm::isFinishing);
+        waitFor(() -> host.top() == camera);
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        // Back on the camera, the recording is done with and the mode tab shows again.
+        assertFalse(clip.exists());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.camera_switch_tab).getVisibility());
     }
 }

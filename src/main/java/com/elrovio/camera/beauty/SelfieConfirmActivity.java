@@ -2,20 +2,38 @@ package com.elrovio.camera.beauty;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.ImageView;
+import android.view.View;
 
+import com.drarerix.came.beautymain.activity.MainActivityBeauty;
+import com.drarerix.came.util.MediaStoreUtil;
+import com.drarerix.came.util.TaskExecutor;
+import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.came.util.common.ToastUtil;
+import com.drarerix.came.util.task.NamedTask;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseShareFragment;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.SelfieConfirmBinding;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebEntity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.Serializable;
 
 /**
- * Shows the photo that SelfieDataManager holds, for the user to confirm.
+ * Shows the photo that SelfieDataManager holds, for the user to confirm: save it to the save
+ * folder and go back, save and share it, edit it in the editor, or go back to take another.
  */
-public class SelfieConfirmActivity extends AppCompatActivity {
+public class SelfieConfirmActivity extends AppCompatActivity implements View.OnClickListener {
 
     private static final String EXTRA_CAPTURE = "EXTRA_CAPTURE";
     private static final String EXTRA_FROM = "EXTRA_FROM";
@@ -24,6 +42,11 @@ public class SelfieConfirmActivity extends AppCompatActivity {
      * The album passes an OK result on and finishes when it comes back under this code.
      */
     private static final int REQUEST_CODE_CONFIRM = 300;
+
+    private SelfieConfirmBinding binding;
+    private SelfiePhotoData photoData;
+    private Bitmap photo;
+    private boolean saving;
 
     /**
      * The photo must be set in SelfieDataManager first.
@@ -39,15 +62,102 @@ public class SelfieConfirmActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImageView photoView = new ImageView(this);
-        photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        setContentView(photoView);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_selfieconfirm);
         SelfieDataManager manager = SelfieDataManager.getInstance(false);
-        SelfiePhotoData photoData = manager.getPhotoData();
-        if (manager.getBitmap() != null) {
-            photoView.setImageBitmap(manager.getBitmap());
+        photoData = manager.getPhotoData();
+        photo = manager.getBitmap();
+        if (photo != null) {
+            binding.sourceImageView.setImageBitmap(photo);
         } else if (photoData != null) {
-            ImageLoaderProxy.getInstance().loadImage(this, photoView, photoData.getImagePath());
+            ImageLoaderProxy.getInstance().loadImage(this, binding.sourceImageView, photoData.getImagePath());
         }
+        binding.backBtn.setOnClickListener(this);
+        binding.saveBtn.setOnClickListener(this);
+        binding.shareBtn.setOnClickListener(this);
+        binding.editBtn.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ClickGuard.isFastClick() || photoData == null) {
+            return;
+        }
+        if (v == binding.backBtn) {
+            finish();
+        } else if (v == binding.saveBtn) {
+            save(false);
+        } else if (v == binding.shareBtn) {
+            save(true);
+        } else if (v == binding.editBtn) {
+            Intent intent = new Intent(this, MainActivityBeauty.class);
+            intent.putExtra(MainActivityBeauty.IMAGE_PATH_EXTRA, photoData.getImagePath());
+            intent.putExtra(MainActivityBeauty.FROM_CAPTURE_EXTRA, getIntent().getBooleanExtra(EXTRA_CAPTURE, false));
+            intent.putExtra(MainActivityBeauty.FROM_EXTRA, MainActivityBeauty.FROM_CONFIRM_PAGE);
+            startActivity(intent);
+        }
+    }
+
+    /** Writes the photo into the save folder, then goes back with OK or opens the share page. */
+    private void save(boolean share) {
+        if (photoData.getmSavePath() != null) {
+            onSaved(photoData.getmSavePath(), share);
+            return;
+        }
+        if (saving) {
+            return;
+        }
+        saving = true;
+        binding.saveLoadingView.startLoading();
+        TaskExecutor.execute(new NamedTask("SelfieSaveTask") {
+            @Override
+            public void execute() {
+                String path = write();
+                runOnUiThread(() -> onSaved(path, share));
+            }
+        });
+    }
+
+    private String write() {
+        Bitmap bitmap = photo != null ? photo : BitmapFactory.decodeFile(photoData.getImagePath());
+        String path = StoragePaths.getSaveImagePath();
+        new File(path).getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(path)) {
+            if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
+                return null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        MediaStoreUtil.scanFile(path, getApplicationContext());
+        return path;
+    }
+
+    private void onSaved(String path, boolean share) {
+        saving = false;
+        binding.saveLoadingView.stopLoading();
+        if (isFinishing()) {
+            return;
+        }
+        if (path == null) {
+            ToastUtil.show(this, R.string.save_fail_on_exception);
+            return;
+        }
+        photoData.setSavePath(path);
+        if (share) {
+            ShareHelper.openShare(this, path);
+        } else {
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        BaseShareFragment shareFragment = (BaseShareFragment) getSupportFragmentManager().findFragmentByTag("BaseShareFragment");
+        if (shareFragment != null) {
+            shareFragment.dismiss();
+            return;
+        }
+        super.onBackPressed();
     }
 }

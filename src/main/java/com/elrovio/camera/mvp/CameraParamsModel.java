@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * What the camera hands to the album with a photo request: whether the photo is a capture, the
- * camera mode (0 is the picture mode), the page that sent the user to the camera, and the web
+ * camera mode (0 is the picture mode, 1 the movie mode, 2 the video mode), the page that sent the user to the camera, and the web
  * page, if any, that opened it.
  */
 public class CameraParamsModel implements Serializable {
@@ -20,8 +20,16 @@ public class CameraParamsModel implements Serializable {
         return capture;
     }
 
+    public void setCapture(boolean capture) {
+        this.capture = capture;
+    }
+
     public int getCameraMode() {
         return cameraMode;
+    }
+
+    public void setCameraMode(int cameraMode) {
+        this.cameraMode = cameraMode;
     }
 
     public String getOtherPageJump() {

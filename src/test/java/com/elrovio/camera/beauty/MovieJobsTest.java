@@ -1,17 +1,19 @@
 package com.elrovio.camera.beauty;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import com.drarerix.came.album.ActivityAlbum;
 import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.came.util.common.ClickGuard;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.elrovio.camera.ActivityCamera;
+import com.elrovio.camera.CameraJobsTest;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 
 import org.junit.Before;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The movie screen: a photo from the album gets the movie effect, is saved and shared. */
+/** The movie screen: a photo from the album, opened by the camera in movie mode, gets the movie effect, is saved and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieJobsTest {
 
@@ -44,6 +46,8 @@ public class MovieJobsTest {
         // The double-tap guard keeps its last click in a static field, left by an earlier test
         // whose clock ran further; a click let through with no minimum gap sets it to now.
         ClickGuard.isFastClick(Long.MIN_VALUE);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photo = DeviceMediaStore.takePhoto("Camera", "photo.jpg", 300, 400, 1000L);
     }
 
@@ -55,15 +59,23 @@ public class MovieJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** From home, the album hands the photo over as it does for the camera's movie mode. */
+    /** From home, the camera in movie mode opens the album, whose photo goes to the movie screen. */
     private MovieActivity openMovie() {
-        host.launch();
-        waitFor(() -> host.top() instanceof ActivityHome);
-        data = SelfiePhotoData.createSelfieData(photo, null, null, true);
-        SelfieDataManager.getInstance(true).setPhotoData(data, BitmapFactory.decodeFile(photo));
-        MovieActivity.start(host.top(), data);
-        MovieActivity movie = (MovieActivity) host.settle(Duration.ofMillis(500));
+        ActivityCamera camera = CameraJobsTest.openCamera(host);
+        camera.findViewById(R.id.tv_movie).performClick();
+        ActivityAlbum album = (ActivityAlbum) CameraJobsTest.tap(host, camera.findViewById(R.id.mTvMontageAlbum), ActivityAlbum.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        waitFor(() -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        waitFor(() -> album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment") != null);
+        host.settle(Duration.ofMillis(500));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment").getView()).getChildAt(1);
+        MovieActivity movie = (MovieActivity) CameraJobsTest.tap(host, bar.getChildAt(1), MovieActivity.class);
         waitFor(() -> movie.presenter.getBlurInfo() != null);
+        data = movie.presenter.getPhotoData();
+        assertEquals(photo, data.getImagePath());
+        // The next tap comes after the double-tap guard's interval.
+        SystemClock.sleep(600);
         return movie;
     }
 
@@ -96,11 +108,11 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void photoWithoutEffectIsSavedAsItIsAndScreenCloses() {
+    public void photoWithoutEffectIsSavedAsItIsAndSharePageOpens() {
         MovieActivity movie = openMovie();
         movie.findViewById(R.id.btn_save_and_share).performClick();
-        waitFor(() -> data.getmSavePath() != null && host.top() instanceof ActivityHome);
-        assertTrue(movie.isFinishing());
+        // A photo the camera asked for opens the share page once saved.
+        waitFor(() -> movie.getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
         assertTrue(new File(data.getmSavePath()).isFile());
     }
 }

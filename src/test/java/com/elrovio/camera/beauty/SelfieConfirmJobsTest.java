@@ -1,47 +1,59 @@
 package com.elrovio.camera.beauty;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
 
-import com.drarerix.came.album.provider.DeviceMediaStore;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
-import com.elrovio.camera.fastcapture.SelfiePhotoData;
+import com.drarerix.came.beautymain.activity.MainActivityBeauty;
+import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.elrovio.camera.ActivityCamera;
+import com.elrovio.camera.CameraJobsTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
+import java.io.File;
 
 import host.AppHost;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The selfie confirm page shows the photo handed over for the camera. */
+/** The confirm page of a photo the camera took: share it, or edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieConfirmJobsTest {
 
-    @Test
-    public void photoPickedForCameraIsShown() throws Exception {
-        DeviceMediaStore.install();
-        String path = DeviceMediaStore.takePhoto("Camera", "selfie.jpg", 300, 400, 1000L);
-        AppHost host = new AppHost();
-        host.launch();
-        long end = System.currentTimeMillis() + 5000;
-        while (!(host.top() instanceof ActivityHome) && System.currentTimeMillis() < end) {
-            host.settle(Duration.ofMillis(200));
-        }
-        // As the album does on confirming a photo for the camera: the photo is held, then shown.
-        SelfiePhotoData data = SelfiePhotoData.createSelfieData(path, null, null, true);
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        SelfieDataManager.getInstance(true).setPhotoData(data, bitmap);
-        SelfieConfirmActivity.launch(host.top(), data.ismCapture(), "FROM_ALBUM", data.getmWebEntity());
+    private final AppHost host = new AppHost();
 
-        assertTrue(host.settle(Duration.ofMillis(300)) instanceof SelfieConfirmActivity);
-        ImageView photoView = (ImageView) ((android.view.ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0);
-        assertSame(bitmap, ((BitmapDrawable) photoView.getDrawable()).getBitmap());
+    @Before
+    public void setUp() {
+        // The double-tap guard keeps its last click in a static field, left by an earlier test
+        // whose clock ran further; a click let through with no minimum gap sets it to now.
+        ClickGuard.isFastClick(Long.MIN_VALUE);
+    }
+
+    private SelfieConfirmActivity takePhoto() {
+        ActivityCamera camera = CameraJobsTest.openCamera(host);
+        return (SelfieConfirmActivity) CameraJobsTest.tap(host, camera.findViewById(R.id.mCameraButton), SelfieConfirmActivity.class);
+    }
+
+    @Test
+    public void shareSavesPhotoAndOpensSharePage() {
+        SelfieConfirmActivity confirm = takePhoto();
+        CameraJobsTest.tap(host, confirm.findViewById(R.id.share_btn), SelfieConfirmActivity.class);
+        CameraJobsTest.waitFor(host, () -> confirm.getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
+        Fragment share = confirm.getSupportFragmentManager().findFragmentByTag("BaseShareFragment");
+        assertTrue(new File(share.getArguments().getString("EXTRA_SAVE_PIC_PATH")).isFile());
+    }
+
+    @Test
+    public void editOpensTheEditorOnThePhoto() {
+        SelfieConfirmActivity confirm = takePhoto();
+        String photo = SelfieDataManager.getInstance(false).getPhotoData().getImagePath();
+        Activity editor = CameraJobsTest.tap(host, confirm.findViewById(R.id.edit_btn), MainActivityBeauty.class);
+        assertEquals(photo, editor.getIntent().getStringExtra("EXTRA_IMAGE_PATH"));
+        assertTrue(editor.getIntent().getBooleanExtra("IS_FROM_CAPTURE", false));
     }
 }

@@ -111,6 +111,8 @@ public class ImageAlbumViewModel extends AndroidViewModel {
                 filterParams, true);
         confirmed = true;
         if (cameraParams != null && cameraParams.getCameraMode() == CAMERA_MODE_MOVIE) {
+            // The movie screen reads the photo from SelfieDataManager and decodes it itself.
+            SelfieDataManager.getInstance(true).setPhotoData(data, null);
             movieEvent.setValue(data);
             return;
         }

@@ -1,11 +1,11 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.camerasetting;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.UserSteps;
+import com.elrovio.camera.ActivityCamera;
 import com.meitu.library.camera.util.MirrorPrefs;
 
 import org.junit.Test;
@@ -17,6 +17,7 @@ import app.common.prefs.AppPrefs;
 import app.common.prefs.DevicePrefs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +28,9 @@ public class CameraSettingJobsTest {
     /** The camera opens its settings with FROM_CAMERA and reads back whether to mute. */
     @Test
     public void switchesStoreTheirPreferencesAndTheCameraLearnsOfTheMute() throws Exception {
-        Activity home = user.launchHome();
-        Activity screen = user.start(new Intent(home, ActivityCameraSetting.class).putExtra("FROM_CAMERA", true));
+        ActivityCamera camera = (ActivityCamera) user.tap(user.launchHome(), R.id.iv_camera);
+        Activity screen = user.tap(camera, R.id.mIvSettingNew);
+        assertTrue(camera.getCameraController().isShutterSoundEnabled());
         boolean fast = AppPrefs.isFastCaptureOn(screen);
         boolean mirror = MirrorPrefs.isMirrorEnabled(screen);
         boolean original = AppPrefs.isAutoSaveOriginalEnabled(screen);
@@ -44,16 +46,16 @@ public class CameraSettingJobsTest {
         assertEquals(!original, AppPrefs.isAutoSaveOriginalEnabled(screen));
         assertEquals(!watermark, AppPrefs.isWatermarkEnabled(screen));
 
-        user.tap(screen, R.id.ibtn_camera_setting_go_back);
+        // The back icon presses back, which Android ends in the screen's finish().
         user.completeBack(screen);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra(ActivityCameraSetting.EXTRA_TURN_ON_MUTE, false));
+        assertFalse(camera.getCameraController().isShutterSoundEnabled());
     }
 
     @Test
     public void imageQualityRowPicksTheLevel() throws Exception {
-        Activity home = user.launchHome();
-        Activity screen = user.start(new Intent(home, ActivityCameraSetting.class));
+        Activity screen = user.tap(user.tap(user.launchHome(), R.id.iv_camera), R.id.mIvSettingNew);
         Activity picker = user.tap(screen, R.id.rl_camera_setting_image_quality);
         assertTrue(picker instanceof ImageQualityActivitySetting);
         picker.findViewById(R.id.rl_quality_normal).performClick();

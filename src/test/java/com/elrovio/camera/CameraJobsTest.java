@@ -1,0 +1,121 @@
+package com.elrovio.camera;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.drarerix.came.album.ActivityAlbum;
+import com.drarerix.came.album.provider.DeviceMediaStore;
+import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
+import com.elrovio.camera.beauty.SelfieConfirmActivity;
+import com.elrovio.camera.beauty.SelfieDataManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import host.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The camera as home opens it: a photo to the confirm page, a photo from the album, the settings. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraJobsTest {
+
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() {
+        // The double-tap guard keeps its last click in a static field, left by an earlier test
+        // whose clock ran further; a click let through with no minimum gap sets it to now.
+        ClickGuard.isFastClick(Long.MIN_VALUE);
+    }
+
+    /** Starts the app and taps home's camera button; returns the camera screen. */
+    public static ActivityCamera openCamera(AppHost host) {
+        host.launch();
+        waitFor(host, () -> host.top() instanceof ActivityHome);
+        return (ActivityCamera) tap(host, host.top().findViewById(R.id.iv_camera), ActivityCamera.class);
+    }
+
+    /** Taps the view after the double-tap guard's interval and runs the app until a T is on top. */
+    public static Activity tap(AppHost host, View view, Class<? extends Activity> next) {
+        SystemClock.sleep(600);
+        view.performClick();
+        waitFor(host, () -> next.isInstance(host.top()));
+        return host.top();
+    }
+
+    public static void waitFor(AppHost host, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            host.settle(Duration.ofMillis(200));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void shutterTakesPhotoThatTheConfirmPageSaves() throws Exception {
+        ActivityCamera camera = openCamera(host);
+        View preview = ((ViewGroup) camera.findViewById(R.id.mMTCameraLayout)).getChildAt(0);
+        assertEquals(preview.getWidth() * 4 / 3, preview.getHeight(), 1);
+
+        Activity confirm = tap(host, camera.findViewById(R.id.mCameraButton), SelfieConfirmActivity.class);
+        ImageView photo = confirm.findViewById(R.id.source_image_view);
+        assertEquals(480, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
+        assertEquals(640, ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight());
+
+        tap(host, confirm.findViewById(R.id.save_btn), ActivityCamera.class);
+        String saved = SelfieDataManager.getInstance(false).getPhotoData().getmSavePath();
+        assertTrue(new File(saved).isFile());
+        assertNotEquals(SelfieDataManager.getInstance(false).getPhotoData().getImagePath(), saved);
+    }
+
+    @Test
+    public void videoModeAlbumPhotoOpensConfirmPage() throws Exception {
+        DeviceMediaStore.install();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String path = DeviceMediaStore.takePhoto("Camera", "photo.jpg", 300, 400, 1000L);
+        ActivityCamera camera = openCamera(host);
+        camera.findViewById(R.id.tv_video).performClick();
+        assertTrue(camera.isVideoMode());
+
+        ActivityAlbum album = (ActivityAlbum) tap(host, camera.findViewById(R.id.mTvMontageAlbum), ActivityAlbum.class);
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        waitFor(host, () -> grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        waitFor(host, () -> album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment") != null);
+        host.settle(Duration.ofMillis(500));
+        Fragment preview = album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment");
+        ViewGroup bar = (ViewGroup) ((ViewGroup) preview.getView()).getChildAt(1);
+        tap(host, bar.getChildAt(1), SelfieConfirmActivity.class);
+        assertEquals(path, SelfieDataManager.getInstance(false).getPhotoData().getImagePath());
+    }
+
+    @Test
+    public void settingsOpenedFromTheCameraReturnToIt() {
+        ActivityCamera camera = openCamera(host);
+        Activity settings = tap(host, camera.findViewById(R.id.mIvFlash), ActivitySetting.class);
+        settings.findViewById(R.id.ibtn_back).performClick();
+        waitFor(host, () -> host.top() == camera);
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+    }
+}
