@@ -72,15 +72,19 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void shutterTakesPhotoThatTheConfirmPageSaves() throws Exception {
+    public void shutterTakesPhotoOfThePreviewRatioThatTheConfirmPageSaves() throws Exception {
         ActivityCamera camera = openCamera(host);
         View preview = ((ViewGroup) camera.findViewById(R.id.mMTCameraLayout)).getChildAt(0);
         assertEquals(preview.getWidth() * 4 / 3, preview.getHeight(), 1);
+        // The ratio icon (the top binding's iconRatio) steps from 3:4 to 1:1.
+        tap(host, camera.findViewById(R.id.mIvBack), ActivityCamera.class);
+        host.settle(Duration.ofMillis(200));
+        assertEquals(preview.getWidth(), preview.getHeight());
 
         Activity confirm = tap(host, camera.findViewById(R.id.mCameraButton), SelfieConfirmActivity.class);
         ImageView photo = confirm.findViewById(R.id.source_image_view);
         assertEquals(480, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
-        assertEquals(640, ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight());
+        assertEquals(480, ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight());
 
         tap(host, confirm.findViewById(R.id.save_btn), ActivityCamera.class);
         String saved = SelfieDataManager.getInstance(false).getPhotoData().getmSavePath();

@@ -8,7 +8,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.ImageShareNewFragment;
 
 /**
- * Opens the share page over the movie screen for a saved photo.
+ * Opens the share page over the movie screen or the confirm page for a saved photo.
  */
 class ShareHelper {
 
