@@ -51,9 +51,9 @@ import app.common.prefs.AppPrefs;
  */
 public class ActivityCamera extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int MODE_PICTURE = 0;
-    public static final int MODE_MOVIE = 1;
-    public static final int MODE_VIDEO = 2;
+    private static final int MODE_PICTURE = 0;
+    private static final int MODE_MOVIE = 1;
+    private static final int MODE_VIDEO = 2;
     private static final int REQUEST_CAMERA_SETTING = 2;
     private static final int[] TIMER_SECONDS = {0, 3, 10};
 
