@@ -2,4 +2,11 @@
 package com.meitu.hwbusinesskit.core.bean;
 
 public class AdData {
+
+    private String imageUrl;
+
+    /** The address of the ad's picture. */
+    public String getImageUrl() {
+        return imageUrl;
+    }
 }

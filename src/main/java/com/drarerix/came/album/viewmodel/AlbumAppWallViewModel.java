@@ -6,9 +6,13 @@ import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.meitu.hwbusinesskit.core.AdSdk;
+import com.meitu.hwbusinesskit.core.bean.AdData;
+
 /**
- * The album's entry to the ad network's app wall. The app has no ad network that offers an app
- * wall, so the entry stays hidden and opening it does nothing.
+ * The album's entry to the ad SDK's app wall: it shows while the SDK has an app wall loaded, and
+ * opening it shows that wall.
  */
 public class AlbumAppWallViewModel extends AndroidViewModel implements LifecycleObserver {
 
@@ -23,9 +27,21 @@ public class AlbumAppWallViewModel extends AndroidViewModel implements Lifecycle
     }
 
     public void init() {
-        appWallVisible.setValue(false);
+        AdData wall = AdSdk.getAd(slot());
+        if (wall == null) {
+            AdSdk.load(slot());
+        }
+        appWallVisible.setValue(wall != null);
     }
 
     public void openAppWall() {
+        AdData wall = AdSdk.getAd(slot());
+        if (wall == null || !AdSdk.show(getApplication(), wall)) {
+            appWallVisible.setValue(false);
+        }
+    }
+
+    private String slot() {
+        return getApplication().getString(R.string.ad_slot_home_appwall);
     }
 }

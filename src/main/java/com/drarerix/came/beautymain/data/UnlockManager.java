@@ -1,11 +1,15 @@
 package com.drarerix.came.beautymain.data;
 
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.meitu.hwbusinesskit.core.AdSdk;
+import com.meitu.library.application.BaseApplication;
+
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Features unlocked for one use, e.g. by watching a reward video. Nothing is unlocked until it is
- * earned, and refresh drops what was earned before.
+ * Features unlocked for one use by watching a reward video. Nothing is unlocked until it is
+ * earned; the reward video comes from the ad SDK's reward slot.
  */
 public final class UnlockManager {
 
@@ -20,8 +24,11 @@ public final class UnlockManager {
         return INSTANCE;
     }
 
-    public synchronized void refresh() {
-        unlockedKeys.clear();
+    /**
+     * Asks the ad SDK to load a reward video, so that one can be offered later.
+     */
+    public void refresh() {
+        AdSdk.load(rewardSlot());
     }
 
     public synchronized boolean isUnlocked(String key) {
@@ -37,18 +44,20 @@ public final class UnlockManager {
     }
 
     /**
-     * Whether a reward video can be offered to unlock a feature. No ad network delivers reward
-     * videos here, so it never can.
+     * Whether a reward video can be offered to unlock a feature: the ad SDK has one loaded.
      */
     public boolean isUnlockAvailable() {
-        return false;
+        return AdSdk.getAd(rewardSlot()) != null;
     }
 
     /**
-     * Whether a free trial use was earned. Trials are earned with reward videos, which are not
-     * offered here.
+     * Whether a free trial use can be earned. Trials are earned with reward videos.
      */
     public boolean hasFreeTrial() {
         return isUnlockAvailable();
+    }
+
+    private static String rewardSlot() {
+        return BaseApplication.getApplication().getString(R.string.ad_slot_mosaic_rewardedvideo_ad);
     }
 }

@@ -2,9 +2,12 @@ package com.drarerix.came.beautymain.utils;
 
 import android.app.Activity;
 
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.meitu.hwbusinesskit.core.AdSdk;
+import com.meitu.hwbusinesskit.core.bean.AdData;
+
 /**
- * The full screen ad after saving. No ad network delivers ads here, so no ad shows and the
- * listener is never told one did.
+ * The full screen ad after saving, from the ad SDK's save slot.
  */
 public final class AdManager {
 
@@ -31,10 +34,18 @@ public final class AdManager {
     }
 
     /**
-     * Shows an ad when one is loaded; true when it shows. None is ever loaded here.
+     * Shows the save slot's ad when the SDK has one loaded, and tells the listener; true when it
+     * shows. The slot is loaded again for the next save.
      */
     public boolean showAd(Activity activity) {
-        return false;
+        String slot = activity.getString(R.string.ad_slot_selfiesave);
+        AdData ad = AdSdk.getAd(slot);
+        boolean shown = ad != null && AdSdk.show(activity, ad);
+        AdSdk.load(slot);
+        if (shown && listener != null) {
+            listener.onAdStateChanged(true);
+        }
+        return shown;
     }
 
     public void release() {

@@ -1,26 +1,17 @@
 package com.drarerix.came.billing.activity;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 /**
- * Counts down the new-user discount window. When it ends the offer line gives way to the plain
- * title.
+ * Counts down the new-user discount window as CountdownTimer does. When it ends the offer line
+ * gives way to the plain title.
  */
-class DiscountCountdownTimer extends CountDownTimer {
-
-    final SubscribeActivity activity;
+class DiscountCountdownTimer extends CountdownTimer {
 
     DiscountCountdownTimer(SubscribeActivity activity, long millisInFuture, long countDownInterval) {
-        super(millisInFuture, countDownInterval);
-        this.activity = activity;
-    }
-
-    @Override
-    public void onTick(long millisUntilFinished) {
-        activity.binding.priceText1.setText(activity.formatTime(millisUntilFinished));
+        super(activity, millisInFuture, countDownInterval);
     }
 
     @Override

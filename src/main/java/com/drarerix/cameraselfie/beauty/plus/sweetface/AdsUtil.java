@@ -2,9 +2,12 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import android.app.Activity;
 
+import com.meitu.hwbusinesskit.core.AdSdk;
+import com.meitu.hwbusinesskit.core.bean.AdData;
+
 /**
- * Interstitial ads of the home screen. The app is built without an ad network, so no ad is ever
- * loaded or shown and the calls return at once.
+ * Interstitial ads of the home screen, each in its placement of the ad SDK. An ad shows when the
+ * SDK has one loaded; after each try the placement is loaded again for the next one.
  */
 final class AdsUtil {
 
@@ -12,14 +15,18 @@ final class AdsUtil {
     }
 
     static void start(Activity activity) {
-        // no ad network
+        AdSdk.init(activity.getApplicationContext());
     }
 
     static void loadAds(Activity activity, String placement) {
-        // no ad network: nothing to load
+        AdSdk.load(placement);
     }
 
     static void loadAndRunads(Activity activity, String placement) {
-        // no ad network: nothing to show
+        AdData ad = AdSdk.getAd(placement);
+        if (ad != null) {
+            AdSdk.show(activity, ad);
+        }
+        AdSdk.load(placement);
     }
 }

@@ -1,8 +1,10 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.util;
 
+import com.meitu.hwbusinesskit.core.AdSdk;
+import com.meitu.library.application.BaseApplication;
+
 /**
- * Loads the ad placement config. The app is built without an ad network, so there is no config to
- * load and no ad is ever placed.
+ * Has the ad SDK fetch its placement config, which says which slots get ads.
  */
 public final class AdConfigLoader {
 
@@ -10,6 +12,6 @@ public final class AdConfigLoader {
     }
 
     public static void load() {
-        // no ad network: nothing to load
+        AdSdk.loadConfig(BaseApplication.getApplication());
     }
 }

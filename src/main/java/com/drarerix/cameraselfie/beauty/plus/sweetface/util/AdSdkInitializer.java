@@ -2,9 +2,11 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.util;
 
 import android.app.Application;
 
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.meitu.hwbusinesskit.core.AdSdk;
+
 /**
- * Starts the ad SDK. The app is built without an ad network, so nothing is started and no ad is
- * shown.
+ * Starts the ad SDK and has it load the ad shown after a save.
  */
 public final class AdSdkInitializer {
 
@@ -12,6 +14,7 @@ public final class AdSdkInitializer {
     }
 
     public static void init(Application application) {
-        // no ad network: nothing to start
+        AdSdk.init(application);
+        AdSdk.load(application.getString(R.string.ad_slot_selfiesave));
     }
 }
