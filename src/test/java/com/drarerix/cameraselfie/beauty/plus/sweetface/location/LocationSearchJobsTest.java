@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.UserSteps;
 import com.drarerix.server.AppServer;
 
 import org.junit.After;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocationSearchJobsTest {
 
-    private final AppHost host = new AppHost();
+    private final UserSteps user = new UserSteps();
+    private final AppHost host = user.host;
     private AppServer server;
 
     @Before
@@ -61,7 +63,7 @@ public class LocationSearchJobsTest {
     private Activity openSearch(double longitude, double latitude) {
         host.launch();
         waitFor(() -> host.top() instanceof ActivityHome);
-        return host.start(new Intent(host.top(), LocationSearchActivity.class)
+        return user.startEntry(".location.LocationSearchActivity", new Intent()
                 .putExtra(LocationSearchActivity.EXTRA_LONGITUDE, longitude)
                 .putExtra(LocationSearchActivity.EXTRA_LATITUDE, latitude));
     }

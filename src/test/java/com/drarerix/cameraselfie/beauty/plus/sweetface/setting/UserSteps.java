@@ -2,6 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 
 import com.drarerix.came.util.common.ClickGuard;
@@ -13,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import host.AppHost;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -43,6 +45,18 @@ public final class UserSteps {
     /** Starts a screen with an explicit intent, as its caller in the app does. */
     public Activity start(Intent intent) {
         return host.start(intent);
+    }
+
+    /**
+     * Starts a screen that no line of the app opens as the host starts one by its manifest name
+     * (".setting.followus.FollowUsActivity", as with am start -n): the package manager resolves
+     * the intent, which carries the given extras, to the manifest's entry.
+     */
+    public Activity startEntry(String name, Intent intent) {
+        String pkg = AppHost.app().getPackageName();
+        ResolveInfo entry = AppHost.app().getPackageManager().resolveActivity(intent.setClassName(pkg, pkg + name), 0);
+        assertNotNull("no manifest entry " + name, entry);
+        return host.start(intent.setClassName(entry.activityInfo.packageName, entry.activityInfo.name));
     }
 
     /**

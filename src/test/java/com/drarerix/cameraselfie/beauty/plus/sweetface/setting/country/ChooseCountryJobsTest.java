@@ -28,8 +28,8 @@ public class ChooseCountryJobsTest {
 
     @Test
     public void searchedCountryIsChosenByATouch() throws Exception {
-        Activity home = user.launchHome();
-        ChooseCountryActivity screen = (ChooseCountryActivity) user.start(new Intent(home, ChooseCountryActivity.class));
+        user.launchHome();
+        Activity screen = user.startEntry(".setting.country.ChooseCountryActivity", new Intent());
         RecyclerView list = screen.findViewById(R.id.main_recycler);
         user.until(() -> list.getChildCount() > 0);
         assertTrue(list.getChildCount() > 0);

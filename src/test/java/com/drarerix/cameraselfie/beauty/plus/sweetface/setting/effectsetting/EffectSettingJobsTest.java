@@ -21,8 +21,8 @@ public class EffectSettingJobsTest {
 
     @Test
     public void switchesStoreTheirEffects() throws Exception {
-        Activity home = user.launchHome();
-        Activity screen = user.start(new Intent(home, ActivityEffectSetting.class));
+        user.launchHome();
+        Activity screen = user.startEntry(".setting.effectsetting.ActivityEffectSetting", new Intent());
         boolean special = AppPrefs.isSpecialEffectsOn(screen);
         boolean whitening = AppPrefs.isSkinWhiteningOn(screen);
         boolean darkCircle = AppPrefs.isDesaltDarkCircleOn(screen);

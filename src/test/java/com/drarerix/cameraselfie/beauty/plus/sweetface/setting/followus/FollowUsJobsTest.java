@@ -23,8 +23,8 @@ public class FollowUsJobsTest {
     /** Without the apps installed, each row opens the account's web page. */
     @Test
     public void rowsOpenTheAccountsPages() throws Exception {
-        Activity home = user.launchHome();
-        Activity screen = user.start(new Intent(home, FollowUsActivity.class));
+        user.launchHome();
+        Activity screen = user.startEntry(".setting.followus.FollowUsActivity", new Intent());
         Activity web = user.tap(screen, R.id.st_account_twitter);
         assertTrue(web instanceof WebActivity);
         assertEquals(screen.getString(R.string.twitter_attention_url), web.getIntent().getStringExtra("url"));
