@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.server.AppServer;
 
+import common.data.holder.AppDataHolder;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,7 +47,8 @@ public final class AppHost {
     public AppHost() {
         // Each test is a new process, but the classes stay loaded: what the lifecycle library
         // keeps for the process (its view model factory holds the Application of an earlier
-        // test) and the app's last tap time (on the clock of an earlier test) start afresh.
+        // test), the app's last tap time (on the clock of an earlier test) and its app data start
+        // afresh.
         try {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
@@ -53,6 +56,9 @@ public final class AppHost {
             Field lastTap = ClickGuard.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.setLong(null, Long.MIN_VALUE / 2);
+            Field appData = AppDataHolder.class.getDeclaredField("instance");
+            appData.setAccessible(true);
+            appData.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

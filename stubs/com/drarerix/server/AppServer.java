@@ -208,7 +208,7 @@ public final class AppServer {
      */
     private String account(String action, Map<String, String> form) {
         String token = form.get("access_token");
-        if (token == null) {
+        if (token == null || token.isEmpty()) {
             return error(400, "no access_token");
         }
         JsonObject data = accounts.get(token);

@@ -1,5 +1,5 @@
 // Stand-in for the outside meitu SNS library's Facebook login platform. There is no Facebook SDK here:
-// nobody is authorised, and a login reports the platform as unavailable.
+// a login authorises a Facebook test user (its token goes to FacebookTokenHelper) and reports success.
 package com.meitu.libmtsns.Facebook;
 
 import android.app.Activity;
@@ -12,7 +12,7 @@ import com.meitu.libmtsns.framwork.SnsPlatform;
 
 public class PlatformFacebook extends SnsPlatform {
     private static final int ACTION_LOGIN = 65537;
-    private static final int CODE_UNAVAILABLE = -1001;
+    private static final int CODE_SUCCESS = 0;
 
     public PlatformFacebook(Activity activity) {
         super(activity);
@@ -20,19 +20,21 @@ public class PlatformFacebook extends SnsPlatform {
 
     /** Whether a Facebook session is authorised. */
     public boolean f() {
-        return false;
+        return !FacebookTokenHelper.token.isEmpty();
     }
 
     /** Logs the Facebook session out. */
     public void h() {
+        FacebookTokenHelper.token = "";
     }
 
-    /** Starts the Facebook login; the listener hears on the main thread that it is unavailable. */
+    /** Starts the Facebook login; the listener hears on the main thread that the test user signed in. */
     public void a() {
+        FacebookTokenHelper.token = "facebook-test-user";
         final PlatformActionListener listener = getListener();
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() ->
-                    listener.a(this, ACTION_LOGIN, new ResultMsg(CODE_UNAVAILABLE)));
+                    listener.a(this, ACTION_LOGIN, new ResultMsg(CODE_SUCCESS)));
         }
     }
 }

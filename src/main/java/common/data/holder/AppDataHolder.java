@@ -6,8 +6,19 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.drarerix.came.backend.bean.TopBannerCollection;
+import com.drarerix.came.materialmanager.MaterialManager;
+import com.drarerix.came.util.DialogUtil;
+import com.google.gson.Gson;
 
 import core.common.prefs.BannerRepository;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * App-wide data shared by the screens: the top banner collection, observed by the home banner.
@@ -37,6 +48,33 @@ public class AppDataHolder {
         if (collection != null) {
             topBannerCollection.postValue(collection);
         }
+    }
+
+    /**
+     * Fetches the app data from the app's server: the home's top banners are stored and published,
+     * and the material config, which holds the filter center's banners, is fetched.
+     */
+    public void update(Context context) {
+        final Context app = context.getApplicationContext();
+        MaterialManager.getInstance(app).update(app);
+        Request request = new Request.Builder().url(DialogUtil.getServerHost(app) + "/app/data").build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String json = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                response.close();
+                TopBannerCollection collection = json == null ? null : new Gson().fromJson(json, TopBannerCollection.class);
+                if (collection != null && collection.banners != null) {
+                    BannerRepository.saveTopBannerCollection(app, json);
+                    topBannerCollection.postValue(collection);
+                }
+            }
+        });
     }
 
     /**

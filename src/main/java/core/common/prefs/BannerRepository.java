@@ -65,6 +65,10 @@ public class BannerRepository {
         return json == null ? null : new Gson().fromJson(json, TopBannerCollection.class);
     }
 
+    public static void saveTopBannerCollection(Context context, String json) {
+        prefs(context).edit().putString(KEY_TOP_BANNER_COLLECTION, json).apply();
+    }
+
     public static void setSettingTip(Context context, String tip) {
         prefs(context).edit().putString(KEY_SETTING_TIP, tip).apply();
     }

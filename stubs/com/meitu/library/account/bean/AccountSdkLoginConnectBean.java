@@ -5,6 +5,11 @@ public class AccountSdkLoginConnectBean {
     private String user_ex;
     private String suggested_info_ex;
 
+    public AccountSdkLoginConnectBean(String userEx, String suggestedInfoEx) {
+        user_ex = userEx;
+        suggested_info_ex = suggestedInfoEx;
+    }
+
     public String getUser_ex() {
         return user_ex;
     }

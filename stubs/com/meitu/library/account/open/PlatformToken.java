@@ -7,4 +7,8 @@ public class PlatformToken {
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
+
+    String getAccessToken() {
+        return accessToken;
+    }
 }

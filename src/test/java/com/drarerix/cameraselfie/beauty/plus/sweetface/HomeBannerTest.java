@@ -10,13 +10,16 @@ import android.view.View;
 import com.drarerix.came.billing.activity.SubscribeActivity;
 import com.drarerix.came.mypage.MyPageActivityAlbum;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
+import com.drarerix.server.AppServer;
 import com.elrovio.camera.ActivityCamera;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import common.data.holder.AppDataHolder;
@@ -29,7 +32,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannerTest {
 
-    /** Stores the top banners as a banner update leaves them. */
+    private AppServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Stores the top banners as a banner update leaves them (HomeButtonsTest's settings result). */
     static void storeBanners(String json) {
         AppHost.app().getSharedPreferences("banner_prefs", Context.MODE_PRIVATE).edit()
                 .putString("top_banner_collection", json).commit();
@@ -41,9 +51,15 @@ public class HomeBannerTest {
         AppDataHolder.getInstance().init(AppHost.app());
     }
 
+    /** The app's server serves the top banners as its app data. */
+    private void serveBanners(String json) throws IOException {
+        server = AppHost.startServer();
+        server.publish("/app/data", json);
+    }
+
     @Test
-    public void storedBannersShowAndTapsRouteByItemClass() throws InterruptedException {
-        publishBanners("{\"banners\":["
+    public void bannersFromTheServerShowAndTapsRouteByItemClass() throws Exception {
+        serveBanners("{\"banners\":["
                 + "{\"id\":1,\"linkTarget\":1,\"link\":\"beautyplus://zipai\",\"pictureB\":\"\"},"
                 + "{\"id\":2,\"linkTarget\":1,\"link\":\"https://example.com/page\",\"pictureB\":\"\"},"
                 + "{\"id\":3,\"linkTarget\":2,\"link\":\"https://example.com/out\",\"pictureB\":\"\"}]}");
@@ -66,8 +82,8 @@ public class HomeBannerTest {
     }
 
     @Test
-    public void feedbackRowsOfTheSponsoredSlot() throws InterruptedException {
-        publishBanners("{\"banners\":[]}");
+    public void feedbackRowsOfTheSponsoredSlot() throws Exception {
+        serveBanners("{\"banners\":[]}");
         AppHost host = new AppHost();
         host.launch();
         // no top banners: the sponsored slot and the two default cards

@@ -49,7 +49,7 @@ public class HomePageTask extends UseCase<HomePageTask.RequestValues,HomePageTas
 
     private void updateAppData(){
         if(AppDataHolder.needsUpdate(application)){
-            AppDataHolder.getInstance().init(application);
+            AppDataHolder.getInstance().update(application);
         }
     }
 

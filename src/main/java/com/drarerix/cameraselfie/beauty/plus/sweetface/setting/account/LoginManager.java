@@ -2,14 +2,15 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
+
+import com.meitu.libmtsns.Google.PlatformGoogle;
 
 /**
- * Google sign-in of the login screen. This build has no Google sign-in service: a sign-in attempt
- * reports a connection failure and a returned result a failed login, so the user stays signed
- * out.
+ * Google sign-in of the login screen: signs in with the app's client id and hands the token of
+ * the sign-in result to the callback; a result without a token is a failed login.
  */
 class LoginManager {
-    private static final String NOT_AVAILABLE = "Google sign-in is not available";
     private static String clientId;
 
     static void setClientId(String id) {
@@ -17,11 +18,16 @@ class LoginManager {
     }
 
     void startGoogleLogin(Activity activity, LoginCallback callback) {
-        callback.onConnectionFailed(NOT_AVAILABLE);
+        handleResult(PlatformGoogle.signIn(activity, clientId), callback);
     }
 
     void handleResult(Intent data, LoginCallback callback) {
-        callback.onLoginFailed();
+        String token = data == null ? null : data.getStringExtra(PlatformGoogle.EXTRA_TOKEN);
+        if (TextUtils.isEmpty(token)) {
+            callback.onLoginFailed();
+        } else {
+            callback.onLoginSuccess(token);
+        }
     }
 
     interface LoginCallback {

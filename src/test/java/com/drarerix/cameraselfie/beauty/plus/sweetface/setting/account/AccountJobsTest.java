@@ -1,11 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,110 +8,109 @@ import android.widget.TextView;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.UserSteps;
-import com.meitu.library.account.city.activity.AccountSdkChooseCityActivity;
-import com.meitu.library.account.city.util.AccountSdkPlace;
-
 import com.drarerix.server.AppServer;
 
 import host.AppHost;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-import app.account.prefs.AccountPrefs;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final UserSteps user = new UserSteps();
     private AppServer server;
+    private Activity settings;
+
+    @Before
+    public void openSettings() throws Exception {
+        server = AppHost.startServer();
+        user.launchHome().findViewById(R.id.iv_home_setting).performClick();
+        settings = user.await(ActivitySetting.class);
+    }
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+        server.stop();
     }
 
-    /** The login screen's sign-ins are stand-ins that are not available: the user stays signed out. */
-    @Test
-    public void loginScreenReportsSignInNotAvailable() throws Exception {
-        user.launchHome().findViewById(R.id.iv_home_setting).performClick();
-        Activity settings = user.await(ActivitySetting.class);
+    /** Signs in with the login screen's button; waits until settings show the signed-in user. */
+    private void signIn(int button) {
         Activity login = user.tap(settings, R.id.rl_account_info);
         assertTrue(login instanceof AccountLoginActivity);
-
-        user.tap(login, R.id.mLlFacebookLogin);
-        user.until(() -> login.getString(R.string.login_error).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(login.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
-        user.tap(login, R.id.mLlGoogleLogin);
-        assertFalse(AccountModel.getInstance().isLoggedIn());
-
-        assertTrue(user.tap(login, R.id.mIvClose) instanceof ActivitySetting);
-        assertTrue(login.isFinishing());
+        user.tap(login, button);
+        user.until(() -> user.host.top() == settings && userName().equals("Test user"));
+        assertEquals("Test user", userName());
     }
 
-    /** Nickname, gender, birthday and avatar are edited and uploaded to the app's server. */
-    @Test
-    public void editedProfileIsUploaded() throws Exception {
-        server = AppHost.startServer();
-        Activity home = user.launchHome();
-        AccountInfoActivity info = (AccountInfoActivity) user.start(new Intent(home, AccountInfoActivity.class));
+    private String userName() {
+        return ((TextView) settings.findViewById(R.id.tv_user_name)).getText().toString();
+    }
 
-        ((EditText) info.findViewById(R.id.mTvNickName)).setText("Mia");
+    /** The access tokens that the current-user requests carried, in order. */
+    private List<String> currentUserTokens() {
+        List<String> tokens = new ArrayList<>();
+        for (AppServer.Received r : server.received()) {
+            if (r.path.equals("/users/show_current")) {
+                tokens.add(r.form.get("access_token"));
+            }
+        }
+        return tokens;
+    }
+
+    /** Google sign-in, the profile created on the server, read back on reopening, and sign-out. */
+    @Test
+    public void signedInProfileIsSavedReadBackAndSignedOut() {
+        signIn(R.id.mLlGoogleLogin);
+        assertEquals(settings.getString(R.string.welcome_onboard), ShadowToast.getTextOfLatestToast());
+        user.until(() -> !currentUserTokens().isEmpty());
+        assertEquals("test-user-google", currentUserTokens().get(0));
+
+        AccountInfoActivity info = (AccountInfoActivity) user.tap(settings, R.id.rl_account_info);
+        EditText name = info.findViewById(R.id.mTvNickName);
+        assertEquals("Test user", name.getText().toString());
+        name.setText("Mia");
         user.tap(info, R.id.mRlGender);
         AlertDialog genders = (AlertDialog) ShadowDialog.getLatestDialog();
         genders.getListView().performItemClick(genders.getListView().getChildAt(1), 1, 1);
-        assertEquals(info.getString(R.string.female), ((TextView) info.findViewById(R.id.mTvGender)).getText().toString());
-
-        user.tap(info, R.id.mRlBirthDay);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(1995, 4, 17);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        user.host.settle(java.time.Duration.ofMillis(200));
-        assertEquals("1995/5/17", ((TextView) info.findViewById(R.id.mTvBirthDay)).getText().toString());
-
-        // The region comes back from the account SDK's place picker.
-        Intent picker = shadowOf(user.tap(info, R.id.mRlRegion)).peekNextStartedActivityForResult().intent;
-        assertEquals(AccountSdkChooseCityActivity.class.getName(), picker.getComponent().getClassName());
-        AccountSdkPlace.Country japan = new AccountSdkPlace.Country();
-        japan.id = 81;
-        japan.name = "Japan";
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra(AccountSdkChooseCityActivity.EXTRA_PLACE, new AccountSdkPlace(japan, null, null)));
-        assertEquals("Japan", ((TextView) info.findViewById(R.id.mTvRegion)).getText().toString());
-
-        // The avatar comes back from the account SDK's crop screen as a file path.
-        File photo = new File(info.getCacheDir(), "avatar.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 90));
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).callOnActivityResult(AccountInfoActivity.REQUEST_CROP_PHOTO, Activity.RESULT_OK,
-                new Intent().putExtra(AccountInfoActivity.EXTRA_CROP_PHOTO_PATH, photo.getAbsolutePath()));
-
         user.tap(info, R.id.mIvFinish);
         user.until(info::isFinishing);
-        assertTrue(info.isFinishing());
-        Map<String, String> profileForm = server.first("/users/create").form;
-        assertEquals("Mia", profileForm.get("screen_name"));
-        assertEquals("2", profileForm.get("gender"));
-        assertEquals("1995-05-17", profileForm.get("birth_date"));
-        assertEquals("81", profileForm.get("country_id"));
-        assertTrue(profileForm.get("avatar").startsWith(server.url() + "/files/"));
-        assertTrue(AccountPrefs.load(info).contains("Mia"));
+        Map<String, String> created = server.first("/users/create").form;
+        assertEquals("test-user-google", created.get("access_token"));
+        assertEquals("Mia", created.get("screen_name"));
+        assertEquals("2", created.get("gender"));
+
+        AccountInfoActivity again = (AccountInfoActivity) user.tap(settings, R.id.rl_account_info);
+        assertEquals("Mia", ((EditText) again.findViewById(R.id.mTvNickName)).getText().toString());
+        assertEquals(again.getString(R.string.female), ((TextView) again.findViewById(R.id.mTvGender)).getText().toString());
+
+        // the account manager row signs out: the account row opens the login again
+        user.tap(again, R.id.mRlAccountManager);
+        user.until(() -> user.host.top() == settings);
+        assertTrue(again.isFinishing());
+        assertTrue(user.tap(settings, R.id.rl_account_info) instanceof AccountLoginActivity);
+    }
+
+    /** Facebook and the account SDK's own login sign their test users in. */
+    @Test
+    public void facebookAndTheSdksOwnLoginSignIn() {
+        signIn(R.id.mLlFacebookLogin);
+        Activity info = user.tap(settings, R.id.rl_account_info);
+        user.tap(info, R.id.mRlAccountManager);
+        user.until(() -> user.host.top() == settings);
+        signIn(R.id.mTvLoginIn);
+        user.until(() -> currentUserTokens().size() == 2);
+        assertEquals("[test-user-facebook, test-user-account]", currentUserTokens().toString());
     }
 }
