@@ -6,13 +6,17 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.drarerix.came.billing.BillingManager;
+import com.drarerix.came.billing.PurchaseRecord;
 import com.drarerix.came.util.DeviceInfo;
 import com.meitu.countrylocation.LocationBean;
 
+import java.util.List;
+
 /**
  * Presenter of the settings screen. Location look-ups run off the main thread and report back on
- * it. Purchases go through Google Play billing, which this build does not have: no purchase is
- * ever found, so a restore reports "nothing to restore" and a consume "nothing to consume".
+ * it. A restore asks the store (BillingManager) for what was bought; a consume reports "nothing to
+ * consume".
  */
 class SettingPresenterImpl implements SettingContract.SettingPresenter {
     /**
@@ -79,9 +83,32 @@ class SettingPresenterImpl implements SettingContract.SettingPresenter {
         }
         if (!isOnline()) {
             view.onRestoreFailed();
-        } else {
-            view.onRestoreEmpty();
+            return;
         }
+        BillingManager billingManager = BillingManager.getInstance();
+        billingManager.init(context);
+        billingManager.queryPurchases(new BillingManager.QueryListener() {
+            @Override
+            public void onSuccess(List<String> items, List<String> subscriptions, PurchaseRecord record) {
+                boolean found = !items.isEmpty() || !subscriptions.isEmpty();
+                mainHandler.post(() -> {
+                    if (view != null && found) {
+                        view.onPurchasesRestored();
+                    } else if (view != null) {
+                        view.onRestoreEmpty();
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(int responseCode) {
+                mainHandler.post(() -> {
+                    if (view != null) {
+                        view.onRestoreFailed();
+                    }
+                });
+            }
+        });
     }
 
     @Override

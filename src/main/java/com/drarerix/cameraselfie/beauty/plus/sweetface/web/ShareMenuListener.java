@@ -1,7 +1,8 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.web;
 
 /**
- * Shares the page's link to the app chosen in the share menu.
+ * Shares what the page asked to share (its share command's link, title, description and image)
+ * to the app chosen in the share menu.
  */
 class ShareMenuListener implements SharePopup.OnChannelSelectedListener {
     final WebActivity activity;
@@ -14,6 +15,6 @@ class ShareMenuListener implements SharePopup.OnChannelSelectedListener {
     public void onChannelSelected(String channel, String packageName) {
         activity.shareChannel = channel;
         activity.sharePackage = packageName;
-        activity.shareContent(activity.getIntent().getStringExtra("url"), null, null, null);
+        activity.shareContent(activity.shareLink, activity.shareTitle, activity.shareDescription, activity.shareImage);
     }
 }

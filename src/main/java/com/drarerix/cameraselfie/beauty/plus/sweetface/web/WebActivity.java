@@ -88,6 +88,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     private SharePopup sharePopup = null;
     String sharePackage = null;
     String shareChannel = null;
+    String shareLink;
+    String shareTitle;
+    String shareDescription;
+    String shareImage;
     private Dialog promptDialog = null;
 
 
@@ -602,6 +606,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
 
     @Override
     public void showSharePopup(String url, String title, String content, String imageUrl) {
+        shareLink = replaceClientVersion(url);
+        shareTitle = title;
+        shareDescription = content;
+        shareImage = imageUrl;
         if (null == sharePopup) {
             sharePopup = new SharePopup(this, new ShareMenuListener(this));
         }

@@ -2,6 +2,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -35,7 +36,7 @@ public class WebJobsTest {
         return user.host.outsideIntents.get(user.host.outsideIntents.size() - 1);
     }
 
-    /** The terms page of About loads its address; the page's share command shares it. */
+    /** The terms page of About loads its address; the page's share command shares the link it names. */
     @Test
     public void pageLoadsAndSharesItsLink() throws Exception {
         user.launchHome().findViewById(R.id.iv_home_setting).performClick();
@@ -49,14 +50,15 @@ public class WebJobsTest {
         page.performSuccessfulPageLoadClientCallbacks();
 
         WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.advert_web)).getChildAt(0);
-        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "mtcommand://share?title=Terms"));
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "mtcommand://share?title=Terms&description=Read"
+                + "&link=" + Uri.encode("https://example.com/invite?v={{clientVersion}}")));
         PopupWindow menu = shadowOf(AppHost.app()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         // The last app of the menu is the system's share sheet.
         ((ViewGroup) menu.getContentView()).getChildAt(3).performClick();
         user.host.settle(Duration.ofMillis(200));
         Intent share = lastOutsideIntent().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(terms, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://example.com/invite?v=1.0", share.getStringExtra(Intent.EXTRA_TEXT));
 
         // A link of another app opens that app; the close command closes the page.
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "market://details?id=x"));
