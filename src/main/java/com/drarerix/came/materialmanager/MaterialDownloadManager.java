@@ -24,15 +24,19 @@ public class MaterialDownloadManager {
     /**
      * A material package to download: its name, its number, where it comes from and goes to.
      */
-    public abstract static class DownloadItem {
+    public static class DownloadItem {
         private final String name;
         private final int number;
+        private final String url;
+        private final File target;
         private volatile int state = STATE_WAITING;
         private volatile int progress;
 
-        protected DownloadItem(String name, int number) {
+        public DownloadItem(String name, int number, String url, File target) {
             this.name = name;
             this.number = number;
+            this.url = url;
+            this.target = target;
         }
 
         public String getName() {
@@ -51,9 +55,13 @@ public class MaterialDownloadManager {
             return progress;
         }
 
-        protected abstract String getUrl();
+        protected String getUrl() {
+            return url;
+        }
 
-        protected abstract File getTarget();
+        protected File getTarget() {
+            return target;
+        }
     }
 
     /**

@@ -22,27 +22,12 @@ public final class RelightMaterialLoader {
      * The relight materials as a download; named as the relight_online_materials string.
      */
     public static class DownloadItem extends MaterialDownloadManager.DownloadItem {
-        private final String url;
-        private final File target;
-
         DownloadItem(String name, String url, File target) {
-            super(name, RELIGHT_MATERIAL_NUMBER);
-            this.url = url;
-            this.target = target;
+            super(name, RELIGHT_MATERIAL_NUMBER, url, target);
         }
 
         public int getProgress() {
             return getDownloadProgress();
-        }
-
-        @Override
-        protected String getUrl() {
-            return url;
-        }
-
-        @Override
-        protected File getTarget() {
-            return target;
         }
     }
 

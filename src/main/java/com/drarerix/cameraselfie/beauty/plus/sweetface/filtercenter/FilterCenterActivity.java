@@ -89,6 +89,7 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
     List<FilterGroup> filterGroups;
 
     private Banner banner;
+    private View headerView;
     private Dialog waitingDialog;
 
     int pageIndex = 1;
@@ -242,13 +243,22 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
      * attached.
      */
     private void setupHeader() {
-        View headerView = View.inflate(this, R.layout.filter_center_header, null);
+        headerView = View.inflate(this, R.layout.filter_center_header, null);
         banner = headerView.findViewById(R.id.vp_filter_center_banner);
         banner.post(() -> {
             ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
             layoutParams.height = DeviceUtil.getScreenWidth() * 788 / 1242;
             banner.setLayoutParams(layoutParams);
         });
+        showHeaderBanners();
+        filterCenterAdapter.addHeaderView(headerView);
+    }
+
+    /**
+     * Shows the config's banners in the header, or its default picture while the config has none;
+     * shown again once the config is fetched.
+     */
+    final void showHeaderBanners() {
         List<FilterCenterAd> ads = materialManager.getFilterCenterAds();
         // Only a null list shows the default image; an empty list still configures the banner with
         // zero items.
@@ -279,7 +289,6 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
         } else {
             showDefaultBanner(headerView);
         }
-        filterCenterAdapter.addHeaderView(headerView);
     }
 
     /**

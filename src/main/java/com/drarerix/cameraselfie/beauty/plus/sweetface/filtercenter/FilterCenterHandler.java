@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Applies the filter center's loads on the UI thread: 1 the groups loaded, 2 a further page, 3
- * the online data arrived. Messages for a finished screen are dropped.
+ * the online data was asked for (the header shows its banners, and retry shows while there are no
+ * groups). Messages for a finished screen are dropped.
  */
 class FilterCenterHandler extends Handler {
     static final int MSG_GROUPS_LOADED = 1;
@@ -51,7 +52,9 @@ class FilterCenterHandler extends Handler {
                 break;
             case MSG_ONLINE_DATA:
                 activity.hideLoadingAnimation();
-                activity.retryButton.setVisibility(View.GONE);
+                // a fetch that failed leaves no groups: the retry button asks the server again
+                activity.retryButton.setVisibility(activity.materialManager.getFilters().isEmpty() ? View.VISIBLE : View.GONE);
+                activity.showHeaderBanners();
                 break;
             default:
                 break;
