@@ -1,6 +1,9 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,12 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -112,5 +118,25 @@ public class AccountJobsTest {
         signIn(R.id.mTvLoginIn);
         user.until(() -> currentUserTokens().size() == 2);
         assertEquals("[test-user-facebook, test-user-account]", currentUserTokens().toString());
+    }
+
+    /** A photo from the account SDK's crop screen is uploaded, and the profile sent with its address. */
+    @Test
+    public void croppedAvatarIsUploadedWithTheProfile() throws Exception {
+        signIn(R.id.mLlGoogleLogin);
+        AccountInfoActivity info = (AccountInfoActivity) user.tap(settings, R.id.rl_account_info);
+        File photo = new File(info.getCacheDir(), "avatar.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 90));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).callOnActivityResult(AccountInfoActivity.REQUEST_CROP_PHOTO, Activity.RESULT_OK,
+                new Intent().putExtra(AccountInfoActivity.EXTRA_CROP_PHOTO_PATH, photo.getAbsolutePath()));
+
+        user.tap(info, R.id.mIvFinish);
+        user.until(info::isFinishing);
+        assertTrue(server.first("/files/upload").body.contains("avatar.jpg"));
+        assertTrue(server.first("/users/create").form.get("avatar").startsWith(server.url() + "/files/"));
     }
 }
