@@ -132,6 +132,7 @@ public class SettingJobsTest {
 
     @Test
     public void restoreAndRateRows() {
+        // the store is asked; its stand-in answers unpaid, so there is nothing to restore
         tap(settings, R.id.tv_restore_purchases);
         assertEquals(settings.getString(R.string.restore_purchases_null_tip), ShadowToast.getTextOfLatestToast());
         tap(settings, R.id.tv_rate_us);
