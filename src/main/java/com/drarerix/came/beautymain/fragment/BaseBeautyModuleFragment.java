@@ -68,6 +68,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
     public void prepare() {
         if (activity != null) {
             onPrepareState();
+            onReenter();
         }
     }
 
@@ -120,6 +121,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
                 onShow();
                 if (!flowStarted) {
                     flowStarted = true;
+                    onEnter();
                     onFlowStart();
                 }
             }
@@ -187,6 +189,18 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
      * The page shows for the first time: the user starts working with the tool.
      */
     protected void onFlowStart() {
+    }
+
+    /**
+     * The user entered the tool: its page shows for the first time.
+     */
+    protected void onEnter() {
+    }
+
+    /**
+     * The host shows the tool's page again.
+     */
+    protected void onReenter() {
     }
 
     /**
@@ -356,6 +370,13 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
      * Spends the free trial on this use: the tool is unlocked once and applied.
      */
     protected void applyWithTrial() {
+        onSave();
+    }
+
+    /**
+     * Saves the one-time unlock of the tool, then the page tries to apply again.
+     */
+    protected void onSave() {
         UnlockManager.getInstance().setUnlocked(getModuleKey(), true);
         onRetry();
     }

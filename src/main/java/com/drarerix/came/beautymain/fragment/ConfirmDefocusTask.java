@@ -9,8 +9,8 @@ import com.drarerix.came.util.task.NamedTask;
 import java.util.ArrayList;
 
 /**
- * A mask stroke ended: the mask becomes a step of the tool and the soft focus is worked out with
- * it, then shown with the mask fading over it.
+ * A mask stroke ended: the mask becomes a step of the tool, which undo can take back, and the soft
+ * focus is worked out with it, then shown with the mask fading over it.
  */
 class ConfirmDefocusTask extends NamedTask {
     final SoftFocusFragment fragment;
@@ -46,7 +46,10 @@ class ConfirmDefocusTask extends NamedTask {
         } finally {
             fragment.busy = false;
         }
-        activity.runOnUiThread(() -> fragment.applyMaskBitmap(current, empty, false, true));
+        activity.runOnUiThread(() -> {
+            fragment.applyMaskBitmap(current, empty, false, true);
+            fragment.refreshControls();
+        });
         SoftFocusFragment.callRefreshPreview(fragment, false, true);
     }
 }

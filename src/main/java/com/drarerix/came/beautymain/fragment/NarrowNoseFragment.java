@@ -22,6 +22,7 @@ import com.meitu.library.utils.display.DisplayUtils;
 import com.drarerix.came.beautymain.data.BeautyData;
 import com.drarerix.came.beautymain.nativecontroller.BeautyController2;
 import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
+import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.came.beautymain.nativecontroller.NarrowNoseController;
 import com.drarerix.came.beautymain.utils.BeautyViewUtils;
 import com.drarerix.came.beautymain.widget.BeautyAutoSeekBar;
@@ -37,6 +38,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.util.AbTestHelper;
 import foundation.common.prefs.PrefsUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
@@ -117,7 +119,7 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
     /**
      * Does nothing when no face was found, the controller is missing or the activity is finishing.
      * showLoading runs on the calling thread, and applyProgress runs later on a TaskExecutor
-     * thread.
+     * thread, after which the slider is let go again.
      */
     final void processNose(final int progress) {
         if (!processEnabled || noseController == null || isActivityGone()) {
@@ -128,6 +130,7 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
             @Override
             public void execute() {
                 noseController.applyProgress(progress);
+                hideLoading();
             }
         });
     }
@@ -173,6 +176,20 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
                 NarrowNoseFragment.super.onApply();
             }
         });
+    }
+
+    /**
+     * The step keeps the strength last worked out.
+     */
+    @Override
+    public void applyToModel(ImageStackModel model) {
+        super.applyToModel(model);
+        List<ImageStackModel> steps = noseController.getImageStack();
+        if (!steps.isEmpty()) {
+            ImageStackModel last = steps.get(steps.size() - 1);
+            model.setProgress(last.getProgress());
+            model.setParameters(last.getParameters());
+        }
     }
 
     @Override

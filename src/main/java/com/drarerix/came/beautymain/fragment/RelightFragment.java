@@ -143,6 +143,10 @@ public class RelightFragment extends BaseOpenGLFragment {
     private void initRelightEngine() {
         relightEngine = new RelightController(activity, surfaceView, renderer, relightEngineListener);
         bindController(relightEngine);
+        // the light starts where the effect places it
+        float[] lightCenter = relightEngine.getLightCenter();
+        lightPosX = lightCenter[0];
+        lightPosY = lightCenter[1];
 
         // relightEnabled holds the material state read in onCreate. When material is missing, the
         // state is read again. If it is still missing, a download starts when allowed. Otherwise

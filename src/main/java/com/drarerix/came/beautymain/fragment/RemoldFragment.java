@@ -680,24 +680,24 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
     }
 
     @Override
-    protected void onNetworkError() {
-        super.onNetworkError();
+    protected void onEnter() {
+        super.onEnter();
         ToastUtil.show(activity, "面部重塑");
     }
 
     @Override
-    protected void onLoadError() {
-        super.onLoadError();
+    protected void onReenter() {
+        super.onReenter();
 
         ToastUtil.show(activity, "面部重塑");
     }
 
     /**
-     * Base save runs first, then the values are pushed to the engine.
+     * The base saves the tool's unlock first, then the values are pushed to the engine and applied.
      */
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onSave() {
+        super.onSave();
         this.applyValues();
     }
 

@@ -30,6 +30,7 @@ import com.meitu.library.application.BaseApplication;
 import com.meitu.library.util.Debug.Debug;
 import com.drarerix.came.beautymain.data.SoftFocusEntity;
 import com.drarerix.came.beautymain.nativecontroller.BeautyController2;
+import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.came.beautymain.nativecontroller.SoftFocusController;
 import com.drarerix.came.beautymain.utils.EffectListLoader;
 import com.drarerix.came.beautymain.widget.gesturewidget.DefocusImageView;
@@ -864,6 +865,18 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     @Override
     protected int getModuleMode() {
         return 2;
+    }
+
+    /**
+     * The step keeps the effect chosen and its strength.
+     */
+    @Override
+    public void applyToModel(ImageStackModel model) {
+        super.applyToModel(model);
+        if (currentEntity != null) {
+            model.setItemName(currentEntity.getStatisticsEffectName());
+        }
+        model.setProgress(strengthBar.getProgress());
     }
 
     @Override

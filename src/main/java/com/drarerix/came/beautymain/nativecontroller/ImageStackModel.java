@@ -54,6 +54,10 @@ public class ImageStackModel implements Serializable {
         return itemName;
     }
 
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
     public int getProgress() {
         return progress;
     }

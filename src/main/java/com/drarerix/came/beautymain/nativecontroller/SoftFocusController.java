@@ -28,6 +28,7 @@ public class SoftFocusController extends BeautyController2 {
     private final List<Bitmap> masks = new ArrayList<>();
     private int maskPosition;
     private Bitmap initialMask;
+    private boolean handMode;
     private boolean handModeInitialized;
     private boolean maskAnimationShown;
     private int penSize;
@@ -94,12 +95,13 @@ public class SoftFocusController extends BeautyController2 {
     }
 
     /**
-     * Leaving the automatic mode for the hand mode marks the hand mode as entered.
+     * Leaving the hand mode marks it as entered before.
      */
     public synchronized void setAutoMode(boolean autoMode) {
-        if (!autoMode) {
+        if (autoMode && handMode) {
             handModeInitialized = true;
         }
+        handMode = !autoMode;
     }
 
     /**
@@ -208,11 +210,15 @@ public class SoftFocusController extends BeautyController2 {
     }
 
     /**
-     * The blurred photo (tinted when tint is not 0) with the masked part kept sharp.
+     * The blurred photo (tinted when tint is not 0) with the masked part kept sharp; without a
+     * mask painted (the automatic mode) the subject is kept sharp.
      */
     private NativeBitmap effect(NativeBitmap image, Bitmap mask, float level, int tint, int divisor) {
         if (image == null || level <= 0f) {
             return image;
+        }
+        if (mask == null) {
+            mask = initialMask;
         }
         Bitmap sharp = image.getImage();
         int width = Math.max(1, sharp.getWidth() / divisor);

@@ -4,7 +4,7 @@ import com.meitu.library.application.BaseApplication;
 import com.drarerix.came.materialmanager.DownloadListener;
 import com.drarerix.came.materialmanager.ImageSegmentExecutor;
 import com.drarerix.came.statistics.Analytics;
-import com.elrovio.camera.filter.FilterLoader;
+import com.drarerix.came.util.FaceModelInitializer;
 
 final class FaceModelDownloadListener implements DownloadListener {
 
@@ -15,7 +15,7 @@ final class FaceModelDownloadListener implements DownloadListener {
         switch (type) {
             case 1://下载成功
                 Analytics.logEvent("face_model_download_suc");
-                FilterLoader.getInstance().load();
+                FaceModelInitializer.init(BaseApplication.getApplication());
                 ImageSegmentExecutor.getInstance().removeListener(this);
                 break;
             case 2:
