@@ -234,6 +234,8 @@ public class SoftFocusController extends BeautyController2 {
         }
         if (mask != null) {
             Bitmap kept = base.copy(Bitmap.Config.ARGB_8888, true);
+            // a photo is opaque; the kept part needs alpha to be cut out by the mask
+            kept.setHasAlpha(true);
             Paint maskPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             new Canvas(kept).drawBitmap(mask, null, new Rect(0, 0, width, height), maskPaint);
@@ -254,7 +256,7 @@ public class SoftFocusController extends BeautyController2 {
             return null;
         }
         Bitmap image = source.getImage();
-        Bitmap mask = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ALPHA_8);
+        Bitmap mask = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mask);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
