@@ -10,13 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.came.beautymain.fragment.BaseBeautyModuleFragment;
 import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+
+import org.junit.rules.ExternalResource;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,8 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The way a user takes to a tool of the editor: from the launcher, home, my works, a photo
  * (light and dark squares, taken by a camera app into the media store), the editor, the tool.
+ * As a rule of the test, it leaves the editor after each test.
  */
-public final class EditorRoute {
+public final class EditorRoute extends ExternalResource {
 
     public final AppHost host = new AppHost();
     public MainActivityBeauty editor;
@@ -148,32 +150,18 @@ public final class EditorRoute {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + after, action, x, y, 0));
     }
 
-    public static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Background work is real: waits up to 5 s, running the main looper meanwhile. */
     public void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.settle(Duration.ofMillis(200));
+        try {
+            assertTrue(host.await(done, Duration.ofSeconds(5)));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The user leaves the editor, which ends its editing session. */
-    public void leave() {
+    @Override
+    protected void after() {
         if (editor != null && !editor.isFinishing()) {
             editor.onBackPressed();
             host.settle(Duration.ofMillis(200));

@@ -6,7 +6,7 @@ import com.drarerix.came.beautymain.activity.EditorRoute;
 import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +21,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NarrowNoseJobsTest {
 
-    private final EditorRoute route = new EditorRoute();
-
-    @After
-    public void leave() {
-        route.leave();
-    }
+    @Rule
+    public final EditorRoute route = new EditorRoute();
 
     @Test
     public void slidingNarrowsTheNoseAndApplyKeepsTheStrength() throws Exception {

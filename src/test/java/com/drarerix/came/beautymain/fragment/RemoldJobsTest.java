@@ -5,7 +5,7 @@ import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.meitu.core.openglEffect.MTTuneEffectParam;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,12 +19,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class RemoldJobsTest {
 
-    private final EditorRoute route = new EditorRoute();
-
-    @After
-    public void leave() {
-        route.leave();
-    }
+    @Rule
+    public final EditorRoute route = new EditorRoute();
 
     @Test
     public void enteringNamesTheToolAndApplyKeepsTheChin() throws Exception {

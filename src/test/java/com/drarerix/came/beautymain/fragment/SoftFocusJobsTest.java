@@ -14,7 +14,7 @@ import com.drarerix.came.materialmanager.ImageSegmentExecutor;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.server.AppServer;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +40,8 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SoftFocusJobsTest {
 
-    private final EditorRoute route = new EditorRoute();
-
-    @After
-    public void leave() {
-        route.leave();
-    }
+    @Rule
+    public final EditorRoute route = new EditorRoute();
 
     private SoftFocusFragment open() throws Exception {
         route.openEditor();
@@ -99,7 +95,13 @@ public class SoftFocusJobsTest {
         SoftFocusFragment page = open();
         server.publish("/models/segment?type=9", new byte[]{7, 7, 7, 7});
         RecyclerView effects = (RecyclerView) route.view(R.id.rv_defocus_list);
-        View haze = (View) EditorRoute.findText(effects, "Haze").getParent();
+        View haze = null;
+        for (int i = 0; i < effects.getChildCount(); i++) {
+            TextView name = effects.getChildAt(i).findViewById(R.id.tv_name);
+            if (name.getText().toString().equals("Haze")) {
+                haze = effects.getChildAt(i);
+            }
+        }
 
         haze.performClick();
         route.host.settle(Duration.ofMillis(300));
