@@ -28,6 +28,7 @@ public class SoftFocusController extends BeautyController2 {
     private final List<Bitmap> masks = new ArrayList<>();
     private int maskPosition;
     private Bitmap initialMask;
+    private boolean handMode;
     private boolean handModeInitialized;
     private boolean maskAnimationShown;
     private int penSize;
@@ -94,12 +95,13 @@ public class SoftFocusController extends BeautyController2 {
     }
 
     /**
-     * Leaving the automatic mode for the hand mode marks the hand mode as entered.
+     * Leaving the hand mode marks it as entered before.
      */
     public synchronized void setAutoMode(boolean autoMode) {
-        if (!autoMode) {
+        if (autoMode && handMode) {
             handModeInitialized = true;
         }
+        handMode = !autoMode;
     }
 
     /**
@@ -208,11 +210,15 @@ public class SoftFocusController extends BeautyController2 {
     }
 
     /**
-     * The blurred photo (tinted when tint is not 0) with the masked part kept sharp.
+     * The blurred photo (tinted when tint is not 0) with the masked part kept sharp; without a
+     * mask painted (the automatic mode) the subject is kept sharp.
      */
     private NativeBitmap effect(NativeBitmap image, Bitmap mask, float level, int tint, int divisor) {
         if (image == null || level <= 0f) {
             return image;
+        }
+        if (mask == null) {
+            mask = initialMask;
         }
         Bitmap sharp = image.getImage();
         int width = Math.max(1, sharp.getWidth() / divisor);
@@ -228,6 +234,8 @@ public class SoftFocusController extends BeautyController2 {
         }
         if (mask != null) {
             Bitmap kept = base.copy(Bitmap.Config.ARGB_8888, true);
+            // a photo is opaque; the kept part needs alpha to be cut out by the mask
+            kept.setHasAlpha(true);
             Paint maskPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             new Canvas(kept).drawBitmap(mask, null, new Rect(0, 0, width, height), maskPaint);
@@ -248,7 +256,7 @@ public class SoftFocusController extends BeautyController2 {
             return null;
         }
         Bitmap image = source.getImage();
-        Bitmap mask = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ALPHA_8);
+        Bitmap mask = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mask);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
