@@ -34,6 +34,8 @@ public final class AppServer {
     private static final String NEAREST = "/nearest/v1/driving";
     private static final String VOTE = "/api/vote/msg";
     private static final String UPLOAD = "/files/upload";
+    private static final String AR_SEARCH = "/ar/search";
+    private static final String AR_MATERIALS = "/ar/materials";
 
     /** One request as it arrived: method, path, decoded query and form parameters, raw body. */
     public static final class Received {
@@ -131,6 +133,12 @@ public final class AppServer {
 
     /** The answer of the routes that work on what they were sent; null for published data. */
     private String answer(Received request) {
+        if (request.path.startsWith(AR_SEARCH)) {
+            return arSearch(request.path.equals(AR_SEARCH + "/hot") ? null : request.query.getOrDefault("keyword", ""));
+        }
+        if (request.path.matches("/v1/(gifs|stickers)/search")) {
+            return giphySearch(request.path.substring(0, request.path.length() - "/search".length()), request.query);
+        }
         if (request.path.startsWith(NEAREST + "/")) {
             return nearest(request);
         }
@@ -200,6 +208,98 @@ public final class AppServer {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /**
+     * The AR search, over the published AR materials ("/ar/materials", each with its "keywords"):
+     * for a word, the numbers of the materials whose keyword or number holds it; for the hot search
+     * (word null), the keywords and numbers of the region's hot materials in their "regionHotSort"
+     * order.
+     */
+    private String arSearch(String word) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : published(AR_MATERIALS, "[]").getAsJsonArray()) {
+            JsonObject material = e.getAsJsonObject();
+            if (word == null ? material.has("regionHotSort") && material.get("regionHotSort").getAsInt() > 0
+                    : !word.isEmpty() && (material.get("number").getAsString().equals(word) || holds(material.get("keywords"), word))) {
+                found.add(material);
+            }
+        }
+        if (word == null) {
+            found.sort(Comparator.comparingInt(m -> m.get("regionHotSort").getAsInt()));
+        }
+        JsonArray hotWords = new JsonArray();
+        JsonArray ids = new JsonArray();
+        for (JsonObject material : found) {
+            ids.add(material.get("number").getAsString());
+            if (word == null && material.has("keywords")) {
+                for (JsonElement keyword : material.getAsJsonArray("keywords")) {
+                    if (!hotWords.contains(keyword)) {
+                        hotWords.add(keyword);
+                    }
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("hotWords", hotWords);
+        result.add("materialIds", ids);
+        JsonObject data = new JsonObject();
+        data.add("searchResult", result);
+        JsonObject answer = new JsonObject();
+        answer.add("data", data);
+        return answer.toString();
+    }
+
+    /**
+     * The GIPHY search API over the media published under "/v1/gifs" or "/v1/stickers" (a JSON
+     * array of GIPHY media): those whose title or tags hold the word "q", from "offset", at most
+     * "limit".
+     */
+    private String giphySearch(String path, Map<String, String> query) {
+        String word = query.getOrDefault("q", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : published(path, "[]").getAsJsonArray()) {
+            JsonObject media = e.getAsJsonObject();
+            if (!word.isEmpty() && (holds(media.get("title"), word) || holds(media.get("tags"), word))) {
+                found.add(media);
+            }
+        }
+        int offset = Math.min(found.size(), Integer.parseInt(query.getOrDefault("offset", "0")));
+        int end = Math.min(found.size(), offset + Integer.parseInt(query.getOrDefault("limit", "25")));
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < end; i++) {
+            page.add(found.get(i));
+        }
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("total_count", found.size());
+        pagination.addProperty("count", page.size());
+        pagination.addProperty("offset", offset);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("status", 200);
+        meta.addProperty("msg", "OK");
+        JsonObject answer = new JsonObject();
+        answer.add("data", page);
+        answer.add("pagination", pagination);
+        answer.add("meta", meta);
+        return answer.toString();
+    }
+
+    /** Whether a text, or one text of an array, holds the word, case aside. */
+    private static boolean holds(JsonElement texts, String word) {
+        if (texts == null || texts.isJsonNull()) {
+            return false;
+        }
+        for (JsonElement text : texts.isJsonArray() ? texts.getAsJsonArray() : Collections.singletonList(texts)) {
+            if (text.getAsString().toLowerCase().contains(word.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonElement published(String path, String otherwise) {
+        byte[] data = published.get(path);
+        return new JsonParser().parse(data != null ? new String(data, StandardCharsets.UTF_8) : otherwise);
     }
 
     /**

@@ -40,7 +40,10 @@ public abstract class ArRequestTask<T> {
         });
     }
 
-    private void request() {
+    /**
+     * The request on the calling thread.
+     */
+    public void request() {
         HttpRequest request = new HttpRequest("GET", getRequestUrl(context), HeaderUtil.getHeaders(), null);
         try {
             HttpResponse response = HttpClient.getInstance().execute(request);
@@ -58,7 +61,11 @@ public abstract class ArRequestTask<T> {
     }
 
     private Type responseType() {
-        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Type type = getClass().getGenericSuperclass();
+        while (!(type instanceof ParameterizedType)) {
+            type = ((Class<?>) type).getGenericSuperclass();
+        }
+        return ((ParameterizedType) type).getActualTypeArguments()[0];
     }
 
     protected abstract String getRequestUrl(Context context);

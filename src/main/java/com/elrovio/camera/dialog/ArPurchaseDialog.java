@@ -106,7 +106,7 @@ public class ArPurchaseDialog extends BaseArDialog implements View.OnClickListen
     protected void inflateLayout() {
         setContentView(R.layout.ar_purchase_fragment);
         initViews();
-        initData();
+        updateViews(false);
     }
 
     @Override

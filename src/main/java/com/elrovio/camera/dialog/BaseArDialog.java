@@ -119,7 +119,7 @@ public abstract class BaseArDialog extends Dialog {
 
     protected abstract PurchaseStateListener createPurchaseListener();
 
-    /** Sets the content view and its views, then calls initData. */
+    /** Sets the content view and its views, then shows them (initData or updateViews). */
     protected abstract void inflateLayout();
 
     protected abstract boolean isCloseVisible();
@@ -137,15 +137,22 @@ public abstract class BaseArDialog extends Dialog {
     }
 
     /**
-     * Reads the paid record and shows the paid state. A locked material asks the store for its
-     * price. No rewarded video is ever ready here, as no ad is served.
+     * No rewarded video is ever ready here, as no ad is served.
      */
     protected void initData() {
+        updateViews(false);
+    }
+
+    /**
+     * Reads the paid record and shows the paid state and whether the rewarded video is ready. A
+     * locked material asks the store for its price.
+     */
+    protected void updateViews(boolean rewardedReady) {
         currentPaidInfo = paidInfoDao.loadPaidInfo(paidInfoNumber);
         reportBannerStats();
         viewListener.onViewStateChanged(isUnlocked());
-        viewListener.setProgressVisible(false);
-        setRewardedState(false);
+        viewListener.setProgressVisible(rewardedReady);
+        setRewardedState(rewardedReady);
         if (!isUnlocked() && currentPaidInfo != null && !TextUtils.isEmpty(currentPaidInfo.getGoodsId())) {
             BillingManager.getInstance().init(new PurchaseCallback(this));
             BillingManager.getInstance().querySkuDetails(Collections.singletonList(currentPaidInfo.getGoodsId()), "inapp");

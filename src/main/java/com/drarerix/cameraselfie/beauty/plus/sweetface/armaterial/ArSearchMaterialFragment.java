@@ -803,6 +803,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
         public void run() {
             arLoaded = false;
             giphyLoaded = false;
+            responseKey = searchText.toString();
             viewModel.search(searchText.toString());
             loadStage = 1;
             giphyViewModel.search(1, searchText.toString());

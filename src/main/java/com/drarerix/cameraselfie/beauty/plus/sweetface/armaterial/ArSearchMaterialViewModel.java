@@ -2,25 +2,29 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial;
 
 import android.app.Application;
 import android.arch.lifecycle.MutableLiveData;
+import android.content.Context;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 
+import com.elrovio.camera.ardata.ArRequestTask;
 import com.elrovio.camera.ardata.ArSearchResponse;
+import com.meitu.grace.http.HttpRequest;
+import com.meitu.library.util.net.NetworkUtil;
 import com.meitu.template.bean.ArMaterial;
+import com.drarerix.came.util.DialogUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.base.BaseVm;
 
-import data.ar.material.local.ArMaterialRepository;
-
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The AR search panel's data. This build has no AR search service: a search finds the local
- * material whose number is the search text, and there are no hot search words.
+ * The AR search panel's data: the hot search words and the materials found for a word, as the AR
+ * search server (the app's server host) answers them.
  */
 public class ArSearchMaterialViewModel extends BaseVm {
     private final MutableLiveData<Map<String, java.util.List<String>>> searchResults = new MutableLiveData<>();
@@ -84,35 +88,102 @@ public class ArSearchMaterialViewModel extends BaseVm {
     }
 
     /**
-     * There is no hot search service, so the panel is told there are no hot words.
+     * Asks the server for the hot words and their materials in the background; null is posted
+     * when it can't answer.
      */
     void loadHotSearch() {
-        hotSearch.postValue(null);
+        new SearchTask("/ar/search/hot") {
+            @Override
+            protected void onResponse(Context context, @NonNull ArSearchResponse response) {
+                hotSearch.postValue(response.getData());
+            }
+
+            @Override
+            protected void onFailure(HttpRequest request, Exception e) {
+                super.onFailure(request, e);
+                hotSearch.postValue(null);
+            }
+        }.execute();
     }
 
     /**
-     * Runs on the panel's worker thread.
+     * Runs on the panel's worker thread: asks the server for the materials of the word, keeps the
+     * answer and its state under the word and tells the callback.
      */
     void search(String keyword) {
         if (searchCallback != null) {
             searchCallback.onLoading();
         }
-        ArMaterial material = TextUtils.isDigitsOnly(keyword) && !keyword.isEmpty() && keyword.length() < 10
-                ? ArMaterialRepository.getInstance(getApplication()).getByNumber(Integer.parseInt(keyword)) : null;
-        if (material == null) {
-            states.put(keyword, ArSearchMaterialFragment.STATE_SUCCESS_EMPTY);
-            searchStates.postValue(new HashMap<>(states));
-            if (searchCallback != null) {
+        if (!NetworkUtil.isNetworkAvailable(getApplication())) {
+            finish(keyword, ArSearchMaterialFragment.STATE_NO_NETWORK, null);
+            return;
+        }
+        new SearchTask("/ar/search?keyword=" + Uri.encode(keyword)) {
+            @Override
+            protected void onResponse(Context context, @NonNull ArSearchResponse response) {
+                List<String> ids = response.getData() == null || response.getData().getSearchResult() == null
+                        ? null : response.getData().getSearchResult().getMaterialIds();
+                finish(keyword, ids == null || ids.isEmpty() ? ArSearchMaterialFragment.STATE_SUCCESS_EMPTY
+                        : ArSearchMaterialFragment.STATE_SUCCESS, ids);
+            }
+
+            @Override
+            protected void onFailure(HttpRequest request, Exception e) {
+                super.onFailure(request, e);
+                finish(keyword, ArSearchMaterialFragment.STATE_FAILED, null);
+            }
+        }.request();
+    }
+
+    private void finish(String keyword, int state, List<String> ids) {
+        states.put(keyword, state);
+        if (state == ArSearchMaterialFragment.STATE_SUCCESS) {
+            results.put(keyword, ids);
+            searchResults.postValue(new HashMap<>(results));
+        }
+        searchStates.postValue(new HashMap<>(states));
+        if (searchCallback == null) {
+            return;
+        }
+        if (state != ArSearchMaterialFragment.STATE_SUCCESS) {
+            if (state == ArSearchMaterialFragment.STATE_SUCCESS_EMPTY) {
                 searchCallback.onEmpty();
+            } else {
+                searchCallback.onError();
             }
             return;
         }
-        results.put(keyword, Collections.singletonList(keyword));
-        states.put(keyword, ArSearchMaterialFragment.STATE_SUCCESS);
-        searchResults.postValue(new HashMap<>(results));
-        searchStates.postValue(new HashMap<>(states));
-        if (searchCallback != null) {
-            searchCallback.onResultIds(Collections.singletonList(material.getNumber()));
+        List<Integer> numbers = new ArrayList<>();
+        for (String id : ids) {
+            try {
+                numbers.add(Integer.valueOf(id));
+            } catch (NumberFormatException e) {
+                // Not a material number.
+            }
+        }
+        searchCallback.onResultIds(numbers);
+    }
+
+    /**
+     * A request to the AR search server; path is relative to the server host.
+     */
+    private abstract class SearchTask extends ArRequestTask<ArSearchResponse> {
+        private final String path;
+
+        SearchTask(String path) {
+            super(getApplication());
+            this.path = path;
+        }
+
+        @Override
+        protected String getRequestUrl(Context context) {
+            return DialogUtil.getServerHost(context) + path;
+        }
+
+        @NonNull
+        @Override
+        protected String getTaskName() {
+            return "ArSearch";
         }
     }
 }
