@@ -4,31 +4,22 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
+import android.widget.SeekBar;
 
 /**
  * A horizontal 0..100 slider that marks a default position on its track. It can appear with a
  * short rise from below and can swap its value while hidden for a moment.
  */
-public class UpDownSeekBar extends View {
-    private static final int MAX = 100;
+public class UpDownSeekBar extends SeekBar {
     private static final long ANIM_MILLIS = 200L;
 
-    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int progress;
+    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int defaultPosition = -1;
 
     public UpDownSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        trackPaint.setColor(0x66ffffff);
-        progressPaint.setColor(0xffff5986);
-    }
-
-    public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(MAX, progress));
-        invalidate();
+        setMax(100);
+        markPaint.setColor(0xffff5986);
     }
 
     public void setDefaultPosition(int defaultPosition) {
@@ -52,29 +43,12 @@ public class UpDownSeekBar extends View {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
-            return false;
-        }
-        int width = getWidth() - getPaddingLeft() - getPaddingRight();
-        if (width > 0) {
-            setProgress(Math.round((event.getX() - getPaddingLeft()) * MAX / width));
-        }
-        return true;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float left = getPaddingLeft();
-        float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float centerY = getHeight() / 2f;
-        float thickness = 2 * getResources().getDisplayMetrics().density;
-        canvas.drawRect(left, centerY - thickness / 2, left + width, centerY + thickness / 2, trackPaint);
-        canvas.drawRect(left, centerY - thickness / 2, left + width * progress / MAX, centerY + thickness / 2, progressPaint);
         if (defaultPosition >= 0) {
-            canvas.drawCircle(left + width * defaultPosition / MAX, centerY, thickness * 1.5f, trackPaint);
+            float width = getWidth() - getPaddingLeft() - getPaddingRight();
+            float radius = 3 * getResources().getDisplayMetrics().density;
+            canvas.drawCircle(getPaddingLeft() + width * defaultPosition / getMax(), getHeight() / 2f, radius, markPaint);
         }
-        canvas.drawCircle(left + width * progress / MAX, centerY, thickness * 4, progressPaint);
     }
 }

@@ -5,13 +5,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.drarerix.came.statistics.Analytics;
+import com.drarerix.came.util.CommonDialog;
 import com.drarerix.came.widget.UpDownSeekBar;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FaceEffectItem;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterEventData;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.homebanner.FaceEffectPresenter;
@@ -138,12 +142,38 @@ public class BeautyFaceFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        UpDownSeekBar seekBar = new UpDownSeekBar(inflater.getContext(), null);
+        Context context = inflater.getContext();
+        UpDownSeekBar seekBar = new UpDownSeekBar(context, null);
         seekBar.setVisibility(View.GONE);
+        seekBar.setOnSeekBarChangeListener(new FaceSeekBarListener(this));
         binding = new FaceBinding(seekBar);
-        FrameLayout root = new FrameLayout(inflater.getContext());
-        root.addView(seekBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int) (40 * inflater.getContext().getResources().getDisplayMetrics().density)));
+        LinearLayout types = new LinearLayout(context);
+        int[] names = {R.string.face_area, R.string.contour_area, R.string.mouth_area, R.string.nose_area,
+                R.string.skin_area, R.string.eyebrow_area};
+        for (int i = 0; i < items.size(); i++) {
+            int type = items.get(i).getType();
+            TextView tab = new TextView(context);
+            tab.setText(names[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(v -> faceTypeAdapter.selectType(type));
+            types.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        TextView undo = new TextView(context);
+        undo.setText(R.string.undo);
+        undo.setGravity(Gravity.CENTER);
+        undo.setOnClickListener(v -> {
+            TextView message = new TextView(context);
+            message.setText(R.string.beauty_discard_edits);
+            new CommonDialog.DialogBuilder(context).setContentView(message).setAcceptText(getString(R.string.ok))
+                    .setRefuseText(getString(R.string.cancel)).setRefuseVisible(true)
+                    .setListener(new FaceUndoListener(this)).build().show();
+        });
+        types.addView(undo, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(seekBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (40 * context.getResources().getDisplayMetrics().density)));
+        root.addView(types, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 
