@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,6 +107,19 @@ public class ArMaterialManager {
      */
     public synchronized ArMaterial getMaterial(int number) {
         return materials.get(number);
+    }
+
+    /**
+     * The known materials of the group, in the list's order.
+     */
+    public synchronized List<ArMaterial> getGroupMaterials(int groupNumber) {
+        List<ArMaterial> found = new ArrayList<>();
+        for (ArMaterial material : materials.values()) {
+            if (material.getGroupNumber() == groupNumber) {
+                found.add(material);
+            }
+        }
+        return found;
     }
 
     /**

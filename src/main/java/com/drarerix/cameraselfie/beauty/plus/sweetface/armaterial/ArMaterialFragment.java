@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meitu.template.bean.ArMaterial;
+import com.drarerix.came.materialmanager.ArMaterialManager;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ArMaterialAdapter;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BaseFragment;
 
@@ -16,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of the AR material panel: the materials of one group (argument
+ * One page of the AR material panel: the known materials of one group (argument
  * "ar_material_group_num") in a grid, with the chosen one ("ar_material_group_select_num")
- * marked. The host hands the page its materials through applyMaterial and applyMaterialAt.
+ * marked. The host adds a material to the page through applyMaterial and applyMaterialAt.
  */
 public class ArMaterialFragment extends BaseFragment {
     private final List<ArMaterial> materials = new ArrayList<>();
@@ -118,6 +119,8 @@ public class ArMaterialFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             selectedItemNumber = getArguments().getInt("ar_material_group_select_num", selectedItemNumber);
+            materials.addAll(ArMaterialManager.getInstance(getContext())
+                    .getGroupMaterials(getArguments().getInt("ar_material_group_num")));
         }
     }
 

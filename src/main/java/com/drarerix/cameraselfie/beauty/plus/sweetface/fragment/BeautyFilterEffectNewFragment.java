@@ -1,5 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.fragment;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.drarerix.came.widget.UpDownSeekBar;
 import com.elrovio.camera.filter.FilterGroups;
 import com.meitu.template.bean.Filter;
 import com.meitu.template.bean.FilterGroup;
@@ -85,11 +87,14 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         final RecyclerView categoryRecyclerView;
         final FilterListView filterListView;
         final View collectionLayout;
+        final UpDownSeekBar alphaSeekBar;
 
-        Binding(RecyclerView categoryRecyclerView, FilterListView filterListView, View collectionLayout) {
+        Binding(RecyclerView categoryRecyclerView, FilterListView filterListView, View collectionLayout,
+                UpDownSeekBar alphaSeekBar) {
             this.categoryRecyclerView = categoryRecyclerView;
             this.filterListView = filterListView;
             this.collectionLayout = collectionLayout;
+            this.alphaSeekBar = alphaSeekBar;
         }
     }
 
@@ -154,9 +159,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
             view.setText(group.getTitle());
             view.setSelected(position == filterSelection.position);
             view.setOnClickListener(v -> {
-                filterSelection.setPosition(position);
-                filterSelection.setFilterGroup(group);
-                selectionHandler.onSelectionChanged(filterSelection);
+                new ApplyFilterGroupRunnable(BeautyFilterEffectNewFragment.this, position, group).run();
                 notifyDataSetChanged();
             });
         }
@@ -181,10 +184,12 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
     GroupAdapter filterAdapter;
     FilterController filterController;
     SeekBar.OnSeekBarChangeListener seekBarListener;
+    BeautyFilterViewModel viewModel;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(getActivity()).get(BeautyFilterViewModel.class);
         categoryList = FilterGroups.getCategories(mActivity);
         selectedCategoryId = EnvPrefs.getFilterCategory(mActivity);
         categoryAdapter = new CategoryAdapter();
@@ -205,10 +210,14 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         filterList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         filterList.setAdapter(filterAdapter);
         View collection = new View(context);
+        UpDownSeekBar alpha = new UpDownSeekBar(context, null);
+        alpha.setOnSeekBarChangeListener(new FilterSeekBarForwarder(this));
+        root.addView(alpha, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (40 * context.getResources().getDisplayMetrics().density)));
         root.addView(categories, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(filterList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(collection, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding = new Binding(categories, filterList, collection);
+        binding = new Binding(categories, filterList, collection, alpha);
         return root;
     }
 
@@ -217,6 +226,10 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         filterAdapter.selectCategory(selectedCategoryId);
         binding.categoryRecyclerView.post(new ScrollToSelectedRunnable(this));
+        viewModel.getSelectedFilterData().observe(this, new FilterCollectionObserver(this));
+        viewModel.getSelectionChangedData().observe(this, new FilterDelayedScrollObserver(this));
+        viewModel.getAlphaLiveData().observe(this, alpha -> binding.alphaSeekBar.post(
+                new SeekBarUpdateRunnable(this, binding.alphaSeekBar, alpha, 0)));
     }
 
     /**
