@@ -1,7 +1,7 @@
 // Stand-in for the outside camera device and its AR effect renderer: no device is opened here. The
 // preview is a plain frame of the chosen ratio, in one colour for the front camera and another for
-// the back; a picture is that frame as a bitmap; the recorder writes a short clip file of it. No
-// AR effect is ever applied to the preview.
+// the back; a picture is that frame as a bitmap; the recorder writes a short clip file of it. The
+// AR material, filter and face values set on it are kept and answered, but never drawn.
 package com.elrovio.camera.device;
 
 import android.content.Context;
@@ -13,6 +13,9 @@ import android.widget.FrameLayout;
 
 import com.meitu.library.camera.component.videorecorder.core.VideoRecorder;
 import com.meitu.template.bean.ArMaterial;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class CameraController {
 
@@ -29,6 +32,10 @@ public class CameraController {
     private int flashMode;
     private boolean shutterSound = true;
     private View preview;
+    private int filterGroupNumber;
+    private int filterId;
+    private int filterAlpha;
+    private final Map<Integer, Integer> faceValues = new HashMap<>();
 
     public ArEffectInfo getArEffectInfo() {
         return arEffectInfo;
@@ -116,12 +123,52 @@ public class CameraController {
         return videoRecorder.stop();
     }
 
+    /** Applies the AR material to the preview; null takes the AR effect off. */
+    public void applyArMaterial(ArMaterial material) {
+        arEffectInfo.material = material;
+    }
+
+    /** Applies the filter of the group; filter id 0 is the original picture. */
+    public void applyFilter(int groupNumber, int filterId, int alpha) {
+        filterGroupNumber = groupNumber;
+        this.filterId = filterId;
+        filterAlpha = alpha;
+    }
+
+    public void setFilterAlpha(int alpha) {
+        filterAlpha = alpha;
+    }
+
+    public int getFilterGroupNumber() {
+        return filterGroupNumber;
+    }
+
+    public int getFilterId() {
+        return filterId;
+    }
+
+    public int getFilterAlpha() {
+        return filterAlpha;
+    }
+
+    /** Sets the face retouch of the type (0..100). */
+    public void setFaceValue(int type, int value) {
+        faceValues.put(type, value);
+    }
+
+    /** The face retouch of the type; -1 when none was set. */
+    public int getFaceValue(int type) {
+        Integer value = faceValues.get(type);
+        return value == null ? -1 : value;
+    }
+
     /** The AR effect on the preview. */
     public static class ArEffectInfo {
+        private ArMaterial material;
 
         /** The material of the applied AR effect, or null when none is applied. */
         public ArMaterial getArMaterialEntity() {
-            return null;
+            return material;
         }
     }
 }

@@ -1,26 +1,40 @@
-// Stand-in for the outside meitu material database. Nothing is downloaded or bought here, so it holds no
-// AR material groups and no purchase records.
+// Stand-in for the outside meitu material database. Its AR material groups are those of the AR
+// materials the app has fetched (ArMaterialManager); nothing is bought here, so it holds no
+// purchase records.
 package com.meitu.room.database;
 
 import android.content.Context;
 
 import com.drarerix.came.billing.PurchaseRecord;
+import com.drarerix.came.materialmanager.ArMaterialManager;
+import com.meitu.template.bean.ArMaterial;
 import com.meitu.template.bean.ArMaterialGroup;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DBHelper {
     private DBHelper() {
     }
 
+    /** The groups of the known AR materials, in the order their first material comes. */
     public static List<ArMaterialGroup> getArMaterialGroups(Context context) {
-        return new ArrayList<>();
+        Set<Integer> numbers = new LinkedHashSet<>();
+        for (ArMaterial material : ArMaterialManager.getInstance(context).getMaterials()) {
+            numbers.add(material.getGroupNumber());
+        }
+        List<ArMaterialGroup> groups = new ArrayList<>();
+        for (int number : numbers) {
+            groups.add(new ArMaterialGroup(number));
+        }
+        return groups;
     }
 
-    /** The AR material group of the number, or null when there is none. */
+    /** The AR material group of the number, or null when no known material is in it. */
     public static ArMaterialGroup getArMaterialGroup(Context context, int number) {
-        return null;
+        return ArMaterialManager.getInstance(context).getGroupMaterials(number).isEmpty() ? null : new ArMaterialGroup(number);
     }
 
     public static List<PurchaseRecord> getPurchaseRecords(Context context) {

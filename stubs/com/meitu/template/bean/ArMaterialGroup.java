@@ -7,6 +7,14 @@ public class ArMaterialGroup {
     private String adSlotId;
     private String ipLogo;
 
+    public ArMaterialGroup() {
+    }
+
+    /** A plain (not IP) group. */
+    public ArMaterialGroup(int number) {
+        this.number = number;
+    }
+
     public int getIsIp() {
         return isIp;
     }

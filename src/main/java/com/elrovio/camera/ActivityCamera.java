@@ -13,17 +13,36 @@ import android.databinding.DataBindingUtil;
 import android.media.MediaActionSound;
 import android.os.Bundle;
 import android.os.Handler;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.drarerix.came.album.ActivityAlbum;
+import com.drarerix.came.materialmanager.ArMaterialManager;
+import com.drarerix.came.materialmanager.MaterialManager;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ARSearchListener;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ArMaterialEvents;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ArMaterialListener;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ArSearchMaterialFragment;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.group.ArMaterialGroupPagerAdapter;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraFragmentBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraFragmentTopBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraSwitchTabBinding;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyFaceFragment;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyFilterEffectNewFragment;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyFilterViewModel;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.MovieEffectFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.camerasetting.ActivityCameraSetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
@@ -32,15 +51,24 @@ import com.elrovio.camera.beauty.MovieActivity;
 import com.elrovio.camera.beauty.SelfieConfirmActivity;
 import com.elrovio.camera.beauty.SelfieDataManager;
 import com.elrovio.camera.device.CameraController;
+import com.elrovio.camera.dialog.ArPurchaseDialog;
+import com.elrovio.camera.dialog.IpPurchaseDialog;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.elrovio.camera.mvp.CameraParamsModel;
+import com.meitu.room.database.DBHelper;
+import com.meitu.template.bean.ArMaterial;
+import com.meitu.template.bean.ArMaterialGroup;
+import com.meitu.template.bean.ArMaterialPaidInfo;
+import com.meitu.template.bean.Filter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.List;
 
 import app.common.prefs.AppPrefs;
+import store.material.db.dao.ArMaterialDao;
 
 /**
  * The camera screen, started from home, from the splash and by MontageLauncher. The camera device
@@ -49,7 +77,7 @@ import app.common.prefs.AppPrefs;
  * takes a picture for the confirm page (the movie screen in movie mode) or, in video mode, starts
  * and ends a recording for the video confirm page.
  */
-public class ActivityCamera extends AppCompatActivity implements View.OnClickListener {
+public class ActivityCamera extends AppCompatActivity implements View.OnClickListener, ArMaterialEvents {
 
     private static final int MODE_PICTURE = 0;
     private static final int MODE_MOVIE = 1;
@@ -66,6 +94,31 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
     private int timerIndex;
     private boolean gridShown;
     private String recordingPath;
+    private ArMaterialGroupPagerAdapter arGroupAdapter;
+    private ArSearchMaterialFragment searchFragment;
+    private int searchState = 1;
+    private final ArMaterialListener arMaterialListener = new ArMaterialListener() {
+        @Override
+        public void onMaterialClick(ArMaterial material, int position) {
+            onArMaterialClick(material);
+        }
+
+        @Override
+        public void onMaterialsChanged() {
+            arGroupAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onCancel() {
+            cameraController.applyArMaterial(null);
+            showArSelection();
+        }
+
+        @Override
+        public boolean isActive() {
+            return binding.rlArContainer.getVisibility() == View.VISIBLE;
+        }
+    };
 
     public CameraController getCameraController() {
         return cameraController;
@@ -96,7 +149,220 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
         modeTab.firstTabText.setOnClickListener(v -> setCameraMode(MODE_PICTURE));
         modeTab.thirdTabText.setOnClickListener(v -> setCameraMode(MODE_MOVIE));
         modeTab.fourthTabText.setOnClickListener(v -> setCameraMode(MODE_VIDEO));
+        setUpPanels();
         showState();
+    }
+
+    /**
+     * The AR button shows the AR material groups and their search entry; the filter, beauty and
+     * movie filter buttons show their panels. A button shows its panel, or hides it when it shows.
+     */
+    private void setUpPanels() {
+        ViewPager pager = new ViewPager(this);
+        pager.setId(View.generateViewId());
+        arGroupAdapter = new ArMaterialGroupPagerAdapter(this, getSupportFragmentManager());
+        arGroupAdapter.setMaterialListener(arMaterialListener);
+        pager.setAdapter(arGroupAdapter);
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                arGroupAdapter.setSelectedGroupNumber((int) arGroupAdapter.getItemId(position));
+            }
+        });
+        TextView search = new TextView(this);
+        search.setId(View.generateViewId());
+        search.setText(R.string.ar_search);
+        search.setTextColor(Color.WHITE);
+        search.setPadding(24, 24, 24, 24);
+        search.setOnClickListener(v -> showSearch());
+        binding.rlArContainer.addView(search);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        pagerParams.addRule(RelativeLayout.BELOW, search.getId());
+        binding.rlArContainer.addView(pager, pagerParams);
+        binding.mIvAr.setOnClickListener(v -> showArGroups());
+        binding.mIvFilter.setOnClickListener(v -> showPanel(binding.bottomFragmentContainer, "BeautyFilterEffectNewFragment"));
+        binding.cbArBeauty.setOnClickListener(v -> showPanel(binding.bottomFragmentContainer, "BeautyFaceFragment"));
+        binding.mIvMovieFilter.setOnClickListener(v -> showPanel(binding.rlMovieContainer, MovieEffectFragment.TAG));
+        BeautyFilterViewModel filterModel = ViewModelProviders.of(this).get(BeautyFilterViewModel.class);
+        filterModel.getReadyData().observe(this, ready -> cameraController.applyFilter(filterModel.getGroupNumber(),
+                filterModel.getFilterId(), cameraController.getFilterAlpha()));
+    }
+
+    private void hidePanels() {
+        for (View panel : new View[]{binding.rlArContainer, binding.bottomFragmentContainer, binding.rlMovieContainer,
+                binding.rlArSearchFragmentContainer}) {
+            panel.setVisibility(View.GONE);
+        }
+        binding.cbArBeauty.setChecked(false);
+    }
+
+    private void showArGroups() {
+        boolean open = binding.rlArContainer.getVisibility() != View.VISIBLE;
+        hidePanels();
+        if (open) {
+            ArMaterialManager.getInstance(this).loadMaterials(this);
+            List<ArMaterialGroup> groups = DBHelper.getArMaterialGroups(this);
+            arGroupAdapter.setGroups(groups);
+            if (!groups.isEmpty()) {
+                arGroupAdapter.setSelectedGroupNumber(groups.get(0).getNumber());
+            }
+            binding.rlArContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Shows the fragment of the tag in the panel, hiding the panel's other fragments. */
+    private void showPanel(ViewGroup panel, String tag) {
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(tag);
+        boolean open = panel.getVisibility() != View.VISIBLE || fragment == null || fragment.isHidden();
+        hidePanels();
+        if (!open) {
+            return;
+        }
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment other : fm.getFragments()) {
+            if (other.getId() == panel.getId() && other != fragment) {
+                transaction.hide(other);
+            }
+        }
+        if (fragment == null) {
+            transaction.add(panel.getId(), makePanel(tag), tag);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitNow();
+        panel.setVisibility(View.VISIBLE);
+        binding.cbArBeauty.setChecked("BeautyFaceFragment".equals(tag));
+    }
+
+    private Fragment makePanel(String tag) {
+        if (MovieEffectFragment.TAG.equals(tag)) {
+            MovieEffectFragment movie = MovieEffectFragment.newInstance();
+            movie.setFilters(MaterialManager.getInstance(this).getMovieMaterials(this));
+            movie.setListener(new MovieEffectFragment.FilterSelectListener() {
+                @Override
+                public void onFilterSelected(Filter filter) {
+                    cameraController.applyFilter(filter.getGroupNumber(), filter.getFilterId(), AppPrefs.getFilterAlpha(filter));
+                }
+
+                @Override
+                public void onClose() {
+                    hidePanels();
+                }
+            });
+            movie.setSeekBarListener(new AlphaListener());
+            return movie;
+        }
+        if ("BeautyFaceFragment".equals(tag)) {
+            BeautyFaceFragment face = new BeautyFaceFragment();
+            face.getViewModel().getProgressItem().observe(this, item -> cameraController.setFaceValue(item.getType(), item.getProgress()));
+            return face;
+        }
+        BeautyFilterEffectNewFragment filter = new BeautyFilterEffectNewFragment();
+        filter.setSeekBarListener(new AlphaListener() {
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                ViewModelProviders.of(ActivityCamera.this).get(BeautyFilterViewModel.class).saveFilterAlpha(seekBar.getProgress());
+            }
+        });
+        return filter;
+    }
+
+    /** A filter's alpha bar sets the filter's alpha on the camera. */
+    private class AlphaListener implements SeekBar.OnSeekBarChangeListener {
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (fromUser) {
+                cameraController.setFilterAlpha(progress);
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    private void showSearch() {
+        hidePanels();
+        binding.rlArSearchFragmentContainer.setVisibility(View.VISIBLE);
+        if (searchFragment != null) {
+            getSupportFragmentManager().beginTransaction().show(searchFragment).commitNow();
+            searchFragment.selectCurrentArMaterial();
+            searchFragment.scrollToSelected();
+            return;
+        }
+        searchFragment = ArSearchMaterialFragment.newInstance();
+        searchFragment.setArResultListener(arMaterialListener);
+        searchFragment.setDismissCallback(type -> hidePanels());
+        searchFragment.setSearchPanelListener(new ARSearchListener() {
+            @Override
+            public int getState() {
+                return searchState;
+            }
+
+            @Override
+            public void setState(int state) {
+                searchState = state;
+            }
+
+            @Override
+            public void onSearchFocused() {
+            }
+
+            @Override
+            public void onSearchResult() {
+            }
+
+            @Override
+            public void onCancel() {
+                searchFragment.clearSelection();
+            }
+
+            @Override
+            public void onDismiss() {
+                searchFragment.clearSearchFocus();
+            }
+
+            @Override
+            public void onHidden() {
+                searchState = 1;
+            }
+        });
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.rl_ar_search_fragment_container, searchFragment, ArSearchMaterialFragment.TAG).commitNow();
+    }
+
+    /**
+     * A sold material that is not paid shows its purchase dialog (the IP one for an IP group's
+     * material) and stays off; any other is applied and marked chosen.
+     */
+    private void onArMaterialClick(ArMaterial material) {
+        ArMaterialPaidInfo paidInfo = ArMaterialDao.getInstance(this).loadPaidInfo(material.getArMaterialPaidInfoNumber());
+        if (ArMaterialManager.getInstance(this).getPaidType(material.getNumber()) == 1
+                && (paidInfo == null || paidInfo.getIsPaid() != 2)) {
+            (PaidCategories.isIpGroup(material.getGroupNumber())
+                    ? new IpPurchaseDialog(this, null, material, false, "camera_ar")
+                    : new ArPurchaseDialog(this, this, material, "camera_ar")).show();
+            showArSelection();
+            return;
+        }
+        cameraController.applyArMaterial(material);
+        showArSelection();
+    }
+
+    /** Marks the applied AR material in the group page and the search results. */
+    private void showArSelection() {
+        ArMaterial applied = cameraController.getArEffectInfo().getArMaterialEntity();
+        arGroupAdapter.setSelectedItemNumber(applied == null ? -1 : applied.getNumber());
+        arGroupAdapter.updateSelectedFragment();
+        if (searchFragment != null) {
+            searchFragment.selectCurrentArMaterial();
+        }
     }
 
     @Override
@@ -164,6 +430,9 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
         modeTab.fourthTabText.setSelected(cameraMode == MODE_VIDEO);
         binding.mCameraButton.setActivated(recordingPath != null);
         binding.cameraSwitchTab.setVisibility(recordingPath != null ? View.INVISIBLE : View.VISIBLE);
+        binding.mIvAr.setVisibility(shouldHideGroup() ? View.GONE : View.VISIBLE);
+        binding.mIvFilter.setVisibility(cameraMode == MODE_MOVIE ? View.GONE : View.VISIBLE);
+        binding.mIvMovieFilter.setVisibility(cameraMode == MODE_MOVIE ? View.VISIBLE : View.GONE);
         binding.mMTCameraLayout.setForeground(gridShown ? new GridDrawable() : null);
     }
 

@@ -110,6 +110,13 @@ public class ArMaterialManager {
     }
 
     /**
+     * The known materials, in the list's order.
+     */
+    public synchronized List<ArMaterial> getMaterials() {
+        return new ArrayList<>(materials.values());
+    }
+
+    /**
      * The known materials of the group, in the list's order.
      */
     public synchronized List<ArMaterial> getGroupMaterials(int groupNumber) {

@@ -33,7 +33,7 @@ public class BeautyFaceFragment extends BaseFragment {
     /**
      * The panel's state for its host: the chosen item, its progress, user actions and messages.
      */
-    static class FaceViewModel {
+    public static class FaceViewModel {
         private final MutableLiveData<FilterEventData> eventData = new MutableLiveData<>();
         private final MutableLiveData<FaceEffectItem> selectedItem = new MutableLiveData<>();
         private final MutableLiveData<FaceEffectItem> progressItem = new MutableLiveData<>();
@@ -47,7 +47,7 @@ public class BeautyFaceFragment extends BaseFragment {
             return selectedItem;
         }
 
-        MutableLiveData<FaceEffectItem> getProgressItem() {
+        public MutableLiveData<FaceEffectItem> getProgressItem() {
             return progressItem;
         }
 
@@ -128,6 +128,10 @@ public class BeautyFaceFragment extends BaseFragment {
      * The page the panel was opened from, passed on with each value.
      */
     int fromType;
+
+    public FaceViewModel getViewModel() {
+        return viewModel;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -160,6 +160,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
             view.setSelected(position == filterSelection.position);
             view.setOnClickListener(v -> {
                 new ApplyFilterGroupRunnable(BeautyFilterEffectNewFragment.this, position, group).run();
+                viewModel.setFilterIds(group.getNumber(), (int) group.getId());
                 notifyDataSetChanged();
             });
         }
@@ -228,8 +229,13 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         binding.categoryRecyclerView.post(new ScrollToSelectedRunnable(this));
         viewModel.getSelectedFilterData().observe(this, new FilterCollectionObserver(this));
         viewModel.getSelectionChangedData().observe(this, new FilterDelayedScrollObserver(this));
-        viewModel.getAlphaLiveData().observe(this, alpha -> binding.alphaSeekBar.post(
-                new SeekBarUpdateRunnable(this, binding.alphaSeekBar, alpha, 0)));
+    }
+
+    /**
+     * Hears the filter's alpha bar.
+     */
+    public void setSeekBarListener(SeekBar.OnSeekBarChangeListener seekBarListener) {
+        this.seekBarListener = seekBarListener;
     }
 
     /**

@@ -1,0 +1,247 @@
+package com.drarerix.cameraselfie.beauty.plus.sweetface;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.drarerix.came.materialmanager.ArMaterialManager;
+import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.server.AppServer;
+import com.elrovio.camera.ActivityCamera;
+import com.elrovio.camera.CameraJobsTest;
+import com.elrovio.camera.dialog.ArPurchaseDialog;
+import com.giphy.sdk.core.models.Media;
+import com.meitu.template.bean.ArMaterial;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.prefs.StickerPrefs;
+import data.ar.material.local.ArMaterialRepository;
+import store.material.db.dao.ArMaterialDao;
+import host.AppHost;
+
+import static com.elrovio.camera.CameraJobsTest.openCamera;
+import static com.elrovio.camera.CameraJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The camera's AR, filter and beauty panels, as home opens the camera. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraPanelsJobsTest {
+
+    private final AppHost host = new AppHost();
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        ClickGuard.isFastClick(Long.MIN_VALUE);
+        // Each test is a new process, but the classes stay loaded: the AR material singletons
+        // would keep the Application, files and prefs of an earlier test.
+        for (Class<?> type : new Class<?>[]{ArMaterialManager.class, ArMaterialRepository.class, ArMaterialDao.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        server = AppHost.startServer();
+        // Two free materials in group 1 (101 in the region's hot list), a sold one in group 2.
+        server.publish("/ar/materials", "[{\"number\":101,\"groupNumber\":1,\"regionHotSort\":1,\"keywords\":[\"cat\"]},"
+                + "{\"number\":102,\"groupNumber\":1,\"keywords\":[\"dog\"]},"
+                + "{\"number\":201,\"groupNumber\":2,\"arMaterialPaidInfoNumber\":9,\"keywords\":[\"crown\"]}]");
+        server.publish("/v1/stickers", "[{\"id\":\"g1\",\"title\":\"cat dance\"},{\"id\":\"g2\",\"title\":\"dog run\"},"
+                + "{\"id\":\"g3\",\"title\":\"happy dog\"}]");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Home's camera button, then the AR button once home's fetch of the AR materials is in. */
+    private ActivityCamera openArGroups() {
+        ActivityCamera camera = openCamera(host);
+        waitFor(host, () -> StickerPrefs.isArMaterialLoaded(AppHost.app()));
+        camera.findViewById(R.id.mIvAr).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        return camera;
+    }
+
+    private static ViewPager pager(ActivityCamera camera) {
+        return (ViewPager) ((ViewGroup) camera.findViewById(R.id.rl_ar_container)).getChildAt(1);
+    }
+
+    /** The material cells shown on the current group page. */
+    private static RecyclerView page(ActivityCamera camera, int group) {
+        Fragment fragment = camera.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager(camera).getId() + ":" + group);
+        return (RecyclerView) fragment.getView();
+    }
+
+    private static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void arButtonShowsGroupsAndAFreeMaterialIsApplied() {
+        ActivityCamera camera = openArGroups();
+        assertEquals(2, pager(camera).getAdapter().getCount());
+        RecyclerView page = page(camera, 1);
+        assertEquals(java.util.Arrays.asList("101", "102"), texts(page));
+
+        page.getChildAt(1).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        assertEquals(102, camera.getCameraController().getArEffectInfo().getArMaterialEntity().getNumber());
+        assertTrue(page.getChildAt(1).isSelected());
+    }
+
+    /** The AR results, the GIPHY marker, the GIPHY stickers, as the search panel lists them. */
+    private static List<Object> results(ActivityCamera camera) {
+        List<Object> shown = new ArrayList<>();
+        RecyclerView list = camera.findViewById(R.id.ar_search_recycler);
+        for (Object item : ((ArMaterialAdapter) list.getAdapter()).items) {
+            shown.add(item instanceof ArMaterial ? (Object) ((ArMaterial) item).getNumber()
+                    : item instanceof Media ? ((Media) item).getId() : item);
+        }
+        return shown;
+    }
+
+    @Test
+    public void searchListsWhatTheServerAndGiphyAnswerForEachWord() {
+        ActivityCamera camera = openArGroups();
+        ((ViewGroup) camera.findViewById(R.id.rl_ar_container)).getChildAt(0).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        EditText field = camera.findViewById(R.id.ar_search_content_tv);
+        RecyclerView hotWords = camera.findViewById(R.id.rv_hot_search);
+        // Opened with no word: the hot words and the hot materials.
+        waitFor(host, () -> hotWords.getAdapter().getItemCount() == 1);
+        assertEquals(java.util.Arrays.asList((Object) 101), results(camera));
+
+        field.setText("dog");
+        waitFor(host, () -> results(camera).contains("g3"));
+        assertEquals(java.util.Arrays.asList(102, "giphy_title", "g2", "g3"), results(camera));
+        assertEquals("dog", server.first("/v1/stickers/search").query.get("q"));
+
+        field.setText("crown");
+        waitFor(host, () -> results(camera).contains(201));
+        assertEquals(java.util.Arrays.asList((Object) 201), results(camera));
+
+        // An empty word brings back the hot search.
+        field.setText("");
+        waitFor(host, () -> results(camera).equals(java.util.Arrays.asList((Object) 101)));
+        assertEquals("crown", server.received().stream().filter(r -> r.path.equals("/ar/search"))
+                .reduce((a, b) -> b).get().query.get("keyword"));
+    }
+
+    @Test
+    public void paidMaterialShowsItsPurchaseDialogAndStaysLocked() {
+        ActivityCamera camera = openArGroups();
+        pager(camera).setCurrentItem(1);
+        host.settle(java.time.Duration.ofMillis(300));
+        page(camera, 2).getChildAt(0).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ArPurchaseDialog && dialog.isShowing());
+        // No price comes for it, so buying waits; restoring finds nothing bought.
+        assertTrue(!dialog.findViewById(R.id.fl_purchase).isEnabled());
+        dialog.findViewById(R.id.ptv_restore).performClick();
+        host.settle(java.time.Duration.ofMillis(500));
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_iap).getVisibility());
+        assertNull(camera.getCameraController().getArEffectInfo().getArMaterialEntity());
+    }
+
+    @Test
+    public void filterAndBeautyPanelsChangeValuesAndKeepThem() {
+        ActivityCamera camera = openCamera(host);
+        camera.findViewById(R.id.mIvFilter).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        ViewGroup filterPanel = (ViewGroup) ((ViewGroup) camera.findViewById(R.id.bottom_fragment_container)).getChildAt(0);
+        SeekBar alpha = (SeekBar) filterPanel.getChildAt(0);
+        RecyclerView categories = (RecyclerView) filterPanel.getChildAt(1);
+        RecyclerView groups = (RecyclerView) filterPanel.getChildAt(2);
+        categories.getChildAt(2).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        groups.getChildAt(0).performClick();
+        drag(alpha, 70);
+        host.settle(java.time.Duration.ofMillis(300));
+        assertEquals(5017, camera.getCameraController().getFilterGroupNumber());
+        assertEquals(70, camera.getCameraController().getFilterAlpha());
+
+        // The beauty panel takes the filter panel's place; its nose slider snaps to its default.
+        camera.findViewById(R.id.cb_ar_beauty).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        assertTrue(!filterPanelShown(camera));
+        ViewGroup facePanel = facePanel(camera);
+        ViewGroup tabs = (ViewGroup) facePanel.getChildAt(1);
+        SeekBar slider = (SeekBar) facePanel.getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        drag(slider, 80);
+        host.settle(java.time.Duration.ofMillis(300));
+        assertEquals(80, camera.getCameraController().getFaceValue(11));
+        tabs.getChildAt(4).performClick();
+        drag(slider, 52);
+        host.settle(java.time.Duration.ofMillis(300));
+        assertEquals(50, slider.getProgress());
+        assertEquals(50, camera.getCameraController().getFaceValue(12));
+
+        // Back to the filter panel: the category and group stay chosen.
+        camera.findViewById(R.id.mIvFilter).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        assertEquals(0xFFFF5986, ((TextView) categories.getChildAt(2)).getCurrentTextColor());
+        assertTrue(groups.getChildAt(0).isSelected());
+        assertEquals(70, alpha.getProgress());
+
+        // A new camera shows the nose value kept.
+        camera.onBackPressed();
+        host.settle(java.time.Duration.ofMillis(300));
+        ActivityCamera again = openCameraAgain();
+        again.findViewById(R.id.cb_ar_beauty).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        ViewGroup face = facePanel(again);
+        ((ViewGroup) face.getChildAt(1)).getChildAt(3).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        assertEquals(80, ((SeekBar) face.getChildAt(0)).getProgress());
+    }
+
+    private ActivityCamera openCameraAgain() {
+        return (ActivityCamera) CameraJobsTest.tap(host, host.top().findViewById(R.id.iv_camera), ActivityCamera.class);
+    }
+
+    private static boolean filterPanelShown(ActivityCamera camera) {
+        Fragment filter = camera.getSupportFragmentManager().findFragmentByTag("BeautyFilterEffectNewFragment");
+        return filter != null && !filter.isHidden();
+    }
+
+    private static ViewGroup facePanel(ActivityCamera camera) {
+        return (ViewGroup) camera.getSupportFragmentManager().findFragmentByTag("BeautyFaceFragment").getView();
+    }
+
+    /** A drag of the slider's thumb to the value, as the slider tells its listener. */
+    private static void drag(SeekBar bar, int value) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(value);
+        listener.onProgressChanged(bar, value, true);
+        listener.onStopTrackingTouch(bar);
+    }
+}
