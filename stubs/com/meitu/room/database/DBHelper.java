@@ -1,9 +1,10 @@
 // Stand-in for the outside meitu material database. Its AR material groups are those of the AR
-// materials the app has fetched (ArMaterialManager); nothing is bought here, so it holds no
-// purchase records.
+// materials the app has fetched (ArMaterialManager), an IP group where its materials have an IP
+// colour code; nothing is bought here, so it holds no purchase records.
 package com.meitu.room.database;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.drarerix.came.billing.PurchaseRecord;
 import com.drarerix.came.materialmanager.ArMaterialManager;
@@ -27,14 +28,25 @@ public class DBHelper {
         }
         List<ArMaterialGroup> groups = new ArrayList<>();
         for (int number : numbers) {
-            groups.add(new ArMaterialGroup(number));
+            groups.add(getArMaterialGroup(context, number));
         }
         return groups;
     }
 
-    /** The AR material group of the number, or null when no known material is in it. */
+    /**
+     * The AR material group of the number, or null when no known material is in it. A group whose
+     * materials carry an IP colour code is an IP group.
+     */
     public static ArMaterialGroup getArMaterialGroup(Context context, int number) {
-        return ArMaterialManager.getInstance(context).getGroupMaterials(number).isEmpty() ? null : new ArMaterialGroup(number);
+        List<ArMaterial> materials = ArMaterialManager.getInstance(context).getGroupMaterials(number);
+        if (materials.isEmpty()) {
+            return null;
+        }
+        boolean ip = false;
+        for (ArMaterial material : materials) {
+            ip |= !TextUtils.isEmpty(material.getIpColorCode());
+        }
+        return new ArMaterialGroup(number, ip ? 1 : 0);
     }
 
     public static List<PurchaseRecord> getPurchaseRecords(Context context) {

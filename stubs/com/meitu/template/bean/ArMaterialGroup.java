@@ -10,9 +10,10 @@ public class ArMaterialGroup {
     public ArMaterialGroup() {
     }
 
-    /** A plain (not IP) group. */
-    public ArMaterialGroup(int number) {
+    /** isIp is 1 for an IP (licensed character) group. */
+    public ArMaterialGroup(int number, int isIp) {
         this.number = number;
+        this.isIp = isIp;
     }
 
     public int getIsIp() {

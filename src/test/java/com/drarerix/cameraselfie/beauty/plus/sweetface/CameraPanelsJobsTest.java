@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.drarerix.came.materialmanager.ArMaterialManager;
+import com.drarerix.came.materialmanager.MaterialManager;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.server.AppServer;
 import com.elrovio.camera.ActivityCamera;
@@ -54,7 +55,7 @@ public class CameraPanelsJobsTest {
         ClickGuard.isFastClick(Long.MIN_VALUE);
         // Each test is a new process, but the classes stay loaded: the AR material singletons
         // would keep the Application, files and prefs of an earlier test.
-        for (Class<?> type : new Class<?>[]{ArMaterialManager.class, ArMaterialRepository.class, ArMaterialDao.class}) {
+        for (Class<?> type : new Class<?>[]{ArMaterialManager.class, ArMaterialRepository.class, ArMaterialDao.class, MaterialManager.class}) {
             Field instance = type.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -66,6 +67,8 @@ public class CameraPanelsJobsTest {
                 + "{\"number\":201,\"groupNumber\":2,\"arMaterialPaidInfoNumber\":9,\"keywords\":[\"crown\"]}]");
         server.publish("/v1/stickers", "[{\"id\":\"g1\",\"title\":\"cat dance\"},{\"id\":\"g2\",\"title\":\"dog run\"},"
                 + "{\"id\":\"g3\",\"title\":\"happy dog\"}]");
+        server.publish("/materials/config", "{\"movieMaterials\":[{\"filterId\":0,\"name\":\"Original\"},"
+                + "{\"filterId\":31,\"groupNumber\":7,\"name\":\"Noir\"}]}");
     }
 
     @After
@@ -221,6 +224,16 @@ public class CameraPanelsJobsTest {
         ((ViewGroup) face.getChildAt(1)).getChildAt(3).performClick();
         host.settle(java.time.Duration.ofMillis(300));
         assertEquals(80, ((SeekBar) face.getChildAt(0)).getProgress());
+
+        // Movie mode has its own filter list.
+        again.findViewById(R.id.tv_movie).performClick();
+        again.findViewById(R.id.mIvMovieFilter).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        RecyclerView movieFilters = again.findViewById(R.id.rlv_movie_effect);
+        movieFilters.getChildAt(1).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        assertEquals(31, again.getCameraController().getFilterId());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.sb_movie_effect).getVisibility());
     }
 
     private ActivityCamera openCameraAgain() {
