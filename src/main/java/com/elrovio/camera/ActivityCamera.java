@@ -21,7 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -170,16 +170,15 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
             }
         });
         TextView search = new TextView(this);
-        search.setId(View.generateViewId());
         search.setText(R.string.ar_search);
-        search.setTextColor(Color.WHITE);
         search.setPadding(24, 24, 24, 24);
         search.setOnClickListener(v -> showSearch());
-        binding.rlArContainer.addView(search);
-        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
-        pagerParams.addRule(RelativeLayout.BELOW, search.getId());
-        binding.rlArContainer.addView(pager, pagerParams);
+        LinearLayout arPanel = new LinearLayout(this);
+        arPanel.setOrientation(LinearLayout.VERTICAL);
+        arPanel.addView(search);
+        arPanel.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        binding.rlArContainer.addView(arPanel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         binding.mIvAr.setOnClickListener(v -> showArGroups());
         binding.mIvFilter.setOnClickListener(v -> showPanel(binding.bottomFragmentContainer, "BeautyFilterEffectNewFragment"));
         binding.cbArBeauty.setOnClickListener(v -> showPanel(binding.bottomFragmentContainer, "BeautyFaceFragment"));

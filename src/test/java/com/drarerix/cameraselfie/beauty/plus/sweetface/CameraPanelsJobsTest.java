@@ -86,7 +86,7 @@ public class CameraPanelsJobsTest {
     }
 
     private static ViewPager pager(ActivityCamera camera) {
-        return (ViewPager) ((ViewGroup) camera.findViewById(R.id.rl_ar_container)).getChildAt(1);
+        return (ViewPager) ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.rl_ar_container)).getChildAt(0)).getChildAt(1);
     }
 
     /** The material cells shown on the current group page. */
@@ -130,7 +130,7 @@ public class CameraPanelsJobsTest {
     @Test
     public void searchListsWhatTheServerAndGiphyAnswerForEachWord() {
         ActivityCamera camera = openArGroups();
-        ((ViewGroup) camera.findViewById(R.id.rl_ar_container)).getChildAt(0).performClick();
+        ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.rl_ar_container)).getChildAt(0)).getChildAt(0).performClick();
         host.settle(java.time.Duration.ofMillis(300));
         EditText field = camera.findViewById(R.id.ar_search_content_tv);
         RecyclerView hotWords = camera.findViewById(R.id.rv_hot_search);
