@@ -40,7 +40,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraFragmentBin
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraFragmentTopBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraSwitchTabBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyFaceFragment;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyFilterEffectNewFragment;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyEffectFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyFilterViewModel;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.MovieEffectFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
@@ -180,12 +180,9 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
         binding.rlArContainer.addView(arPanel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         binding.mIvAr.setOnClickListener(v -> showArGroups());
-        binding.mIvFilter.setOnClickListener(v -> showPanel(binding.bottomFragmentContainer, "BeautyFilterEffectNewFragment"));
+        binding.mIvFilter.setOnClickListener(v -> showPanel(binding.bottomFragmentContainer, "BeautyEffectFragment"));
         binding.cbArBeauty.setOnClickListener(v -> showPanel(binding.bottomFragmentContainer, "BeautyFaceFragment"));
         binding.mIvMovieFilter.setOnClickListener(v -> showPanel(binding.rlMovieContainer, MovieEffectFragment.TAG));
-        BeautyFilterViewModel filterModel = ViewModelProviders.of(this).get(BeautyFilterViewModel.class);
-        filterModel.getReadyData().observe(this, ready -> cameraController.applyFilter(filterModel.getGroupNumber(),
-                filterModel.getFilterId(), cameraController.getFilterAlpha()));
     }
 
     private void hidePanels() {
@@ -258,7 +255,18 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
             face.getViewModel().getProgressItem().observe(this, item -> cameraController.setFaceValue(item.getType(), item.getProgress()));
             return face;
         }
-        BeautyFilterEffectNewFragment filter = new BeautyFilterEffectNewFragment();
+        BeautyEffectFragment filter = new BeautyEffectFragment();
+        filter.setListener(new BeautyEffectFragment.FilterSelectListener() {
+            @Override
+            public void onFilterSelected(Filter chosen, boolean byUser) {
+                cameraController.applyFilter(chosen.getGroupNumber(), chosen.getFilterId(), cameraController.getFilterAlpha());
+            }
+
+            @Override
+            public void onSelectionChanged() {
+                cameraController.applyFilter(filter.getGroupNumber(), filter.getFilterId(), cameraController.getFilterAlpha());
+            }
+        });
         filter.setSeekBarListener(new AlphaListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {

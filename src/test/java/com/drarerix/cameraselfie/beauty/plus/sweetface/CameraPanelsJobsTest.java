@@ -178,7 +178,8 @@ public class CameraPanelsJobsTest {
         ActivityCamera camera = openCamera(host);
         camera.findViewById(R.id.mIvFilter).performClick();
         host.settle(java.time.Duration.ofMillis(300));
-        ViewGroup filterPanel = (ViewGroup) ((ViewGroup) camera.findViewById(R.id.bottom_fragment_container)).getChildAt(0);
+        ViewGroup filterPanel = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.bottom_fragment_container))
+                .getChildAt(0)).getChildAt(0)).getChildAt(0);
         SeekBar alpha = (SeekBar) filterPanel.getChildAt(0);
         RecyclerView categories = (RecyclerView) filterPanel.getChildAt(1);
         RecyclerView groups = (RecyclerView) filterPanel.getChildAt(2);
@@ -241,7 +242,7 @@ public class CameraPanelsJobsTest {
     }
 
     private static boolean filterPanelShown(ActivityCamera camera) {
-        Fragment filter = camera.getSupportFragmentManager().findFragmentByTag("BeautyFilterEffectNewFragment");
+        Fragment filter = camera.getSupportFragmentManager().findFragmentByTag("BeautyEffectFragment");
         return filter != null && !filter.isHidden();
     }
 

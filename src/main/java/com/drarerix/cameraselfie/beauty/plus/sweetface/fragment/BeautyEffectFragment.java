@@ -1,14 +1,27 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.fragment;
 
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.meitu.template.bean.Filter;
 
 /**
- * Keeps the filter chosen on the beauty effect panel (its group and id) and tells its listener
- * about each choice, and whether the user made it.
+ * The camera's filter panel: the filter list (BeautyFilterEffectNewFragment) and the way to the
+ * filter store. Keeps the filter chosen on it (its group and id) and tells its listener about each
+ * choice, and whether the user made it.
  */
 public class BeautyEffectFragment extends BaseFragment {
 
-    interface FilterSelectListener {
+    public interface FilterSelectListener {
         void onFilterSelected(Filter filter, boolean byUser);
 
         void onSelectionChanged();
@@ -22,4 +35,51 @@ public class BeautyEffectFragment extends BaseFragment {
      */
     boolean selectedByCode;
     boolean selectionChanged;
+    private final BeautyEffectFragmentListener filterCallback = new BeautyEffectFragmentListener(this);
+    private SeekBar.OnSeekBarChangeListener seekBarListener;
+
+    public void setListener(FilterSelectListener listener) {
+        this.listener = listener;
+    }
+
+    /** Hears the alpha bar of the filter list. */
+    public void setSeekBarListener(SeekBar.OnSeekBarChangeListener seekBarListener) {
+        this.seekBarListener = seekBarListener;
+    }
+
+    public int getGroupNumber() {
+        return groupNumber;
+    }
+
+    public int getFilterId() {
+        return filterId;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout list = new FrameLayout(inflater.getContext());
+        list.setId(View.generateViewId());
+        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        TextView store = new TextView(inflater.getContext());
+        store.setText(R.string.filter_center);
+        store.setOnClickListener(v -> filterCallback.onReset());
+        root.addView(store);
+        if (getChildFragmentManager().getFragments().isEmpty()) {
+            BeautyFilterEffectNewFragment filters = new BeautyFilterEffectNewFragment();
+            filters.setSeekBarListener(seekBarListener);
+            getChildFragmentManager().beginTransaction().add(list.getId(), filters).commit();
+        }
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The list's choice of a group sets the chosen group and filter.
+        BeautyFilterViewModel model = ViewModelProviders.of(getActivity()).get(BeautyFilterViewModel.class);
+        model.getReadyData().observe(this, ready -> filterCallback.onRangeChanged(model.getGroupNumber(), model.getFilterId()));
+    }
 }
