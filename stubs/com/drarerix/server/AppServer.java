@@ -212,7 +212,8 @@ public final class AppServer {
 
     /**
      * The AR search, over the published AR materials ("/ar/materials", each with its "keywords"):
-     * for a word, the numbers of the materials whose keyword or number holds it; for the hot search
+     * for a word, the numbers of the materials whose number is the word or whose keywords hold it
+     * (case aside); for the hot search
      * (word null), the keywords and numbers of the region's hot materials in their "regionHotSort"
      * order.
      */
