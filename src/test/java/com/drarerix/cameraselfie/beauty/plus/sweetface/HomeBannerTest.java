@@ -2,7 +2,6 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.time.Duration;
 
-import common.data.holder.AppDataHolder;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -37,18 +35,6 @@ public class HomeBannerTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Stores the top banners as a banner update leaves them (HomeButtonsTest's settings result). */
-    static void storeBanners(String json) {
-        AppHost.app().getSharedPreferences("banner_prefs", Context.MODE_PRIVATE).edit()
-                .putString("top_banner_collection", json).commit();
-    }
-
-    /** Stores the top banners and publishes them, as the last banner update before the start did. */
-    static void publishBanners(String json) {
-        storeBanners(json);
-        AppDataHolder.getInstance().init(AppHost.app());
     }
 
     /** The app's server serves the top banners as its app data. */

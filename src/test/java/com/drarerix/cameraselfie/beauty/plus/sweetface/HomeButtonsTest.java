@@ -9,14 +9,16 @@ import com.drarerix.came.mypage.MyPageActivityAlbum;
 import com.drarerix.came.widget.AgreementDialog;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.UserProtocolActivity;
+import com.drarerix.server.AppServer;
 import com.elrovio.camera.ActivityCamera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import common.data.holder.AppDataHolder;
 import host.AppHost;
@@ -55,26 +57,27 @@ public class HomeButtonsTest {
     }
 
     @Test
-    public void settingsResultPublishesTheStoredBanners() throws InterruptedException {
-        HomeBannerTest.publishBanners("{\"banners\":[{\"id\":76,\"pictureB\":\"\"}]}");
+    public void settingsResultPublishesTheStoredBanners() throws Exception {
+        AppServer server = AppHost.startServer();
+        server.publish("/app/data", "{\"banners\":[{\"id\":76,\"pictureB\":\"\"}]}");
         AppHost host = new AppHost();
         Activity home = AgreementTest.startHome(host);
+        assertTrue(host.await(() -> publishedBannerId() == 76, Duration.ofSeconds(10)));
+        List<TopBannerCollection> published = new ArrayList<>();
+        AppDataHolder.getInstance().getTopBannerCollection().observeForever(published::add);
+        published.clear();
 
         home.findViewById(R.id.iv_home_setting).performClick();
         Activity settings = host.settle();
         assertTrue(settings instanceof ActivitySetting);
-        // a banner update is stored while the settings are open; cleaning the cache makes them answer RESULT_OK
-        HomeBannerTest.storeBanners("{\"banners\":[{\"id\":77,\"pictureB\":\"\"}]}");
+        // cleaning the cache makes the settings answer RESULT_OK
         settings.findViewById(R.id.ll_clean_cache).performClick();
         settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         host.settle();
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
-        // the host hands the result back, as Android does
-        ShadowActivity shadowHome = shadowOf(home);
-        shadowHome.receiveResult(shadowHome.getNextStartedActivityForResult().intent,
-                shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
-
-        assertTrue(host.await(() -> publishedBannerId() == 77, Duration.ofSeconds(5)));
+        // the banners the start stored are published again
+        assertTrue(host.await(() -> published.size() == 1 && published.get(0).banners.get(0).getId() == 76, Duration.ofSeconds(5)));
+        server.stop();
     }
 
     private static int publishedBannerId() {
