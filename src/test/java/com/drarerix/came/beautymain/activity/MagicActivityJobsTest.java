@@ -62,7 +62,8 @@ public class MagicActivityJobsTest {
         RecyclerView grid = host.settle().findViewById(R.id.rv_album);
         assertTrue(host.await(() -> grid.getChildCount() > 0, Duration.ofSeconds(5)));
         grid.getChildAt(0).performClick();
-        MainActivityBeauty editor = (MainActivityBeauty) host.settle(Duration.ofSeconds(1));
+        assertTrue(host.await(() -> host.top() instanceof MainActivityBeauty, Duration.ofSeconds(5)));
+        MainActivityBeauty editor = (MainActivityBeauty) host.top();
         assertTrue(host.await(() -> editor.editController != null, Duration.ofSeconds(5)));
         return editor;
     }

@@ -1,5 +1,6 @@
 package com.drarerix.came.beautymain.fragment;
 
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -39,9 +40,10 @@ public class RelightJobsTest {
         assertEquals("Light " + strength.getProgress(), page.titleView.getText().toString());
 
         route.stroke(page.lightSourceView, 0.5f, 0.5f, 0.3f, 0.4f);
-        // Only across: the editor's photo area is 0 px high until its size is mended (issue 10,
-        // part A), so the height share comes out infinite.
-        assertEquals(0.3f, light.getLightCenter()[0], 0.01f);
+        // the light is kept as a share of the photo, which lies fitted and centred on the surface
+        RectF photo = page.surfaceView.getMTGLRenderer().getImageBounds();
+        assertEquals((page.lightSourceView.getWidth() * 0.3f - photo.left) / photo.width(), light.getLightCenter()[0], 0.01f);
+        assertEquals((page.lightSourceView.getHeight() * 0.4f - photo.top) / photo.height(), light.getLightCenter()[1], 0.01f);
         route.host.settle(Duration.ofMillis(200));
     }
 }
