@@ -7,6 +7,7 @@ public class ArMaterial {
     private int regionHotSort;
     private String ipColorCode;
     private int arMaterialPaidInfoNumber;
+    private ArMaterialPaidInfo arMaterialPaidInfo;
 
     public int getNumber() {
         return number;
@@ -29,5 +30,10 @@ public class ArMaterial {
     /** The number of the material's purchase record. */
     public int getArMaterialPaidInfoNumber() {
         return arMaterialPaidInfoNumber;
+    }
+
+    /** The material's purchase record (product id, category), as the material list gives it; null for a free one. */
+    public ArMaterialPaidInfo getArMaterialPaidInfo() {
+        return arMaterialPaidInfo;
     }
 }

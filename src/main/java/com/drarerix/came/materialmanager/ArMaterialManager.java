@@ -10,6 +10,7 @@ import com.meitu.template.bean.ArMaterial;
 import com.drarerix.came.util.DialogUtil;
 
 import app.common.prefs.StickerPrefs;
+import store.material.db.dao.ArMaterialDao;
 
 import java.io.File;
 import java.io.FileReader;
@@ -21,7 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The AR sticker material list: fetched from the config server into the app's files. A fetch that
+ * The AR sticker material list: fetched from the config server into the app's files; a sold
+ * material's purchase record comes with it and is stored by ArMaterialDao. A fetch that
  * failed is tried again when a page resumes. The materials of the list, and those found by a
  * search, are known by number once loaded.
  */
@@ -85,6 +87,13 @@ public class ArMaterialManager {
             }.getType());
             if (list != null) {
                 addMaterials(list);
+                ArMaterialDao dao = ArMaterialDao.getInstance(context);
+                for (ArMaterial material : list) {
+                    // A sold material's purchase record; one stored earlier keeps its paid state.
+                    if (material.getArMaterialPaidInfo() != null && dao.loadPaidInfo(material.getArMaterialPaidInfo().getNumber()) == null) {
+                        dao.save(material.getArMaterialPaidInfo());
+                    }
+                }
             }
         } catch (IOException | JsonParseException e) {
             update(activity);

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -61,10 +62,12 @@ public class CameraPanelsJobsTest {
             instance.set(null, null);
         }
         server = AppHost.startServer();
-        // Two free materials in group 1 (101 in the region's hot list), a sold one in group 2.
+        // Two free materials in group 1 (101 in the region's hot list), a sold one in group 2, sold
+        // as a product that the store's catalogue lists (the app names no AR product of its own).
         server.publish("/ar/materials", "[{\"number\":101,\"groupNumber\":1,\"regionHotSort\":1,\"keywords\":[\"cat\"]},"
                 + "{\"number\":102,\"groupNumber\":1,\"keywords\":[\"dog\"]},"
-                + "{\"number\":201,\"groupNumber\":2,\"arMaterialPaidInfoNumber\":9,\"keywords\":[\"crown\"]}]");
+                + "{\"number\":201,\"groupNumber\":2,\"arMaterialPaidInfoNumber\":9,\"keywords\":[\"crown\"],"
+                + "\"arMaterialPaidInfo\":{\"number\":9,\"goodsId\":\"com.drarerix.cameraselfie.beauty.plus.sweetface.relight\"}}]");
         server.publish("/v1/stickers", "[{\"id\":\"g1\",\"title\":\"cat dance\"},{\"id\":\"g2\",\"title\":\"dog run\"},"
                 + "{\"id\":\"g3\",\"title\":\"happy dog\"}]");
         server.publish("/materials/config", "{\"movieMaterials\":[{\"filterId\":0,\"name\":\"Original\"},"
@@ -164,11 +167,16 @@ public class CameraPanelsJobsTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ArPurchaseDialog && dialog.isShowing());
-        // No price comes for it, so buying waits; restoring finds nothing bought.
-        assertTrue(!dialog.findViewById(R.id.fl_purchase).isEnabled());
+        // The store's price shows; the store refuses the purchase and restoring finds nothing bought.
+        assertEquals("Buy for US$2.99", ((TextView) dialog.findViewById(R.id.ptv_purchase)).getText().toString());
+        dialog.findViewById(R.id.fl_purchase).performClick();
+        host.settle(java.time.Duration.ofMillis(600));
+        assertEquals(camera.getString(R.string.purchasing_failure), ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.ptv_restore).performClick();
-        host.settle(java.time.Duration.ofMillis(500));
+        host.settle(java.time.Duration.ofMillis(600));
+        assertEquals(camera.getString(R.string.restore_purchases_null_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+        assertEquals(0, ArMaterialDao.getInstance(camera).loadPaidInfo(9).getIsPaid());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_iap).getVisibility());
         assertNull(camera.getCameraController().getArEffectInfo().getArMaterialEntity());
     }
