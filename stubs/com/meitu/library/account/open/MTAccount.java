@@ -76,9 +76,13 @@ public class MTAccount {
         signIn(platform.name().toLowerCase(), event);
     }
 
-    /** Would log in with a token from another platform for a web page, answering it under the request code. */
+    /**
+     * Logs in with a token from another platform for a web page as the three-argument form does,
+     * telling it by the same events; the page and the request code are not used here.
+     */
     public static void loginByPlatformToken(Activity activity, CommonWebView webView, PlatformToken token,
             AccountSdkPlatform platform, int requestCode) {
+        loginByPlatformToken(activity, token, platform);
     }
 
     /** Keeps the access token of the test user of the platform and posts the event on the main thread. */
