@@ -89,8 +89,10 @@ public class ArMaterialManager {
                 addMaterials(list);
                 ArMaterialDao dao = ArMaterialDao.getInstance(context);
                 for (ArMaterial material : list) {
-                    // A sold material's purchase record; one stored earlier keeps its paid state.
+                    // A sold material's purchase record, unpaid until the store's purchase marks it
+                    // paid; one stored earlier keeps its paid state.
                     if (material.getArMaterialPaidInfo() != null && dao.loadPaidInfo(material.getArMaterialPaidInfo().getNumber()) == null) {
+                        material.getArMaterialPaidInfo().setIsPaid(1);
                         dao.save(material.getArMaterialPaidInfo());
                     }
                 }
