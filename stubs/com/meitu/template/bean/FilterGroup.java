@@ -1,6 +1,8 @@
 // Stand-in for the outside meitu template library's filter group record (as the material config lists it).
 package com.meitu.template.bean;
 
+import java.util.List;
+
 public class FilterGroup {
     private long id;
     private int number;
@@ -10,6 +12,7 @@ public class FilterGroup {
     private String paidInfo;
     private int isPaid;
     private boolean downloading;
+    private List<Filter> filters;
 
     public FilterGroup() {
     }
@@ -74,5 +77,10 @@ public class FilterGroup {
 
     public boolean getDownloading() {
         return downloading;
+    }
+
+    /** The group's filters, as the material config lists them. */
+    public List<Filter> getFilters() {
+        return filters;
     }
 }

@@ -72,6 +72,10 @@ public class EnvPrefs {
         return prefs(context).getString(KEY_COLLECTED_FILTER_IDS, "");
     }
 
+    public static void setCollectedFilterIds(Context context, String ids) {
+        prefs(context).edit().putString(KEY_COLLECTED_FILTER_IDS, ids).apply();
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -12,4 +12,8 @@ public class GroupItem<N> {
         this.node = node;
         this.expanded = expanded;
     }
+
+    public N getNode() {
+        return node;
+    }
 }

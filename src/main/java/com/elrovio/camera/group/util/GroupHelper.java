@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the rows of the filter list: one node per filter group, in the groups' order.
+ * Builds the rows of the filter list: one node per filter group, with its filters, in the groups'
+ * order.
  */
 public class GroupHelper {
 
@@ -30,7 +31,7 @@ public class GroupHelper {
         List<GroupItem<GroupNode<FilterGroup, Filter>>> items = new ArrayList<>();
         for (FilterGroup group : groups) {
             if (group != null) {
-                items.add(new GroupItem<>(new GroupNode<>(group), expanded));
+                items.add(new GroupItem<>(new GroupNode<>(group, group.getFilters()), expanded));
             }
         }
         lastItems = items;

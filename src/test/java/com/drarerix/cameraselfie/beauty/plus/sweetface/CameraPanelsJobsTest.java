@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.prefs.StickerPrefs;
+import framework.common.prefs.EnvPrefs;
 import data.ar.material.local.ArMaterialRepository;
 import store.material.db.dao.ArMaterialDao;
 import host.AppHost;
@@ -67,7 +68,9 @@ public class CameraPanelsJobsTest {
                 + "{\"number\":201,\"groupNumber\":2,\"arMaterialPaidInfoNumber\":9,\"keywords\":[\"crown\"]}]");
         server.publish("/v1/stickers", "[{\"id\":\"g1\",\"title\":\"cat dance\"},{\"id\":\"g2\",\"title\":\"dog run\"},"
                 + "{\"id\":\"g3\",\"title\":\"happy dog\"}]");
-        server.publish("/materials/config", "{\"movieMaterials\":[{\"filterId\":0,\"name\":\"Original\"},"
+        server.publish("/materials/config", "{\"filterGroups\":[{\"id\":17,\"number\":5017,\"filters\":["
+                + "{\"filterId\":1701,\"groupNumber\":5017,\"name\":\"Honey\"},{\"filterId\":1702,\"groupNumber\":5017,\"name\":\"Crisp\"}]}],"
+                + "\"movieMaterials\":[{\"filterId\":0,\"name\":\"Original\"},"
                 + "{\"filterId\":31,\"groupNumber\":7,\"name\":\"Noir\"}]}");
     }
 
@@ -176,6 +179,7 @@ public class CameraPanelsJobsTest {
     @Test
     public void filterAndBeautyPanelsChangeValuesAndKeepThem() {
         ActivityCamera camera = openCamera(host);
+        waitFor(host, () -> EnvPrefs.isMaterialLoaded(AppHost.app()));
         camera.findViewById(R.id.mIvFilter).performClick();
         host.settle(java.time.Duration.ofMillis(300));
         ViewGroup filterPanel = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.bottom_fragment_container))
@@ -183,13 +187,31 @@ public class CameraPanelsJobsTest {
         SeekBar alpha = (SeekBar) filterPanel.getChildAt(0);
         RecyclerView categories = (RecyclerView) filterPanel.getChildAt(1);
         RecyclerView groups = (RecyclerView) filterPanel.getChildAt(2);
+        RecyclerView filters = (RecyclerView) filterPanel.getChildAt(3);
+        View collect = filterPanel.getChildAt(4);
         categories.getChildAt(2).performClick();
         host.settle(java.time.Duration.ofMillis(300));
+        // The food category's group shows the filters the material config gives it.
         groups.getChildAt(0).performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        assertEquals(java.util.Arrays.asList("Honey", "Crisp"), texts(filters));
+        filters.getChildAt(1).performClick();
         drag(alpha, 70);
         host.settle(java.time.Duration.ofMillis(300));
         assertEquals(5017, camera.getCameraController().getFilterGroupNumber());
+        assertEquals(1702, camera.getCameraController().getFilterId());
         assertEquals(70, camera.getCameraController().getFilterAlpha());
+
+        // Collecting the chosen filter keeps its id; a second tap takes it out.
+        assertEquals(View.VISIBLE, collect.getVisibility());
+        collect.performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        assertTrue(collect.isSelected());
+        assertEquals("1702:", EnvPrefs.getCollectedFilterIds(AppHost.app()));
+        collect.performClick();
+        host.settle(java.time.Duration.ofMillis(300));
+        assertTrue(!collect.isSelected());
+        assertEquals("", EnvPrefs.getCollectedFilterIds(AppHost.app()));
 
         // The beauty panel takes the filter panel's place; its nose slider snaps to its default.
         camera.findViewById(R.id.cb_ar_beauty).performClick();

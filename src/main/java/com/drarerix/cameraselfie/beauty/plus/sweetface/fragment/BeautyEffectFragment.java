@@ -60,6 +60,8 @@ public class BeautyEffectFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
+        // The panel fills the camera's container, however narrow its words are.
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout list = new FrameLayout(inflater.getContext());
         list.setId(View.generateViewId());
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -78,8 +80,10 @@ public class BeautyEffectFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The list's choice of a group sets the chosen group and filter.
+        // The view model's setFilterIds sets the chosen group and filter.
         BeautyFilterViewModel model = ViewModelProviders.of(getActivity()).get(BeautyFilterViewModel.class);
         model.getReadyData().observe(this, ready -> filterCallback.onRangeChanged(model.getGroupNumber(), model.getFilterId()));
+        // A filter applied on the list is the chosen filter.
+        model.getFilterSelectData().observe(this, chosen -> filterCallback.onFilterUpdate(chosen.getGroupNumber(), chosen, chosen.getFilterId(), false));
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,19 +15,24 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.drarerix.came.widget.UpDownSeekBar;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.elrovio.camera.filter.FilterGroups;
+import com.elrovio.camera.group.model.GroupItem;
+import com.elrovio.camera.group.model.GroupNode;
 import com.meitu.template.bean.Filter;
 import com.meitu.template.bean.FilterGroup;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterCategory;
 
+import app.common.ui.adapter.FilterListAdapter;
 import framework.common.prefs.EnvPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The filter panel: a row of filter categories and, under it, the filter groups of the chosen
- * category. The chosen category is kept for the next time.
+ * The filter panel: a row of filter categories, under it the filter groups of the chosen category
+ * and the filters of the chosen group, as the material config lists them. The chosen category is
+ * kept for the next time; the chosen filter can be collected.
  */
 public class BeautyFilterEffectNewFragment extends BaseFragment {
 
@@ -144,12 +148,8 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView view = new TextView(parent.getContext());
-            view.setGravity(Gravity.CENTER);
-            int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
-            view.setPadding(padding, padding, padding, padding);
-            return new RecyclerView.ViewHolder(view) {
-            };
+            // A group's cell is a filter's cell.
+            return filterListAdapter.onCreateViewHolder(parent, viewType);
         }
 
         @Override
@@ -160,7 +160,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
             view.setSelected(position == filterSelection.position);
             view.setOnClickListener(v -> {
                 new ApplyFilterGroupRunnable(BeautyFilterEffectNewFragment.this, position, group).run();
-                viewModel.setFilterIds(group.getNumber(), (int) group.getId());
+                filterListAdapter.setFilters(filtersOf(group.getNumber()));
                 notifyDataSetChanged();
             });
         }
@@ -183,6 +183,8 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
     };
     CategoryAdapter categoryAdapter;
     GroupAdapter filterAdapter;
+    FilterListAdapter filterListAdapter;
+    List<GroupItem<GroupNode<FilterGroup, Filter>>> groupItems;
     FilterController filterController;
     SeekBar.OnSeekBarChangeListener seekBarListener;
     BeautyFilterViewModel viewModel;
@@ -195,6 +197,8 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         selectedCategoryId = EnvPrefs.getFilterCategory(mActivity);
         categoryAdapter = new CategoryAdapter();
         filterAdapter = new GroupAdapter();
+        filterController = viewModel;
+        filterListAdapter = new FilterListAdapter(new FilterItemClickForwarder(this));
     }
 
     @Nullable
@@ -210,13 +214,20 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         FilterListView filterList = new FilterListView(context);
         filterList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         filterList.setAdapter(filterAdapter);
-        View collection = new View(context);
+        RecyclerView filters = new RecyclerView(context);
+        filters.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        filters.setAdapter(filterListAdapter);
+        TextView collection = new TextView(context);
+        collection.setText(R.string.collect);
+        collection.setVisibility(View.GONE);
+        collection.setOnClickListener(v -> toggleCollected());
         UpDownSeekBar alpha = new UpDownSeekBar(context, null);
         alpha.setOnSeekBarChangeListener(new FilterSeekBarForwarder(this));
         root.addView(alpha, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (40 * context.getResources().getDisplayMetrics().density)));
         root.addView(categories, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(filterList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(filters, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(collection, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding = new Binding(categories, filterList, collection, alpha);
         return root;
@@ -229,6 +240,38 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         binding.categoryRecyclerView.post(new ScrollToSelectedRunnable(this));
         viewModel.getSelectedFilterData().observe(this, new FilterCollectionObserver(this));
         viewModel.getSelectionChangedData().observe(this, new FilterDelayedScrollObserver(this));
+        viewModel.getFilterData().observe(this, data -> groupItems = data.getGroupItems());
+        viewModel.initNodeIndex(true);
+    }
+
+    /**
+     * The filters of the group with this number, once the material config's groups are loaded.
+     */
+    private List<Filter> filtersOf(int groupNumber) {
+        if (groupItems != null) {
+            for (GroupItem<GroupNode<FilterGroup, Filter>> item : groupItems) {
+                if (item.getNode().getGroup().getNumber() == groupNumber) {
+                    return item.getNode().getChildren();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds the chosen filter's id to the collected ids, or takes it out when it is there; the ids
+     * are kept as "12:30:".
+     */
+    private void toggleCollected() {
+        Filter filter = viewModel.getSelectedFilterData().getValue();
+        if (filter == null) {
+            return;
+        }
+        String ids = EnvPrefs.getCollectedFilterIds(mActivity);
+        String id = filter.getFilterId() + ":";
+        EnvPrefs.setCollectedFilterIds(mActivity, binding.collectionLayout.isSelected()
+                ? (":" + ids).replace(":" + id, ":").substring(1) : ids + id);
+        viewModel.getSelectedFilterData().setValue(filter);
     }
 
     /**

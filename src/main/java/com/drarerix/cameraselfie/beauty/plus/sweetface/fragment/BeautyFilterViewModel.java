@@ -28,7 +28,8 @@ import java.util.Map;
  * Keeps the beauty filter state (current filter id, group, alpha and refresh flags) and publishes
  * UI state through lazily created t holders.
  */
-public class BeautyFilterViewModel extends AndroidViewModel implements LifecycleObserver {
+public class BeautyFilterViewModel extends AndroidViewModel implements LifecycleObserver,
+        BeautyFilterEffectNewFragment.FilterController {
     private MutableLiveData<List<GroupItem<GroupNode<FilterGroup, Filter>>>> filterListData;
     private MutableLiveData<Filter> selectedFilterData;
     private MutableLiveData<Boolean> readyData;
@@ -290,6 +291,18 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
 
     public void setSelectedFilter(Filter filter,boolean isFirst){
         selectFilter(filter,isFirst);
+    }
+
+    /** The filter list's tap: the filter becomes the selected one. */
+    @Override
+    public void selectFilter(Filter filter) {
+        setSelectedFilter(filter, false);
+    }
+
+    /** Then it is applied: filterSelectData tells the panel's host. */
+    @Override
+    public void applyFilter(Filter filter) {
+        updateFilter(filter, false);
     }
     /**
      * Stored under the current filterId, not a passed filter, so this must follow the filter
