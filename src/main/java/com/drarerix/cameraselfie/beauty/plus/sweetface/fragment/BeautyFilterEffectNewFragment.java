@@ -160,7 +160,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
             view.setSelected(position == filterSelection.position);
             view.setOnClickListener(v -> {
                 new ApplyFilterGroupRunnable(BeautyFilterEffectNewFragment.this, position, group).run();
-                filterListAdapter.setFilters(filtersOf(group.getNumber()));
+                viewModel.initNodeIndex(true);
                 notifyDataSetChanged();
             });
         }
@@ -184,7 +184,6 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
     CategoryAdapter categoryAdapter;
     GroupAdapter filterAdapter;
     FilterListAdapter filterListAdapter;
-    List<GroupItem<GroupNode<FilterGroup, Filter>>> groupItems;
     FilterController filterController;
     SeekBar.OnSeekBarChangeListener seekBarListener;
     BeautyFilterViewModel viewModel;
@@ -240,19 +239,18 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         binding.categoryRecyclerView.post(new ScrollToSelectedRunnable(this));
         viewModel.getSelectedFilterData().observe(this, new FilterCollectionObserver(this));
         viewModel.getSelectionChangedData().observe(this, new FilterDelayedScrollObserver(this));
-        viewModel.getFilterData().observe(this, data -> groupItems = data.getGroupItems());
-        viewModel.initNodeIndex(true);
+        // A group's tap reads the material config's groups again; then its filters show.
+        viewModel.getFilterData().observe(this, data -> filterListAdapter.setFilters(filtersOf(data.getGroupItems())));
     }
 
     /**
-     * The filters of the group with this number, once the material config's groups are loaded.
+     * The filters of the chosen group among the loaded groups.
      */
-    private List<Filter> filtersOf(int groupNumber) {
-        if (groupItems != null) {
-            for (GroupItem<GroupNode<FilterGroup, Filter>> item : groupItems) {
-                if (item.getNode().getGroup().getNumber() == groupNumber) {
-                    return item.getNode().getChildren();
-                }
+    private List<Filter> filtersOf(List<GroupItem<GroupNode<FilterGroup, Filter>>> groupItems) {
+        for (GroupItem<GroupNode<FilterGroup, Filter>> item : groupItems) {
+            if (filterSelection.filterGroup != null
+                    && item.getNode().getGroup().getNumber() == filterSelection.filterGroup.getNumber()) {
+                return item.getNode().getChildren();
             }
         }
         return null;
