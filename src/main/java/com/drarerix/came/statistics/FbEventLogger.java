@@ -19,7 +19,7 @@ public class FbEventLogger {
     /**
      * An event with a value to sum (a price) and its parameters.
      */
-    public static void logEvent(Context context, String eventName, double valueToSum, Bundle params) {
+    public static void logPurchase(Context context, String eventName, double valueToSum, Bundle params) {
         Map<String, Object> values = Analytics.toMap(params);
         values.put("value", valueToSum);
         Analytics.log(TAG, eventName, values);

@@ -16,7 +16,7 @@ import com.meitu.template.bean.ArMaterial;
 import com.meitu.template.bean.ArMaterialPaidInfo;
 import com.drarerix.came.billing.BillingManager;
 import com.drarerix.came.billing.activity.SubscribeActivity;
-import com.drarerix.came.billing.bean.RestoredPurchases;
+import com.drarerix.came.billing.helper.PurchaseManager;
 import com.drarerix.came.materialmanager.ArMaterialManager;
 import com.drarerix.came.materialmanager.MaterialDownloadManager;
 import com.drarerix.came.util.DialogUtil;
@@ -58,6 +58,19 @@ public abstract class BaseArDialog extends Dialog {
         void onPurchaseReset();
 
         void onPriceLoaded(String price);
+
+        /**
+         * The store could not be set up, so no price comes: the button takes its plain state, and
+         * a tap says the store is not set up.
+         */
+        default void onBillingUnavailable() {
+            onPurchaseReset();
+        }
+
+        /** The store gave no price: the button takes its plain state and can still be tapped. */
+        default void onPriceQueryFailed() {
+            onPurchaseReset();
+        }
     }
 
     /** The views of the paid state and the rewarded video button. */
@@ -71,9 +84,10 @@ public abstract class BaseArDialog extends Dialog {
     private final Object adapter;
     private final int paidInfoNumber;
     final int materialNumber;
-    final String entryType;
+    final String statisticsFrom;
     final Handler handler = new Handler(Looper.getMainLooper());
     final ArMaterialDao paidInfoDao;
+    final PurchaseManager purchaseHelper = new PurchaseManager();
     ArMaterialPaidInfo currentPaidInfo;
     final ArMaterial arMaterial;
     final List<ArMaterial> materialList = new ArrayList<>();
@@ -96,7 +110,7 @@ public abstract class BaseArDialog extends Dialog {
         this.adapter = adapter;
         this.paidInfoNumber = paidInfoNumber;
         this.materialNumber = materialNumber;
-        this.entryType = entryType;
+        this.statisticsFrom = entryType;
         paidInfoDao = ArMaterialDao.getInstance(context);
         arMaterial = ArMaterialManager.getInstance(context).getMaterial(materialNumber);
         if (arMaterial != null) {
@@ -181,7 +195,7 @@ public abstract class BaseArDialog extends Dialog {
 
     void subscribe() {
         if (context instanceof Activity) {
-            SubscribeActivity.startForResultWithSource((Activity) context, entryType);
+            SubscribeActivity.startForResultWithSource((Activity) context, statisticsFrom);
         }
     }
 
@@ -299,26 +313,10 @@ public abstract class BaseArDialog extends Dialog {
         }
     }
 
-    /**
-     * Marks paid every stored record whose product the store gave back.
-     */
-    void saveRestoredPurchases(Context context, RestoredPurchases purchases) {
-        List<String> productIds = purchases.getProductIds();
-        if (productIds == null) {
-            return;
-        }
-        for (ArMaterialPaidInfo paidInfo : paidInfoDao.getPaidInfoList()) {
-            if (productIds.contains(paidInfo.getGoodsId())) {
-                paidInfo.setIsPaid(2);
-                paidInfoDao.save(paidInfo);
-            }
-        }
-    }
-
     void showRestoreFailedDialog() {
         DialogUtil.showSingleButtonDialog(context, null, context.getString(R.string.purchase_restore_failed),
                 context.getString(R.string.solve_now),
-                (d, which) -> FeedbackLauncher.openPurchaseHelp(context, entryType), null, true);
+                (d, which) -> FeedbackLauncher.openPurchaseHelp(context, statisticsFrom), null, true);
     }
 
     /**

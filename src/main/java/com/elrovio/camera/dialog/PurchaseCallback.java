@@ -93,7 +93,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
         dialog.billingAvailable = false;
         ToastUtil.show(dialog.context, R.string.google_play_setup_failure);
         if (dialog.priceCallback != null)
-            dialog.priceCallback.onPurchaseReset();
+            dialog.priceCallback.onBillingUnavailable();
         dialog.hideLoading();
     }
 
@@ -106,7 +106,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
 
         switch (resultCode) {
             case 0:
-                dialog.priceCallback.onPurchaseComplete();
+                dialog.priceCallback.onPriceQueryFailed();
                 break;
             case 1:
                 // Only the price whose key equals the current goods id is passed on. If no key
@@ -133,7 +133,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
             case 1:
                 dialog.notifyPurchaseResult(true);
                 //点击购买成功统计
-                ArAnalyAgent.onArPurchased(dialog.arMaterial, dialog.entryType);
+                ArAnalyAgent.onArPurchased(dialog.arMaterial, dialog.statisticsFrom);
                 // Category events are logged only for paid categories, with a fixed value of 0.99.
                 if (PaidCategories.isPaidCategory(dialog.currentPaidInfo.getCategoryNumber())) {
                     Map<String, Object> params = new HashMap<>(8);
@@ -143,7 +143,7 @@ class PurchaseCallback implements BillingManager.BillingListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("CONTENT", PaidCategories.getContentName(dialog.currentPaidInfo.getCategoryNumber()));
                     bundle.putString("currency", "0.99");
-                    FbEventLogger.logEvent(dialog.context, "EVENT_NAME_PURCHASED", 0.99, bundle);
+                    FbEventLogger.logPurchase(dialog.context, "EVENT_NAME_PURCHASED", 0.99, bundle);
                 }
                 dialog.onPurchaseCompleted();
                 break;

@@ -26,7 +26,7 @@ class RestoreCallback implements PurchaseManager.RestoreListener {
         owner.hideLoading();
 
         owner.handler.post(() -> {
-            owner.saveRestoredPurchases(owner.getContext(), new RestoredPurchases(list));
+            owner.purchaseHelper.saveRestoredPurchases(owner.getContext(), new RestoredPurchases(list));
             // Re-read after saving the restored purchases so the paid state includes them. The old
             // paidInfo only supplies the number to look up.
             owner.currentPaidInfo = owner.paidInfoDao.loadPaidInfo(owner.currentPaidInfo.getNumber());

@@ -1,14 +1,18 @@
 package com.drarerix.came.billing.helper;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.meitu.library.application.BaseApplication;
+import com.meitu.template.bean.ArMaterialPaidInfo;
 import com.drarerix.came.billing.PurchaseRecord;
+import com.drarerix.came.billing.bean.RestoredPurchases;
 import com.drarerix.came.billing.bean.SubInfo;
 import com.drarerix.came.billing.server.BillingQuery;
 import com.drarerix.came.util.DialogUtil;
 
 import common.data.prefs.BillingPrefs;
+import store.material.db.dao.ArMaterialDao;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,7 +26,8 @@ import okhttp3.Response;
 
 /**
  * The purchase kept on this device: cleared when the user is found unpaid, reported to the
- * subscription server when the store sold one, and checked before a stored record is kept.
+ * subscription server when the store sold one, and checked before a stored record is kept; the
+ * AR materials' paid records take the products a restore gave back.
  */
 public final class PurchaseManager {
 
@@ -37,7 +42,24 @@ public final class PurchaseManager {
         void onFailure();
     }
 
-    private PurchaseManager() {
+    public PurchaseManager() {
+    }
+
+    /**
+     * Marks paid every stored AR paid record whose product the store gave back.
+     */
+    public void saveRestoredPurchases(Context context, RestoredPurchases purchases) {
+        List<String> productIds = purchases.getProductIds();
+        if (productIds == null) {
+            return;
+        }
+        ArMaterialDao dao = ArMaterialDao.getInstance(context);
+        for (ArMaterialPaidInfo paidInfo : dao.getPaidInfoList()) {
+            if (productIds.contains(paidInfo.getGoodsId())) {
+                paidInfo.setIsPaid(2);
+                dao.save(paidInfo);
+            }
+        }
     }
 
     /**

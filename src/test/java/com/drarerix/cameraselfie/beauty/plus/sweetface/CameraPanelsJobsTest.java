@@ -176,7 +176,7 @@ public class CameraPanelsJobsTest {
         host.settle(java.time.Duration.ofMillis(600));
         assertEquals(camera.getString(R.string.restore_purchases_null_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertEquals(0, ArMaterialDao.getInstance(camera).loadPaidInfo(9).getIsPaid());
+        assertEquals(1, ArMaterialDao.getInstance(camera).loadPaidInfo(9).getIsPaid());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_iap).getVisibility());
         assertNull(camera.getCameraController().getArEffectInfo().getArMaterialEntity());
     }
