@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
 import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.came.beautymain.nativecontroller.NativeController;
 import com.drarerix.came.util.common.ToastUtil;
+import com.drarerix.came.widget.dialog.PurchaseDialog;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 /**
@@ -60,6 +62,19 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
     private TextView valueTipView;
     private boolean applyEnabled = true;
     private boolean flowStarted;
+    /**
+     * A purchase dialog that the user closes while the page is open, with the product not bought,
+     * is a purchase cancelled.
+     */
+    private final FragmentManager.FragmentLifecycleCallbacks purchaseWatcher = new FragmentManager.FragmentLifecycleCallbacks() {
+        @Override
+        public void onFragmentDetached(FragmentManager fm, Fragment f) {
+            if (f instanceof PurchaseDialog && f.isRemoving() && isAdded()
+                    && !((PurchaseDialog) f).isPurchased()) {
+                onPurchaseCanceled();
+            }
+        }
+    };
 
     /**
      * Called by the host before the page is added or shown again; a page not yet added prepares
@@ -108,6 +123,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = getActivity();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(purchaseWatcher, false);
     }
 
     @Override
@@ -171,6 +187,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
     @Override
     public void onDetach() {
         super.onDetach();
+        activity.getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(purchaseWatcher);
         activity = null;
     }
 
@@ -212,6 +229,18 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
     }
 
     /**
+     * The user leaves the tool, cancelled or applied: the page tells the host editing stops.
+     */
+    protected void onExitEdit() {
+    }
+
+    /**
+     * A purchase dialog the page opened closed without the purchase.
+     */
+    protected void onPurchaseCanceled() {
+    }
+
+    /**
      * A preview of the tool's effect was made from the settings kept from before.
      */
     protected void onPreviewApplied() {
@@ -245,6 +274,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
         if (host instanceof BeautyFunctionListener) {
             host.runOnUiThread(() -> {
                 hideValueTip();
+                onExitEdit();
                 ((BeautyFunctionListener) host).onEditCanceled();
             });
         }
@@ -277,6 +307,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
         if (host instanceof BeautyFunctionListener) {
             host.runOnUiThread(() -> {
                 hideValueTip();
+                onExitEdit();
                 ((BeautyFunctionListener) host).onRevertEdit();
             });
         }

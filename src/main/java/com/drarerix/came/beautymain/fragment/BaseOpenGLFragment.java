@@ -63,6 +63,15 @@ public abstract class BaseOpenGLFragment extends BaseBeautyModuleFragment {
         if (renderer != null && image != null) {
             renderer.setImage(image.getImage());
         }
+        if (!isSupported()) {
+            onUnsupported();
+        }
+    }
+
+    /**
+     * The device cannot draw the page's effect.
+     */
+    protected void onUnsupported() {
     }
 
     @Override

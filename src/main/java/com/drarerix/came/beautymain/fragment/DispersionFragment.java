@@ -401,14 +401,14 @@ public class DispersionFragment extends BaseOpenGLFragment implements SeekBar.On
     }
 
     @Override
-    protected void onNetworkError() {
-        super.onNetworkError();
+    protected void onEnter() {
+        super.onEnter();
         ToastUtil.show(this.activity, "色散");
     }
 
     @Override
-    protected void onLoadError() {
-        super.onLoadError();
+    protected void onReenter() {
+        super.onReenter();
         ToastUtil.show(this.activity, "色散");
     }
 

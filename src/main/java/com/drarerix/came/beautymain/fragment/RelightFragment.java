@@ -464,14 +464,14 @@ public class RelightFragment extends BaseOpenGLFragment {
     }
 
     @Override
-    protected void onNetworkError() {
-        super.onNetworkError();
+    protected void onUnsupported() {
+        super.onUnsupported();
         ToastUtil.show(activity, "打光");
     }
 
     @Override
-    protected void onLoadError() {
-        super.onLoadError();
+    protected void onPurchaseCanceled() {
+        super.onPurchaseCanceled();
         ToastUtil.show(activity, "打光");
     }
 

@@ -106,6 +106,13 @@ public class PurchaseDialog extends DialogFragment implements BillingManager.Bil
     }
 
     /**
+     * Whether the product the dialog offers is bought.
+     */
+    public boolean isPurchased() {
+        return AppPrefs.isPurchased(getArguments().getString(KEY_PRODUCT_ID));
+    }
+
+    /**
      * The owner passes its activity results on here.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {

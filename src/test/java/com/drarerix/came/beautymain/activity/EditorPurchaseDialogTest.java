@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A paid tool of the editor, reached from my works: its purchase dialog shows the store's price,
- * the store refuses the purchase, and the dialog closes.
+ * the store refuses the purchase, and the dialog closes with the purchase cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPurchaseDialogTest {
@@ -72,6 +72,8 @@ public class EditorPurchaseDialogTest {
         purchase.getDialog().findViewById(R.id.btn_purchase_close).performClick();
         host.settle(Duration.ofMillis(300));
         assertNull(editor.getSupportFragmentManager().findFragmentByTag("relight"));
+        // the purchase cancelled: the page says which tool stays locked
+        assertEquals("打光", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.moduleFragment instanceof RelightFragment);
     }
 

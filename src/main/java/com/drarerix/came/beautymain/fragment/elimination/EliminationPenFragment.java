@@ -343,14 +343,14 @@ public class EliminationPenFragment extends BaseBeautyModuleFragment {
     }
 
     @Override
-    protected void onNetworkError() {
-        super.onNetworkError();
+    protected void onEnter() {
+        super.onEnter();
         ToastUtil.show(activity, "消除笔");
     }
 
     @Override
-    protected void onLoadError() {
-        super.onLoadError();
+    protected void onExitEdit() {
+        super.onExitEdit();
         ToastUtil.show(activity, "消除笔");
     }
 
