@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -67,7 +68,13 @@ public class EditorPhotoAreaAndStepTypesTest {
                 // the pen applies once something is painted
                 stroke(user.editor.moduleFragment.getView().findViewById(R.id.mask_image_view));
             }
+            int toasts = ShadowToast.shownToastCount();
             user.apply();
+            if (name.equals("Erase")) {
+                // leaving the tool, the pen names itself
+                assertEquals(toasts + 1, ShadowToast.shownToastCount());
+                assertEquals("消除笔", ShadowToast.getTextOfLatestToast());
+            }
             assertEquals(name, 1, user.steps().size());
             assertEquals(name, tool[2], user.lastStep().getEditType());
             user.undo();
