@@ -4,7 +4,6 @@
 // sent, and keeps every request it received.
 package com.drarerix.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -178,12 +176,11 @@ public final class AppServer {
 
     /** The published places nearest to lon,lat in the path, closest first, at most "number". */
     private String nearest(Received request) {
-        byte[] places = published.getOrDefault(NEAREST, "{\"waypoints\":[]}".getBytes(StandardCharsets.UTF_8));
         String[] at = request.path.substring(NEAREST.length() + 1).split(",");
         final double lon = Double.parseDouble(at[0]);
         final double lat = Double.parseDouble(at[1]);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : new JsonParser().parse(new String(places, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("waypoints")) {
+        for (JsonElement e : published(NEAREST, "{\"waypoints\":[]}").getAsJsonObject().getAsJsonArray("waypoints")) {
             JsonObject place = e.getAsJsonObject().deepCopy();
             JsonArray location = place.getAsJsonArray("location");
             place.addProperty("distance", distance(lon, lat, location.get(0).getAsDouble(), location.get(1).getAsDouble()));
@@ -353,10 +350,10 @@ public final class AppServer {
     }
 
     private static String error(int code, String msg) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", code);
-        answer.put("msg", msg);
-        return new Gson().toJson(answer);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        return answer.toString();
     }
 
     private static Map<String, String> decode(String encoded) {

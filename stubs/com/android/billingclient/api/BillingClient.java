@@ -73,15 +73,9 @@ public class BillingClient {
     }
 
     /**
-     * Nothing can be paid for here: a listed product is refused as billing unavailable, any other
-     * as an unavailable item.
+     * Nothing can be paid for here: every purchase is refused as an unavailable item.
      */
     public int launchBillingFlow(Activity activity, BillingFlowParams params) {
-        for (String[] product : catalogue()) {
-            if (product[0].equals(params.getSku())) {
-                return BillingResponse.BILLING_UNAVAILABLE;
-            }
-        }
         return BillingResponse.ITEM_UNAVAILABLE;
     }
 

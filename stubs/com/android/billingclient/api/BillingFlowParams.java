@@ -2,14 +2,8 @@
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    private final String sku;
 
-    private BillingFlowParams(String sku) {
-        this.sku = sku;
-    }
-
-    public String getSku() {
-        return sku;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -17,10 +11,7 @@ public class BillingFlowParams {
     }
 
     public static final class Builder {
-        private String sku;
-
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
@@ -33,7 +24,7 @@ public class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku);
+            return new BillingFlowParams();
         }
     }
 }

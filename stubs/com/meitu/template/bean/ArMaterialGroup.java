@@ -7,9 +7,6 @@ public class ArMaterialGroup {
     private String adSlotId;
     private String ipLogo;
 
-    public ArMaterialGroup() {
-    }
-
     /** isIp is 1 for an IP (licensed character) group. */
     public ArMaterialGroup(int number, int isIp) {
         this.number = number;

@@ -32,7 +32,6 @@ import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ARSearchListener;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ArMaterialEvents;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ArMaterialListener;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ArSearchMaterialFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.group.ArMaterialGroupPagerAdapter;
@@ -77,7 +76,7 @@ import store.material.db.dao.ArMaterialDao;
  * takes a picture for the confirm page (the movie screen in movie mode) or, in video mode, starts
  * and ends a recording for the video confirm page.
  */
-public class ActivityCamera extends AppCompatActivity implements View.OnClickListener, ArMaterialEvents {
+public class ActivityCamera extends AppCompatActivity implements View.OnClickListener {
 
     private static final int MODE_PICTURE = 0;
     private static final int MODE_MOVIE = 1;
@@ -298,7 +297,6 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
         hidePanels();
         binding.rlArSearchFragmentContainer.setVisibility(View.VISIBLE);
         if (searchFragment != null) {
-            getSupportFragmentManager().beginTransaction().show(searchFragment).commitNow();
             searchFragment.selectCurrentArMaterial();
             searchFragment.scrollToSelected();
             return;
@@ -327,7 +325,6 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onCancel() {
-                searchFragment.clearSelection();
             }
 
             @Override
@@ -354,7 +351,7 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
                 && (paidInfo == null || paidInfo.getIsPaid() != 2)) {
             (PaidCategories.isIpGroup(material.getGroupNumber())
                     ? new IpPurchaseDialog(this, null, material, false, "camera_ar")
-                    : new ArPurchaseDialog(this, this, material, "camera_ar")).show();
+                    : new ArPurchaseDialog(this, null, material, "camera_ar")).show();
             showArSelection();
             return;
         }

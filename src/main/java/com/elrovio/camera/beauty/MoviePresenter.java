@@ -1,6 +1,7 @@
 package com.elrovio.camera.beauty;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -197,13 +198,14 @@ class MoviePresenter implements MovieContract.Presenter {
         TaskExecutor.execute(new NamedTask("MovieSaveTask") {
             @Override
             public void execute() {
-                String path = write(bitmap);
+                String path = write(activity, bitmap);
                 activity.runOnUiThread(() -> onWritten(path, action));
             }
         });
     }
 
-    private String write(Bitmap bitmap) {
+    /** Writes the photo into the save folder and the media store; null when it can't be written. */
+    static String write(Context context, Bitmap bitmap) {
         String path = StoragePaths.getSaveImagePath();
         File file = new File(path);
         file.getParentFile().mkdirs();
@@ -212,7 +214,7 @@ class MoviePresenter implements MovieContract.Presenter {
         } catch (IOException e) {
             return null;
         }
-        MediaStoreUtil.scanFile(path, activity.getApplicationContext());
+        MediaStoreUtil.scanFile(path, context.getApplicationContext());
         return path;
     }
 

@@ -10,7 +10,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.drarerix.came.beautymain.activity.MainActivityBeauty;
-import com.drarerix.came.util.MediaStoreUtil;
 import com.drarerix.came.util.TaskExecutor;
 import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.came.util.common.ToastUtil;
@@ -18,15 +17,10 @@ import com.drarerix.came.util.task.NamedTask;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.BaseShareFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.SelfieConfirmBinding;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
 import com.drarerix.came.util.ImageLoaderProxy;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebEntity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.io.Serializable;
 
 /**
@@ -119,17 +113,7 @@ public class SelfieConfirmActivity extends AppCompatActivity implements View.OnC
 
     private String write() {
         Bitmap bitmap = photo != null ? photo : BitmapFactory.decodeFile(photoData.getImagePath());
-        String path = StoragePaths.getSaveImagePath();
-        new File(path).getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(path)) {
-            if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
-                return null;
-            }
-        } catch (IOException e) {
-            return null;
-        }
-        MediaStoreUtil.scanFile(path, getApplicationContext());
-        return path;
+        return bitmap == null ? null : MoviePresenter.write(this, bitmap);
     }
 
     private void onSaved(String path, boolean share) {
