@@ -173,7 +173,6 @@ public class HomeViewModel extends BaseVm {
         adManager.execute(new AlbumStatTask(), statParam, null);
         adManager.execute(new HomeAdvertTask(), new HomeAdvertTask.HomeAdvertParam(), null);
         adManager.execute(new VoteCheckTask(), new VoteCheckTask.RequestValues(true), null);
-        adManager.execute(new NewVersionCheckTask(getApplication()), null, null);
         ArBusinessManager.getInstance().load(getApplication(), 0);
 
 

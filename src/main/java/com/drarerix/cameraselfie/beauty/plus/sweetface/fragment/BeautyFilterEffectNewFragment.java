@@ -91,14 +91,11 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         final RecyclerView categoryRecyclerView;
         final FilterListView filterListView;
         final View collectionLayout;
-        final UpDownSeekBar alphaSeekBar;
 
-        Binding(RecyclerView categoryRecyclerView, FilterListView filterListView, View collectionLayout,
-                UpDownSeekBar alphaSeekBar) {
+        Binding(RecyclerView categoryRecyclerView, FilterListView filterListView, View collectionLayout) {
             this.categoryRecyclerView = categoryRecyclerView;
             this.filterListView = filterListView;
             this.collectionLayout = collectionLayout;
-            this.alphaSeekBar = alphaSeekBar;
         }
     }
 
@@ -228,7 +225,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         root.addView(filterList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(filters, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(collection, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        binding = new Binding(categories, filterList, collection, alpha);
+        binding = new Binding(categories, filterList, collection);
         return root;
     }
 

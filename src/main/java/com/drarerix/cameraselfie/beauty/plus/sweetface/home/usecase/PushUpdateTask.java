@@ -76,8 +76,8 @@ public class PushUpdateTask extends UpdateTaskBase {
     }
 
     /**
-     * The pre-release and test-env flags pick one of four URL resources, and only the production
-     * one is prefixed with the server host. The beta parameter is appended with &, so each
+     * The pre-release and test-env flags pick one of four URL resources, each a path on the
+     * server host. The beta parameter is appended with &, so each
      * resource must already carry a query string.
      */
     private String buildUrl() {
