@@ -205,7 +205,7 @@ public class BetaTipsPrefs {
      * Required until the user agreed on the home screen, which sets the tips flag.
      */
     public static boolean isAgreementRequired(Context context) {
-        return !prefs(context).getBoolean(KEY_TIPS_SHOWN, false);
+        return !isTipsShown(context);
     }
 
     public static boolean shouldShowBetaTips(Context context) {

@@ -17,7 +17,7 @@ import java.util.List;
 public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * A tap selects a filter; applying it is a separate step.
+     * Selecting and applying are separate calls; a tap makes both.
      */
     public interface OnFilterActionListener {
         void onFilterSelected(Filter filter);

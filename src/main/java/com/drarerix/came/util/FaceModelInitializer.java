@@ -2,7 +2,6 @@ package com.drarerix.came.util;
 
 import android.content.Context;
 
-import com.drarerix.came.materialmanager.ImageSegmentExecutor;
 import com.elrovio.camera.filter.FilterLoader;
 
 /**
@@ -15,8 +14,6 @@ public final class FaceModelInitializer {
     }
 
     public static void init(Context context) {
-        if (ImageSegmentExecutor.isModelDownloaded()) {
-            FilterLoader.getInstance().load();
-        }
+        FilterLoader.getInstance().load();
     }
 }

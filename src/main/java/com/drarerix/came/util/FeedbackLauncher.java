@@ -16,7 +16,8 @@ public class FeedbackLauncher {
     }
 
     /**
-     * from names the screen the user came from.
+     * from goes to the web page as its kind (WebActivity's "" extra; "help_feedback" gives the
+     * feedback layout).
      */
     public static void openPurchaseHelp(Context context, String from) {
         open(context, context.getString(R.string.iap_feedback), from);

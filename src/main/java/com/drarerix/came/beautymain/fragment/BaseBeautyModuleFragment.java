@@ -235,7 +235,7 @@ public class BaseBeautyModuleFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * A purchase dialog the page opened closed without the purchase.
+     * A purchase dialog closed, while the page is attached, without the purchase.
      */
     protected void onPurchaseCanceled() {
     }
