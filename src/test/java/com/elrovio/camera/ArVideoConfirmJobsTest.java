@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
-import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import host.AppHost;
 
@@ -40,23 +38,12 @@ public class ArVideoConfirmJobsTest {
 
     @Before
     public void setUp() {
-        // The double-tap guard keeps its last click in a static field, left by an earlier test
-        // whose clock ran further; a click let through with no minimum gap sets it to now.
-        ClickGuard.isFastClick(Long.MIN_VALUE);
         // The device has room: about 400 MB free on the data partition.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
     }
 
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.settle(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** From home, the camera in video mode records a clip and hands it over. */
-    private Activity openConfirm() {
+    private Activity openConfirm() throws Exception {
         camera = CameraJobsTest.openCamera(host);
         camera.findViewById(R.id.tv_video).performClick();
         CameraJobsTest.tap(host, camera.findViewById(R.id.mCameraButton), ActivityCamera.class);
@@ -71,7 +58,7 @@ public class ArVideoConfirmJobsTest {
     public void saveAndShareSavesClipAndOpensSharePage() throws Exception {
         Activity confirm = openConfirm();
         confirm.findViewById(R.id.btn_save_and_share).performClick();
-        waitFor(() -> ((ArVideoConfirmActivity) confirm).getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
+        CameraJobsTest.waitFor(host, () -> ((ArVideoConfirmActivity) confirm).getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
 
         Fragment share = ((ArVideoConfirmActivity) confirm).getSupportFragmentManager().findFragmentByTag("BaseShareFragment");
         File saved = new File(share.getArguments().getString("EXTRA_SAVE_PIC_PATH"));
@@ -83,9 +70,9 @@ public class ArVideoConfirmJobsTest {
         Activity confirm = openConfirm();
         confirm.findViewById(R.id.btn_save_and_back).performClick();
         // The first saved clip brings the front camera guide; closing it closes the page.
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        CameraJobsTest.waitFor(host, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> host.top() == camera);
+        CameraJobsTest.waitFor(host, () -> host.top() == camera);
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
         // Back on the camera, the recording is done with and the mode tab shows again.
         assertFalse(clip.exists());

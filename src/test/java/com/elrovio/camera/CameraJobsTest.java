@@ -12,14 +12,12 @@ import android.widget.ImageView;
 
 import com.drarerix.came.album.ActivityAlbum;
 import com.drarerix.came.album.provider.DeviceMediaStore;
-import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.elrovio.camera.beauty.SelfieConfirmActivity;
 import com.elrovio.camera.beauty.SelfieDataManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,34 +39,23 @@ public class CameraJobsTest {
 
     private final AppHost host = new AppHost();
 
-    @Before
-    public void setUp() {
-        // The double-tap guard keeps its last click in a static field, left by an earlier test
-        // whose clock ran further; a click let through with no minimum gap sets it to now.
-        ClickGuard.isFastClick(Long.MIN_VALUE);
-    }
-
     /** Starts the app and taps home's camera button; returns the camera screen. */
-    public static ActivityCamera openCamera(AppHost host) {
+    public static ActivityCamera openCamera(AppHost host) throws InterruptedException {
         host.launch();
         waitFor(host, () -> host.top() instanceof ActivityHome);
         return (ActivityCamera) tap(host, host.top().findViewById(R.id.iv_camera), ActivityCamera.class);
     }
 
     /** Taps the view after the double-tap guard's interval and runs the app until a T is on top. */
-    public static Activity tap(AppHost host, View view, Class<? extends Activity> next) {
+    public static Activity tap(AppHost host, View view, Class<? extends Activity> next) throws InterruptedException {
         SystemClock.sleep(600);
         view.performClick();
         waitFor(host, () -> next.isInstance(host.top()));
         return host.top();
     }
 
-    public static void waitFor(AppHost host, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.settle(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
+    public static void waitFor(AppHost host, BooleanSupplier condition) throws InterruptedException {
+        assertTrue(host.await(condition, Duration.ofSeconds(5)));
     }
 
     @Test
@@ -115,7 +102,7 @@ public class CameraJobsTest {
     }
 
     @Test
-    public void settingsOpenedFromTheCameraReturnToIt() {
+    public void settingsOpenedFromTheCameraReturnToIt() throws Exception {
         ActivityCamera camera = openCamera(host);
         Activity settings = tap(host, camera.findViewById(R.id.mIvFlash), ActivitySetting.class);
         settings.findViewById(R.id.ibtn_back).performClick();

@@ -10,7 +10,6 @@ import android.widget.SeekBar;
 
 import com.drarerix.came.album.ActivityAlbum;
 import com.drarerix.came.album.provider.DeviceMediaStore;
-import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.elrovio.camera.ActivityCamera;
 import com.elrovio.camera.CameraJobsTest;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import host.AppHost;
 
@@ -43,35 +41,24 @@ public class MovieJobsTest {
     @Before
     public void setUp() throws Exception {
         DeviceMediaStore.install();
-        // The double-tap guard keeps its last click in a static field, left by an earlier test
-        // whose clock ran further; a click let through with no minimum gap sets it to now.
-        ClickGuard.isFastClick(Long.MIN_VALUE);
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photo = DeviceMediaStore.takePhoto("Camera", "photo.jpg", 300, 400, 1000L);
     }
 
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.settle(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** From home, the camera in movie mode opens the album, whose photo goes to the movie screen. */
-    private MovieActivity openMovie() {
+    private MovieActivity openMovie() throws Exception {
         ActivityCamera camera = CameraJobsTest.openCamera(host);
         camera.findViewById(R.id.tv_movie).performClick();
         ActivityAlbum album = (ActivityAlbum) CameraJobsTest.tap(host, camera.findViewById(R.id.mTvMontageAlbum), ActivityAlbum.class);
         RecyclerView grid = album.findViewById(R.id.rv_album);
-        waitFor(() -> grid.getChildCount() > 0);
+        CameraJobsTest.waitFor(host, () -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
-        waitFor(() -> album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment") != null);
+        CameraJobsTest.waitFor(host, () -> album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment") != null);
         host.settle(Duration.ofMillis(500));
         ViewGroup bar = (ViewGroup) ((ViewGroup) album.getSupportFragmentManager().findFragmentByTag("AlbumPreviewFragment").getView()).getChildAt(1);
         MovieActivity movie = (MovieActivity) CameraJobsTest.tap(host, bar.getChildAt(1), MovieActivity.class);
-        waitFor(() -> movie.presenter.getBlurInfo() != null);
+        CameraJobsTest.waitFor(host, () -> movie.presenter.getBlurInfo() != null);
         data = movie.presenter.getPhotoData();
         assertEquals(photo, data.getImagePath());
         // The next tap comes after the double-tap guard's interval.
@@ -80,7 +67,7 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void blurredPhotoIsSavedAndSharedFromSharePage() {
+    public void blurredPhotoIsSavedAndSharedFromSharePage() throws Exception {
         MovieActivity movie = openMovie();
         movie.findViewById(R.id.iv_blur).performClick();
         host.settle(Duration.ofMillis(300));
@@ -93,7 +80,7 @@ public class MovieJobsTest {
         host.settle(Duration.ofMillis(600));
 
         movie.findViewById(R.id.btn_save_and_share).performClick();
-        waitFor(() -> movie.getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
+        CameraJobsTest.waitFor(host, () -> movie.getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
         assertTrue(new File(data.getmSavePath()).isFile());
         assertNotEquals(photo, data.getmSavePath());
 
@@ -108,11 +95,11 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void photoWithoutEffectIsSavedAsItIsAndSharePageOpens() {
+    public void photoWithoutEffectIsSavedAsItIsAndSharePageOpens() throws Exception {
         MovieActivity movie = openMovie();
         movie.findViewById(R.id.btn_save_and_share).performClick();
         // A photo the camera asked for opens the share page once saved.
-        waitFor(() -> movie.getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
+        CameraJobsTest.waitFor(host, () -> movie.getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
         assertTrue(new File(data.getmSavePath()).isFile());
     }
 }

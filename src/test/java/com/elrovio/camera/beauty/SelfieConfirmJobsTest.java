@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import com.drarerix.came.beautymain.activity.MainActivityBeauty;
-import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.elrovio.camera.ActivityCamera;
 import com.elrovio.camera.CameraJobsTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,13 @@ public class SelfieConfirmJobsTest {
 
     private final AppHost host = new AppHost();
 
-    @Before
-    public void setUp() {
-        // The double-tap guard keeps its last click in a static field, left by an earlier test
-        // whose clock ran further; a click let through with no minimum gap sets it to now.
-        ClickGuard.isFastClick(Long.MIN_VALUE);
-    }
-
-    private SelfieConfirmActivity takePhoto() {
+    private SelfieConfirmActivity takePhoto() throws Exception {
         ActivityCamera camera = CameraJobsTest.openCamera(host);
         return (SelfieConfirmActivity) CameraJobsTest.tap(host, camera.findViewById(R.id.mCameraButton), SelfieConfirmActivity.class);
     }
 
     @Test
-    public void shareSavesPhotoAndOpensSharePage() {
+    public void shareSavesPhotoAndOpensSharePage() throws Exception {
         SelfieConfirmActivity confirm = takePhoto();
         CameraJobsTest.tap(host, confirm.findViewById(R.id.share_btn), SelfieConfirmActivity.class);
         CameraJobsTest.waitFor(host, () -> confirm.getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
@@ -49,7 +40,7 @@ public class SelfieConfirmJobsTest {
     }
 
     @Test
-    public void editOpensTheEditorOnThePhoto() {
+    public void editOpensTheEditorOnThePhoto() throws Exception {
         SelfieConfirmActivity confirm = takePhoto();
         String photo = SelfieDataManager.getInstance(false).getPhotoData().getImagePath();
         Activity editor = CameraJobsTest.tap(host, confirm.findViewById(R.id.edit_btn), MainActivityBeauty.class);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.drarerix.came.materialmanager.ArMaterialManager;
 import com.drarerix.came.materialmanager.MaterialManager;
-import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.server.AppServer;
 import com.elrovio.camera.ActivityCamera;
 import com.elrovio.camera.CameraJobsTest;
@@ -54,7 +53,6 @@ public class CameraPanelsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ClickGuard.isFastClick(Long.MIN_VALUE);
         // Each test is a new process, but the classes stay loaded: the AR material singletons
         // would keep the Application, files and prefs of an earlier test.
         for (Class<?> type : new Class<?>[]{ArMaterialManager.class, ArMaterialRepository.class, ArMaterialDao.class, MaterialManager.class}) {
@@ -83,7 +81,7 @@ public class CameraPanelsJobsTest {
     }
 
     /** Home's camera button, then the AR button once home's fetch of the AR materials is in. */
-    private ActivityCamera openArGroups() {
+    private ActivityCamera openArGroups() throws Exception {
         ActivityCamera camera = openCamera(host);
         waitFor(host, () -> StickerPrefs.isArMaterialLoaded(AppHost.app()));
         camera.findViewById(R.id.mIvAr).performClick();
@@ -110,7 +108,7 @@ public class CameraPanelsJobsTest {
     }
 
     @Test
-    public void arButtonShowsGroupsAndAFreeMaterialIsApplied() {
+    public void arButtonShowsGroupsAndAFreeMaterialIsApplied() throws Exception {
         ActivityCamera camera = openArGroups();
         assertEquals(2, pager(camera).getAdapter().getCount());
         RecyclerView page = page(camera, 1);
@@ -134,7 +132,7 @@ public class CameraPanelsJobsTest {
     }
 
     @Test
-    public void searchListsWhatTheServerAndGiphyAnswerForEachWord() {
+    public void searchListsWhatTheServerAndGiphyAnswerForEachWord() throws Exception {
         ActivityCamera camera = openArGroups();
         ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.rl_ar_container)).getChildAt(0)).getChildAt(0).performClick();
         host.settle(java.time.Duration.ofMillis(300));
@@ -161,7 +159,7 @@ public class CameraPanelsJobsTest {
     }
 
     @Test
-    public void paidMaterialShowsItsPurchaseDialogAndStaysLocked() {
+    public void paidMaterialShowsItsPurchaseDialogAndStaysLocked() throws Exception {
         ActivityCamera camera = openArGroups();
         pager(camera).setCurrentItem(1);
         host.settle(java.time.Duration.ofMillis(300));
@@ -185,7 +183,7 @@ public class CameraPanelsJobsTest {
     }
 
     @Test
-    public void filterAndBeautyPanelsChangeValuesAndKeepThem() {
+    public void filterAndBeautyPanelsChangeValuesAndKeepThem() throws Exception {
         ActivityCamera camera = openCamera(host);
         waitFor(host, () -> EnvPrefs.isMaterialLoaded(AppHost.app()));
         camera.findViewById(R.id.mIvFilter).performClick();
@@ -267,7 +265,7 @@ public class CameraPanelsJobsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.sb_movie_effect).getVisibility());
     }
 
-    private ActivityCamera openCameraAgain() {
+    private ActivityCamera openCameraAgain() throws Exception {
         return (ActivityCamera) CameraJobsTest.tap(host, host.top().findViewById(R.id.iv_camera), ActivityCamera.class);
     }
 
