@@ -1,19 +1,15 @@
 package com.drarerix.came.beautymain.activity;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,18 +21,13 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EditorPhotoAreaAndStepTypesTest {
 
-    private final EditorSteps user = new EditorSteps();
-
-    @After
-    public void leave() {
-        user.leave();
-    }
+    @Rule
+    public final EditorRoute route = new EditorRoute();
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void photoAreaKeepsTheRoomBetweenTheTopBarAndTheBottomPanel() throws Exception {
-        user.launchWithPhoto();
-        MainActivityBeauty editor = user.openEditor();
+        MainActivityBeauty editor = route.openEditor();
 
         View area = editor.findViewById(R.id.fl_face_area);
         View surface = editor.findViewById(R.id.surface_view_beauty);
@@ -52,42 +43,39 @@ public class EditorPhotoAreaAndStepTypesTest {
     }
 
     @Test
-    public void eachToolsStepCarriesItsEditTypeAndUndoRemovesIt() throws Exception {
-        user.launchWithPhoto();
-        user.openEditor();
-        Object[][] tools = {
-                {0, "Dispersion", 39}, {0, "Particles", 41}, {0, "Erase", 45}, {0, "Soft focus", 2}, {0, "Frame", 46},
-                {1, "Smooth", 20}, {1, "Skin tone", 21}, {1, "Slim", 23}, {1, "Reshape", 32},
-                {1, "Eyes", 26}, {1, "Brighten eyes", 27}, {1, "Nose", 30}, {1, "Whiten teeth", 29},
-                {1, "Contour", 24},
+    public void eachToolCancelsWithoutAStepAndItsStepCarriesItsEditTypeWhichUndoRemoves() throws Exception {
+        route.openEditor();
+        int[][] tools = {
+                {R.string.beauty_dispersion, 39}, {R.string.beauty_particle, 41}, {R.string.beauty_elimination, 45},
+                {R.string.beauty_soft_focus, 2}, {R.string.beauty_frame, 46},
+                {R.string.beauty_smooth, 20}, {R.string.beauty_skin_tone, 21}, {R.string.slim, 23},
+                {R.string.remold_title, 32}, {R.string.beauty_eyes, 26}, {R.string.beauty_eyes_brighten, 27},
+                {R.string.beauty_nose, 30}, {R.string.beauty_teeth_whiten, 29}, {R.string.beauty_contouring, 24},
         };
-        for (Object[] tool : tools) {
-            String name = (String) tool[1];
-            user.openTool((Integer) tool[0], name);
-            if (name.equals("Erase")) {
+        for (int[] tool : tools) {
+            String name = route.editor.getString(tool[0]);
+            route.openTool(tool[0]);
+            route.view(R.id.ibtn_beauty_cancel).performClick();
+            route.waitFor(() -> route.editor.moduleFragment == null);
+            assertEquals(name, 0, route.steps().size());
+
+            route.openTool(tool[0]);
+            if (tool[0] == R.string.beauty_elimination) {
                 // the pen applies once something is painted
-                stroke(user.editor.moduleFragment.getView().findViewById(R.id.mask_image_view));
+                route.stroke(route.view(R.id.mask_image_view), 0.3f, 0.3f, 0.6f, 0.6f);
+                assertTrue(route.view(R.id.ibtn_beauty_apply).isEnabled());
             }
             int toasts = ShadowToast.shownToastCount();
-            user.apply();
-            if (name.equals("Erase")) {
+            route.apply();
+            if (tool[0] == R.string.beauty_elimination) {
                 // leaving the tool, the pen names itself
                 assertEquals(toasts + 1, ShadowToast.shownToastCount());
                 assertEquals("消除笔", ShadowToast.getTextOfLatestToast());
             }
-            assertEquals(name, 1, user.steps().size());
-            assertEquals(name, tool[2], user.lastStep().getEditType());
-            user.undo();
-            assertEquals(name, 0, user.steps().size());
+            assertEquals(name, 1, route.steps().size());
+            assertEquals(name, tool[1], route.lastStep().getEditType());
+            route.undo();
+            assertEquals(name, 0, route.steps().size());
         }
-    }
-
-    private void stroke(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 160, 140, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 200, 180, 0));
-        user.host.settle(Duration.ofMillis(300));
-        assertTrue(user.editor.moduleFragment.getView().findViewById(R.id.ibtn_beauty_apply).isEnabled());
     }
 }

@@ -41,7 +41,14 @@ public final class EditorRoute extends ExternalResource {
     public final AppHost host = new AppHost();
     public MainActivityBeauty editor;
 
+    /** From the launcher to the editor with the photo open. */
     public MainActivityBeauty openEditor() throws IOException {
+        launchWithPhoto();
+        return openFromHome();
+    }
+
+    /** Takes the photo with the device's camera app and starts this app from its launcher. */
+    public ActivityHome launchWithPhoto() throws IOException {
         DeviceMediaStore.install();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -57,6 +64,11 @@ public final class EditorRoute extends ExternalResource {
         }
         host.launch();
         waitFor(() -> host.top() instanceof ActivityHome);
+        return (ActivityHome) host.top();
+    }
+
+    /** From home: my works, the photo, and the editor once the photo is loaded. */
+    public MainActivityBeauty openFromHome() {
         host.top().findViewById(R.id.rl_my_page).performClick();
         Activity works = host.settle(Duration.ofSeconds(1));
         RecyclerView grid = works.findViewById(R.id.rv_album);
@@ -106,11 +118,6 @@ public final class EditorRoute extends ExternalResource {
         return editor.editController.getEditSteps();
     }
 
-    /** The page of the tool open now, or null. */
-    public BaseBeautyModuleFragment page() {
-        return editor.moduleFragment;
-    }
-
     /** The newest step of the editing session. */
     public ImageStackModel lastStep() {
         List<ImageStackModel> steps = editor.editController.getEditSteps();
@@ -126,11 +133,12 @@ public final class EditorRoute extends ExternalResource {
         host.settle(Duration.ofMillis(200));
     }
 
-    /** Presses the slider at that share of its width and lets go. */
+    /** Presses the slider at that share of its track (its width less its padding) and lets go. */
     public void slide(View bar, float share) {
-        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() * share, bar.getHeight() / 2f, 0);
-        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * share, bar.getHeight() / 2f, 10);
-        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * share, bar.getHeight() / 2f, 20);
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * share;
+        touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0);
+        touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() / 2f, 10);
+        touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 20);
         host.settle(Duration.ofMillis(300));
     }
 

@@ -1,24 +1,21 @@
 package com.drarerix.came.beautymain.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SeekBar;
 
-import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The magic pen, opened from the editor's tools. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicActivityJobsTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final EditorRoute route = new EditorRoute();
+    private final AppHost host = route.host;
 
     /** The user leaves every page, the editor last, which ends its session. */
     @After
@@ -45,27 +44,6 @@ public class MagicActivityJobsTest {
             host.top().finish();
             host.settle(Duration.ofMillis(100));
         }
-    }
-
-    /**
-     * Opens the editor as a user does: from the start, my works, then a tap on a 120x160 photo of
-     * the device's album; waits for the photo to be loaded.
-     */
-    static MainActivityBeauty openEditor(AppHost host) throws Exception {
-        DeviceMediaStore.install();
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DeviceMediaStore.takePhoto("Camera", "photo.jpg", 120, 160, 1000L);
-        host.launch();
-        assertTrue(host.await(() -> host.top() instanceof ActivityHome, Duration.ofSeconds(10)));
-        host.top().findViewById(R.id.rl_my_page).performClick();
-        RecyclerView grid = host.settle().findViewById(R.id.rv_album);
-        assertTrue(host.await(() -> grid.getChildCount() > 0, Duration.ofSeconds(5)));
-        grid.getChildAt(0).performClick();
-        assertTrue(host.await(() -> host.top() instanceof MainActivityBeauty, Duration.ofSeconds(5)));
-        MainActivityBeauty editor = (MainActivityBeauty) host.top();
-        assertTrue(host.await(() -> editor.editController != null, Duration.ofSeconds(5)));
-        return editor;
     }
 
     /** Taps the named tool of the editor's edit tab; gives the page it opens. */
@@ -81,15 +59,6 @@ public class MagicActivityJobsTest {
         return host.settle(Duration.ofMillis(1000));
     }
 
-    /** A finger stroke across the middle of the view, left to right. */
-    static void stroke(View v) {
-        long t = SystemClock.uptimeMillis();
-        float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * 0.2f, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, v.getWidth() * 0.5f, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, v.getWidth() * 0.8f, y, 0));
-    }
-
     static void tap(View v, float xFraction) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() * xFraction, v.getHeight() / 2f, 0));
@@ -102,7 +71,7 @@ public class MagicActivityJobsTest {
 
     @Test
     public void theEditorsMagicPenDrawsUndoesRedoesAndAddsAStep() throws Exception {
-        MainActivityBeauty editor = openEditor(host);
+        MainActivityBeauty editor = route.openEditor();
         MagicActivity magic = (MagicActivity) openTool(host, editor, R.string.beauty_magic_pen);
         View undo = magic.findViewById(R.id.ibtn_scrawl_undo);
         View redo = magic.findViewById(R.id.ibtn_scrawl_redo);
@@ -120,8 +89,7 @@ public class MagicActivityJobsTest {
         assertTrue(magic.penRecycler.getChildAt(1).isSelected());
         ((SeekBar) magic.findViewById(R.id.sb_scrawl_pen_size)).setProgress(90);
 
-        stroke(magic.penSurfaceView);
-        host.settle(Duration.ofMillis(300));
+        route.stroke(magic.penSurfaceView, 0.2f, 0.5f, 0.8f, 0.5f);
         assertTrue(undo.isEnabled());
         assertFalse(redo.isEnabled());
         undo.performClick();
@@ -148,15 +116,14 @@ public class MagicActivityJobsTest {
 
     @Test
     public void eraserSizeIsKeptAndCancelAsksBeforeDroppingStrokes() throws Exception {
-        MagicActivity magic = (MagicActivity) openTool(host, openEditor(host), R.string.beauty_magic_pen);
+        MagicActivity magic = (MagicActivity) openTool(host, route.openEditor(), R.string.beauty_magic_pen);
         magic.findViewById(R.id.ibtn_scrawl_eraser).performClick();
         host.settle(Duration.ofMillis(1000));
         assertTrue(magic.findViewById(R.id.ibtn_scrawl_eraser).isSelected());
         assertEquals(View.VISIBLE, magic.findViewById(R.id.rl_scrawl_erasera).getVisibility());
         assertEquals(View.GONE, magic.findViewById(R.id.rl_scrawl_pen_list).getVisibility());
         tap(magic.findViewById(R.id.ctv_scrawl_erasera_size), 0.95f);
-        stroke(magic.penSurfaceView);
-        host.settle(Duration.ofMillis(300));
+        route.stroke(magic.penSurfaceView, 0.2f, 0.5f, 0.8f, 0.5f);
 
         magic.findViewById(R.id.ibtn_beauty_cancel).performClick();
         host.settle(Duration.ofMillis(300));

@@ -14,6 +14,7 @@ import com.drarerix.came.billing.activity.SubscribeActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MosaicActivityJobsTest {
-    private final AppHost host = new AppHost();
+    @Rule
+    public final EditorRoute route = new EditorRoute();
+    private final AppHost host = route.host;
     private MosaicActivity mosaic;
 
     /** The user leaves every page, the editor last, which ends its session. */
@@ -45,7 +48,7 @@ public class MosaicActivityJobsTest {
 
     /** Opens the mosaic page from the editor's tools; gives the editor. */
     private MainActivityBeauty openMosaic() throws Exception {
-        MainActivityBeauty editor = MagicActivityJobsTest.openEditor(host);
+        MainActivityBeauty editor = route.openEditor();
         mosaic = (MosaicActivity) MagicActivityJobsTest.openTool(host, editor, R.string.beauty_mosaic);
         return editor;
     }
@@ -67,8 +70,7 @@ public class MosaicActivityJobsTest {
         assertEquals(View.GONE, undo.getVisibility());
 
         MagicActivityJobsTest.tap(mosaic.findViewById(R.id.ctv_aiming_size), 0.95f);
-        MagicActivityJobsTest.stroke(mosaic.binding.magicPenView);
-        host.settle(Duration.ofMillis(300));
+        route.stroke(mosaic.binding.magicPenView, 0.2f, 0.5f, 0.8f, 0.5f);
         assertEquals(View.VISIBLE, undo.getVisibility());
         assertTrue(undo.isEnabled());
         assertFalse(redo.isEnabled());

@@ -1,9 +1,9 @@
 package com.drarerix.came.beautymain.fragment;
 
-import com.drarerix.came.beautymain.activity.EditorSteps;
+import com.drarerix.came.beautymain.activity.EditorRoute;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,28 +16,20 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class EyesBrightenJobsTest {
 
-    private final EditorSteps user = new EditorSteps();
-
-    @After
-    public void leave() {
-        user.leave();
-    }
+    @Rule
+    public final EditorRoute route = new EditorRoute();
 
     @Test
     public void sliderStrengthReachesTheEyesProcessor() throws Exception {
-        user.launchWithPhoto();
-        user.openEditor();
-        EyesBrightenFragment page = (EyesBrightenFragment) user.openTool(1, "Brighten eyes");
-        user.until(() -> page.processor != null);
+        route.openEditor();
+        EyesBrightenFragment page = (EyesBrightenFragment) route.openTool(R.string.beauty_eyes_brighten);
+        route.waitFor(() -> page.processor != null);
 
-        user.slide(page.getView().findViewById(R.id.sb_beauty), 0.7f);
+        route.slide(page.getView().findViewById(R.id.sb_beauty), 0.7f);
         assertEquals(0.7f, page.processor.getStrength(), 0.001f);
 
-        user.apply();
-        assertEquals(27, user.lastStep().getEditType());
-        assertEquals(70, user.lastStep().getProgress());
-        assertEquals(Collections.singletonList(0.7f), user.lastStep().getParameters());
-        user.undo();
-        assertEquals(0, user.steps().size());
+        route.apply();
+        assertEquals(70, route.lastStep().getProgress());
+        assertEquals(Collections.singletonList(0.7f), route.lastStep().getParameters());
     }
 }

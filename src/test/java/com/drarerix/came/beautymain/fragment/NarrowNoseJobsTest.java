@@ -46,8 +46,5 @@ public class NarrowNoseJobsTest {
         assertEquals(1, route.steps().size());
         assertEquals(second, step.getProgress());
         assertEquals(Collections.singletonList(second / 100f), step.getParameters());
-
-        route.undo();
-        assertEquals(0, route.steps().size());
     }
 }

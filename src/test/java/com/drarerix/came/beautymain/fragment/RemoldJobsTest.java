@@ -40,7 +40,5 @@ public class RemoldJobsTest {
         ImageStackModel step = route.lastStep();
         assertEquals(1, route.steps().size());
         assertEquals(chin, step.getParameters().get(RemoldFragment.ITEM_CHIN), 0.001f);
-        route.undo();
-        assertEquals(0, route.steps().size());
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.widget.EditText;
 
-import com.drarerix.came.beautymain.activity.EditorSteps;
+import com.drarerix.came.beautymain.activity.EditorRoute;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,16 +27,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SkinToneJobsTest {
 
-    private final EditorSteps user = new EditorSteps();
-
-    @After
-    public void leave() {
-        user.leave();
-    }
+    @Rule
+    public final EditorRoute route = new EditorRoute();
 
     @Test
     public void newSkinToneGroupOpensTheNewPageWhoseValueLandsInTheStep() throws Exception {
-        Activity home = user.launchWithPhoto();
+        Activity home = route.launchWithPhoto();
         // the device joins the experiment's test group on the A/B test screen of the settings
         Activity settings = tap(home, R.id.iv_home_setting);
         for (int i = 0; i < 10; i++) {
@@ -47,31 +43,31 @@ public class SkinToneJobsTest {
         ((EditText) abTest.findViewById(R.id.edit_input_abcode)).setText("4903");
         tap(abTest, R.id.btn_use_ab);
         abTest.finish();
-        user.host.settle(Duration.ofMillis(500));
+        route.host.settle(Duration.ofMillis(500));
         settings.finish();
-        user.until(() -> user.host.top() instanceof ActivityHome);
+        route.waitFor(() -> route.host.top() instanceof ActivityHome);
 
-        user.openEditor();
-        NewTonesFragment page = (NewTonesFragment) user.openTool(1, "Skin tone");
+        route.openFromHome();
+        NewTonesFragment page = (NewTonesFragment) route.openTool(R.string.beauty_skin_tone);
         assertNotNull(page.toneController);
         assertEquals(-50, page.skinSeekBar.getMin());
         assertEquals(50, page.skinSeekBar.getMax());
         assertEquals(0, page.skinSeekBar.getProgress());
 
         // a quarter of the bar is -25, a paler tone: 25 of 100
-        user.slide(page.skinSeekBar, 0.25f);
+        route.slide(page.skinSeekBar, 0.25f);
         assertEquals(-25, page.skinSeekBar.getProgress());
         assertEquals(25f, page.currentValue, 0f);
-        user.apply();
-        assertEquals(21, user.lastStep().getEditType());
-        assertEquals(Collections.singletonList(25f), user.lastStep().getParameters());
-        user.undo();
-        assertTrue(user.steps().isEmpty());
+        route.apply();
+        assertEquals(21, route.lastStep().getEditType());
+        assertEquals(Collections.singletonList(25f), route.lastStep().getParameters());
+        route.undo();
+        assertTrue(route.steps().isEmpty());
     }
 
     private Activity tap(Activity activity, int id) {
         SystemClock.sleep(600);
         activity.findViewById(id).performClick();
-        return user.host.settle(Duration.ofSeconds(1));
+        return route.host.settle(Duration.ofSeconds(1));
     }
 }

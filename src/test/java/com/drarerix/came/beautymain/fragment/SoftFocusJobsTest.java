@@ -68,8 +68,6 @@ public class SoftFocusJobsTest {
         ImageStackModel step = route.lastStep();
         assertEquals("bokeh", step.getItemName());
         assertEquals(strength, step.getProgress());
-        route.undo();
-        assertEquals(0, route.steps().size());
     }
 
     @Test
