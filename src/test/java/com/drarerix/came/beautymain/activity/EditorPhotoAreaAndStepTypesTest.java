@@ -46,6 +46,7 @@ public class EditorPhotoAreaAndStepTypesTest {
     public void eachToolCancelsWithoutAStepAndItsStepCarriesItsEditTypeWhichUndoRemoves() throws Exception {
         route.openEditor();
         int[][] tools = {
+                {R.string.beauty_adjust, 0}, {R.string.beauty_crop, 0}, {R.string.beauty_rotate, 0},
                 {R.string.beauty_dispersion, 39}, {R.string.beauty_particle, 41}, {R.string.beauty_elimination, 45},
                 {R.string.beauty_soft_focus, 2}, {R.string.beauty_frame, 46},
                 {R.string.beauty_smooth, 20}, {R.string.beauty_skin_tone, 21}, {R.string.slim, 23},

@@ -45,7 +45,5 @@ public class AdjustJobsTest {
         route.apply();
         assertEquals(1, route.steps().size());
         assertEquals(Arrays.asList(50f, 0f, 25f, 0f, 0f, 0f, 0f, 0f, 0f, 0f), route.lastStep().getParameters());
-        route.undo();
-        assertEquals(0, route.steps().size());
     }
 }
