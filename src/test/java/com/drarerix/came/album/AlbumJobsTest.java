@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.came.beautymain.activity.MainActivityBeauty;
-import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import org.junit.Before;
@@ -39,9 +38,6 @@ public class AlbumJobsTest {
     @Before
     public void setUp() throws Exception {
         DeviceMediaStore.install();
-        // The double-tap guard keeps its last click in a static field, left by an earlier test
-        // whose clock ran further; a click let through with no minimum gap sets it to now.
-        ClickGuard.isFastClick(Long.MIN_VALUE);
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DeviceMediaStore.takePhoto("Camera", "older.jpg", 1200, 1600, 1000L);
@@ -49,16 +45,12 @@ public class AlbumJobsTest {
         DeviceMediaStore.takePhoto("Sweet", "other.jpg", 300, 400, 3000L);
     }
 
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.settle(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        assertTrue(host.await(condition, Duration.ofSeconds(5)));
     }
 
     /** Opens the album as the host does for the app's link (a browser, a push); waits for its grid. */
-    private ActivityAlbum openAlbumByLink() {
+    private ActivityAlbum openAlbumByLink() throws InterruptedException {
         Activity album = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("beautyplus://meiyan"))
                 .addCategory(Intent.CATEGORY_BROWSABLE));
         assertTrue(album instanceof ActivityAlbum);
@@ -74,7 +66,7 @@ public class AlbumJobsTest {
         return ((TextView) album.findViewById(R.id.cb_album_title)).getText().toString();
     }
 
-    private void pickCameraFolder(ActivityAlbum album) {
+    private void pickCameraFolder(ActivityAlbum album) throws InterruptedException {
         album.findViewById(R.id.cb_album_title).performClick();
         waitFor(() -> album.getSupportFragmentManager().findFragmentByTag("BucketFragment") != null
                 && ((RecyclerView) album.getSupportFragmentManager().findFragmentByTag("BucketFragment").getView()).getChildCount() == 2);
@@ -84,7 +76,7 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void theLinkOpensTheAlbumWhosePickedPhotoGoesToTheEditor() {
+    public void theLinkOpensTheAlbumWhosePickedPhotoGoesToTheEditor() throws Exception {
         ActivityAlbum album = openAlbumByLink();
         assertEquals("Sweet", title(album));
 

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.came.beautymain.activity.MainActivityBeauty;
-import com.drarerix.came.util.common.ClickGuard;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
@@ -50,16 +49,13 @@ public class MyPageJobsTest {
     @Before
     public void setUp() throws Exception {
         DeviceMediaStore.install();
-        // The double-tap guard keeps its last click in a static field, left by an earlier test
-        // whose clock ran further; a click let through with no minimum gap sets it to now.
-        ClickGuard.isFastClick(Long.MIN_VALUE);
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         older = DeviceMediaStore.takePhoto("Camera", "older.jpg", 1200, 1600, 1000L);
         newer = DeviceMediaStore.takePhoto("Camera", "newer.jpg", 300, 400, 2000L);
         other = DeviceMediaStore.takePhoto("Sweet", "other.jpg", 300, 400, 3000L);
     }
 
-    private MyPageActivityAlbum openMyWorks() {
+    private MyPageActivityAlbum openMyWorks() throws InterruptedException {
         host.launch();
         waitFor(() -> host.top() instanceof ActivityHome);
         host.top().findViewById(R.id.rl_my_page).performClick();
@@ -72,12 +68,8 @@ public class MyPageJobsTest {
         return page.findViewById(R.id.rv_album);
     }
 
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.settle(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        assertTrue(host.await(condition, Duration.ofSeconds(5)));
     }
 
     /** Drops the folder list down and gives the row of the named folder: its name and its count. */
@@ -94,7 +86,7 @@ public class MyPageJobsTest {
         throw new AssertionError("no folder " + name);
     }
 
-    private void pickBucket(MyPageActivityAlbum page, String name) {
+    private void pickBucket(MyPageActivityAlbum page, String name) throws InterruptedException {
         bucketRow(page, name).performClick();
         waitFor(() -> grid(page).getChildCount() == 2);
     }
@@ -112,7 +104,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void foldersShowTheirCountsAndAPickedPhotoOpensTheEditor() {
+    public void foldersShowTheirCountsAndAPickedPhotoOpensTheEditor() throws Exception {
         MyPageActivityAlbum page = openMyWorks();
         assertEquals("Sweet", ((TextView) page.findViewById(R.id.cb_album_title)).getText().toString());
         assertEquals(1, grid(page).getChildCount());
@@ -123,14 +115,14 @@ public class MyPageJobsTest {
         waitFor(() -> grid(page).getChildCount() == 2);
         assertEquals("Camera", ((TextView) page.findViewById(R.id.cb_album_title)).getText().toString());
         grid(page).getChildAt(0).performClick();
-        Activity editor = host.settle(Duration.ofSeconds(1));
-
-        assertTrue(editor instanceof MainActivityBeauty);
+        // the photo is loaded on a background thread before the editor opens
+        waitFor(() -> host.top() instanceof MainActivityBeauty);
+        Activity editor = host.top();
         assertEquals(newer, editor.getIntent().getStringExtra("EXTRA_IMAGE_PATH"));
     }
 
     @Test
-    public void longPressShowsBigPhotoWhoseTapOpensEditor() {
+    public void longPressShowsBigPhotoWhoseTapOpensEditor() throws Exception {
         MyPageActivityAlbum page = openMyWorks();
         grid(page).getChildAt(0).performLongClick();
         host.settle(Duration.ofMillis(300));
@@ -144,7 +136,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void deleteRemovesSelectedPhoto() {
+    public void deleteRemovesSelectedPhoto() throws Exception {
         MyPageActivityAlbum page = openMyWorks();
         pickBucket(page, "Camera");
         chooseMenuItem(page, R.string.cloud_album_delete);
@@ -165,7 +157,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void hdShareSendsSelectedHdPhotos() {
+    public void hdShareSendsSelectedHdPhotos() throws Exception {
         MyPageActivityAlbum page = openMyWorks();
         pickBucket(page, "Camera");
         chooseMenuItem(page, R.string.hd_share);
@@ -190,7 +182,7 @@ public class MyPageJobsTest {
     }
 
     @Test
-    public void puzzleEntryCollectsPickedPhotos() {
+    public void puzzleEntryCollectsPickedPhotos() throws Exception {
         MyPageActivityAlbum page = openMyWorks();
         page.findViewById(R.id.ll_puzzle).performClick();
         host.settle(Duration.ofMillis(200));

@@ -3,6 +3,8 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.drarerix.came.backend.bean.TopBannerCollection;
 import com.drarerix.came.mypage.MyPageActivityAlbum;
@@ -50,6 +52,10 @@ public class HomeButtonsTest {
         Activity terms = host.settle();
         assertTrue(terms instanceof UserProtocolActivity);
         assertTrue(terms.getIntent().getBooleanExtra(UserProtocolActivity.EXTRA_IS_TERMS_OF_SERVICE_OR_USER_PROTOCOL, false));
+        WebView page = (WebView) ((ViewGroup) terms.findViewById(R.id.bpwv_protocol)).getChildAt(0);
+        assertEquals(terms.getString(R.string.meitu_terms_of_service), shadowOf(page).getLastLoadedUrl());
+        terms.findViewById(R.id.tv_agree).performClick();
+        assertTrue(terms.isFinishing());
         agreement.findViewById(R.id.tv_privacy_policy).performClick();
         Activity privacy = host.settle();
         assertTrue(privacy instanceof UserProtocolActivity);

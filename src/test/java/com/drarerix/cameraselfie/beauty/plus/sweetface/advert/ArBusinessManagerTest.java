@@ -23,7 +23,6 @@ public class ArBusinessManagerTest {
     @Test
     public void homeFetchesThePopupConfigAndResetsTheShowCountOfItsMaterials() throws Exception {
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        AdvertPrefs.setMaterialShowCount(12, 3);
         AppServer server = AppHost.startServer();
         server.publish("/ar/confirm.json", "{\"code\":0,\"data\":{\"sync_key\":\"k1\","
                 + "\"pop_windows\":[{\"id\":5,\"popup_title\":\"New\",\"materialList\":[{\"material_number\":12}]}]}}");

@@ -1,15 +1,12 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.location;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drarerix.came.util.common.ClickGuard;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.UserSteps;
 import com.drarerix.server.AppServer;
@@ -39,12 +36,7 @@ public class LocationSearchJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The double-tap guard keeps its last click in a static field, left by an earlier test
-        // whose clock ran further; a click let through with no minimum gap sets it to now.
-        ClickGuard.isFastClick(Long.MIN_VALUE);
-        server = AppServer.start();
-        AppHost.app().getSharedPreferences("server_config", Context.MODE_PRIVATE).edit()
-                .putString("server_host", server.url()).commit();
+        server = AppHost.startServer();
     }
 
     @After
@@ -52,18 +44,13 @@ public class LocationSearchJobsTest {
         server.stop();
     }
 
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.settle(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        assertTrue(host.await(condition, Duration.ofSeconds(5)));
     }
 
-    private Activity openSearch(double longitude, double latitude) {
-        host.launch();
-        waitFor(() -> host.top() instanceof ActivityHome);
-        return user.startEntry(".location.LocationSearchActivity", new Intent()
+    private Activity openSearch(double longitude, double latitude) throws Exception {
+        user.launchHome();
+        return host.open(new Intent().setClassName(AppHost.app().getPackageName(), LocationSearchActivity.class.getName())
                 .putExtra(LocationSearchActivity.EXTRA_LONGITUDE, longitude)
                 .putExtra(LocationSearchActivity.EXTRA_LATITUDE, latitude));
     }
@@ -73,7 +60,7 @@ public class LocationSearchJobsTest {
     }
 
     @Test
-    public void nearbyPlacesAreListedFilteredAndPicked() {
+    public void nearbyPlacesAreListedFilteredAndPicked() throws Exception {
         server.publish("/nearest/v1/driving", "{\"waypoints\":["
                 + "{\"name\":\"Far Mountain\",\"location\":[120.0,26.0]},"
                 + "{\"name\":\"City Library\",\"location\":[118.11,24.41]},"
@@ -96,7 +83,7 @@ public class LocationSearchJobsTest {
     }
 
     @Test
-    public void noPlacesFromServerShowsEmptyHint() {
+    public void noPlacesFromServerShowsEmptyHint() throws Exception {
         Activity search = openSearch(118.1, 24.4);
         waitFor(() -> search.findViewById(R.id.tv_empty_tips).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, search.findViewById(R.id.rv_nearby_list).getVisibility());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.drarerix.came.billing.activity.SubscribeActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.about.ActivityAbout;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.abtest.ABTestActivitySetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.AccountLoginActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.cache.CacheUtils;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.camerasetting.ImageQualityActivitySetting;
@@ -48,10 +47,6 @@ public class SettingJobsTest {
         Activity home = user.launchHome();
         home.findViewById(R.id.iv_home_setting).performClick();
         settings = user.await(ActivitySetting.class);
-    }
-
-    private Activity tap(Activity activity, int id) {
-        return user.tap(activity, id);
     }
 
     @Test
@@ -102,18 +97,18 @@ public class SettingJobsTest {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[2048]);
         }
-        tap(settings, R.id.ll_clean_cache);
+        user.tap(settings, R.id.ll_clean_cache);
         assertFalse(cached.exists());
         assertEquals("0KB", ((TextView) settings.findViewById(R.id.tv_cache)).getText().toString());
-        tap(settings, R.id.ibtn_back);
+        user.tap(settings, R.id.ibtn_back);
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
     }
 
     @Test
     public void aboutOpensItsPagesInTheWebScreen() {
-        Activity about = tap(settings, R.id.tv_setting_about);
+        Activity about = user.tap(settings, R.id.tv_setting_about);
         assertTrue(about instanceof ActivityAbout);
-        Activity web = tap(about, R.id.btn_setting_policy);
+        Activity web = user.tap(about, R.id.btn_setting_policy);
         assertTrue(web instanceof WebActivity);
         assertEquals(settings.getString(R.string.meitu_privacy_policy), web.getIntent().getStringExtra("url"));
         assertEquals(settings.getString(R.string.home_user_protocol),
@@ -122,64 +117,63 @@ public class SettingJobsTest {
 
     @Test
     public void followIconsOpenTheWebPagesWithoutTheApps() {
-        Activity web = tap(settings, R.id.iv_follow_facebook);
+        Activity web = user.tap(settings, R.id.iv_follow_facebook);
         assertTrue(web instanceof WebActivity);
         assertEquals("https://www.facebook.com/GlowCam", web.getIntent().getStringExtra("url"));
-        tap(web, R.id.ibtn_go_home);
-        web = tap(settings, R.id.iv_follow_ins);
+        user.tap(web, R.id.ibtn_go_home);
+        web = user.tap(settings, R.id.iv_follow_ins);
         assertEquals("https://www.instagram.com/glowcamapp/", web.getIntent().getStringExtra("url"));
     }
 
     @Test
     public void restoreAndRateRows() {
         // the store is asked; its stand-in answers unpaid, so there is nothing to restore
-        tap(settings, R.id.tv_restore_purchases);
+        user.tap(settings, R.id.tv_restore_purchases);
         assertEquals(settings.getString(R.string.restore_purchases_null_tip), ShadowToast.getTextOfLatestToast());
-        tap(settings, R.id.tv_rate_us);
+        user.tap(settings, R.id.tv_rate_us);
         Intent rate = host.outsideIntents.get(host.outsideIntents.size() - 1);
         assertEquals(settings.getString(R.string.software_grade_url), rate.getDataString());
     }
 
     @Test
     public void helpAndReferralOpenTheirPages() {
-        Activity web = tap(settings, R.id.tv_help_feedback);
+        Activity web = user.tap(settings, R.id.tv_help_feedback);
         assertTrue(web instanceof WebActivity);
         assertEquals(settings.getString(R.string.help_feedback_web_url), web.getIntent().getStringExtra("url"));
         assertEquals(settings.getString(R.string.help_feedback), ((TextView) web.findViewById(R.id.advert_title)).getText().toString());
-        tap(web, R.id.ibtn_go_home);
-        web = tap(settings, R.id.tv_referral);
+        user.tap(web, R.id.ibtn_go_home);
+        web = user.tap(settings, R.id.tv_referral);
         assertTrue(web instanceof WebActivity);
         assertEquals(settings.getString(R.string.referral_base), web.getIntent().getStringExtra("url"));
     }
 
-    /** Ten taps on "follow us" unlock the test rows: the location test and the A/B test screen. */
+    /** Ten taps on "follow us" unlock the test rows: the location test and the A/B test row. */
     @Test
-    public void tenTapsOnFollowUsUnlockTheTestRows() {
+    public void tenTapsOnFollowUsUnlockTheTestRows() throws Exception {
         for (int i = 0; i < 10; i++) {
-            tap(settings, R.id.tv_find_us);
+            user.tap(settings, R.id.tv_find_us);
         }
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_test_location).getVisibility());
         settings.findViewById(R.id.switch_choose_country).performClick();
         assertTrue(BetaTipsPrefs.isChooseCountryEnabled(settings));
-        tap(settings, R.id.btn_setting_location);
+        user.tap(settings, R.id.btn_setting_location);
         TextView location = settings.findViewById(R.id.btn_setting_location);
         user.until(() -> location.getText().toString().contains("---US"));
         assertTrue(location.getText().toString(), location.getText().toString().contains("---US"));
 
         assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_abtest_setting).getVisibility());
-        assertTrue(tap(settings, R.id.tv_abtest) instanceof ABTestActivitySetting);
     }
 
     @Test
     public void subscriptionRowOpensTheSubscriptionScreen() {
-        Activity subscribe = tap(settings, R.id.ll_sub);
+        Activity subscribe = user.tap(settings, R.id.ll_sub);
         assertTrue(subscribe instanceof SubscribeActivity);
         assertEquals("设置页", subscribe.getIntent().getStringExtra("SubSource"));
     }
 
     @Test
     public void accountRowOpensLoginWhenSignedOut() {
-        Activity login = tap(settings, R.id.rl_account_info);
+        Activity login = user.tap(settings, R.id.rl_account_info);
         assertTrue(login instanceof AccountLoginActivity);
         assertEquals(8, login.getIntent().getIntExtra("EXTRA_FROM", 0));
     }

@@ -67,15 +67,4 @@ public class WebJobsTest {
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "mtcommand://closeWebview"));
         assertTrue(web.isFinishing());
     }
-
-    /** The first-start agreement's page loads the terms, and agreeing closes it. */
-    @Test
-    public void userProtocolLoadsTheTerms() throws Exception {
-        Activity home = user.launchHome();
-        Activity protocol = user.start(new Intent(home, UserProtocolActivity.class)
-                .putExtra(UserProtocolActivity.EXTRA_IS_TERMS_OF_SERVICE_OR_USER_PROTOCOL, true));
-        assertEquals(protocol.getString(R.string.meitu_terms_of_service), page(protocol, R.id.bpwv_protocol).getLastLoadedUrl());
-        user.tap(protocol, R.id.tv_agree);
-        assertTrue(protocol.isFinishing());
-    }
 }

@@ -1,6 +1,8 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task;
 
 import android.app.Dialog;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.server.AppServer;
@@ -16,12 +18,24 @@ import java.time.Duration;
 
 import host.AppHost;
 
-import static com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.SnapshotSaveTaskTest.longPressBanner;
-import static com.drarerix.cameraselfie.beauty.plus.sweetface.home.usecase.SnapshotSaveTaskTest.snapshotDir;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrefetchTaskTest {
+
+    /** Long-presses the first home banner (the sponsored slot), which opens its feedback dialog. */
+    private static void longPressBanner(AppHost host) throws InterruptedException {
+        assertTrue(host.await(() -> {
+            RecyclerView list = host.top().findViewById(R.id.rv_home_banner);
+            return list != null && list.findViewHolderForAdapterPosition(0) != null;
+        }, Duration.ofSeconds(30)));
+        RecyclerView list = host.top().findViewById(R.id.rv_home_banner);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+    }
+
+    private static File snapshotDir() {
+        return new File(Environment.getExternalStorageDirectory(), "BPSnapshot");
+    }
 
     @Test
     public void reportingABannerSendsItsSnapshotAsFeedback() throws Exception {
@@ -30,7 +44,10 @@ public class PrefetchTaskTest {
         host.launch();
         longPressBanner(host);
         Dialog feedback = ShadowDialog.getLatestDialog();
-        assertTrue(host.await(() -> snapshotDir().listFiles() != null && snapshotDir().listFiles().length == 1, Duration.ofSeconds(30)));
+        assertTrue(host.await(() -> {
+            File[] files = snapshotDir().listFiles();
+            return files != null && files.length == 1 && files[0].length() > 0;
+        }, Duration.ofSeconds(30)));
         String snapshot = snapshotDir().listFiles()[0].getPath();
         host.await(() -> false, Duration.ofSeconds(1)); // the saved path reaches the banners on the main thread
 

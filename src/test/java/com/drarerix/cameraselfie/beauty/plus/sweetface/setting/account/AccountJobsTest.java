@@ -52,7 +52,7 @@ public class AccountJobsTest {
     }
 
     /** Signs in with the login screen's button; waits until settings show the signed-in user. */
-    private void signIn(int button) {
+    private void signIn(int button) throws InterruptedException {
         Activity login = user.tap(settings, R.id.rl_account_info);
         assertTrue(login instanceof AccountLoginActivity);
         user.tap(login, button);
@@ -77,7 +77,7 @@ public class AccountJobsTest {
 
     /** Google sign-in, the profile created on the server, read back on reopening, and sign-out. */
     @Test
-    public void signedInProfileIsSavedReadBackAndSignedOut() {
+    public void signedInProfileIsSavedReadBackAndSignedOut() throws Exception {
         signIn(R.id.mLlGoogleLogin);
         assertEquals(settings.getString(R.string.welcome_onboard), ShadowToast.getTextOfLatestToast());
         user.until(() -> !currentUserTokens().isEmpty());
@@ -110,7 +110,7 @@ public class AccountJobsTest {
 
     /** Facebook and the account SDK's own login sign their test users in. */
     @Test
-    public void facebookAndTheSdksOwnLoginSignIn() {
+    public void facebookAndTheSdksOwnLoginSignIn() throws Exception {
         signIn(R.id.mLlFacebookLogin);
         Activity info = user.tap(settings, R.id.rl_account_info);
         user.tap(info, R.id.mRlAccountManager);

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import host.AppHost;
+
 import app.common.prefs.BetaTipsPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +31,7 @@ public class ChooseCountryJobsTest {
     @Test
     public void searchedCountryIsChosenByATouch() throws Exception {
         user.launchHome();
-        Activity screen = user.startEntry(".setting.country.ChooseCountryActivity", new Intent());
+        Activity screen = user.host.open(new Intent().setClassName(AppHost.app().getPackageName(), ChooseCountryActivity.class.getName()));
         RecyclerView list = screen.findViewById(R.id.main_recycler);
         user.until(() -> list.getChildCount() > 0);
         assertTrue(list.getChildCount() > 0);

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import host.AppHost;
+
 import app.common.prefs.AppPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,7 @@ public class EffectSettingJobsTest {
     @Test
     public void switchesStoreTheirEffects() throws Exception {
         user.launchHome();
-        Activity screen = user.startEntry(".setting.effectsetting.ActivityEffectSetting", new Intent());
+        Activity screen = user.host.open(new Intent().setClassName(AppHost.app().getPackageName(), ActivityEffectSetting.class.getName()));
         boolean special = AppPrefs.isSpecialEffectsOn(screen);
         boolean whitening = AppPrefs.isSkinWhiteningOn(screen);
         boolean darkCircle = AppPrefs.isDesaltDarkCircleOn(screen);

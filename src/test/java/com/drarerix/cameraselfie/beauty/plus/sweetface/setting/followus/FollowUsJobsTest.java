@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import host.AppHost;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +26,7 @@ public class FollowUsJobsTest {
     @Test
     public void rowsOpenTheAccountsPages() throws Exception {
         user.launchHome();
-        Activity screen = user.startEntry(".setting.followus.FollowUsActivity", new Intent());
+        Activity screen = user.host.open(new Intent().setClassName(AppHost.app().getPackageName(), FollowUsActivity.class.getName()));
         Activity web = user.tap(screen, R.id.st_account_twitter);
         assertTrue(web instanceof WebActivity);
         assertEquals(screen.getString(R.string.twitter_attention_url), web.getIntent().getStringExtra("url"));
