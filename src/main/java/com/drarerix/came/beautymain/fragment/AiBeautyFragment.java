@@ -16,6 +16,7 @@ import com.meitu.core.types.NativeBitmap;
 import com.meitu.core.util.MixingUtil;
 import com.drarerix.came.beautymain.data.BeautyData;
 import com.drarerix.came.beautymain.data.UnlockManager;
+import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.came.beautymain.nativecontroller.NativeController;
 import com.drarerix.came.beautymain.nativecontroller.AiEffectController;
 import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
@@ -33,6 +34,7 @@ import core.image.common.AiSupportChecker;
 import app.common.prefs.AppPrefs;
 import common.data.prefs.BillingPrefs;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -188,6 +190,16 @@ public class AiBeautyFragment extends BaseBeautyModuleFragment {
         }
 
         return this.aiController;
+    }
+
+    /**
+     * The step keeps the strength the AI result was mixed in at, out of 1.
+     */
+    @Override
+    public void applyToModel(ImageStackModel model) {
+        super.applyToModel(model);
+        model.setProgress(strengthSeekBar.getProgress());
+        model.setParameters(Collections.singletonList(strengthSeekBar.getProgress() / 100f));
     }
 
     @Override

@@ -857,6 +857,8 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
     @Override
     protected void onReady() {
         super.onReady();
+        // Set before the full-size task starts, which takes the subject's mask only in auto mode.
+        autoMode = true;
         startAuto();
         scrollToSelected();
         applySavedEffect();

@@ -11,12 +11,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The editor opened from my works: its photo area on a phone screen, and the edit type that each
- * tool's step carries, which the editor reads back from the steps.
+ * The editor opened from my works: its photo area on a phone screen, and the edit type (and AI
+ * beauty's strength) that each tool's step carries, which the editor reads back from the steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPhotoAreaAndStepTypesTest {
@@ -40,6 +42,18 @@ public class EditorPhotoAreaAndStepTypesTest {
         assertEquals(editor.findViewById(R.id.rl_beauty_main_root).getHeight(), panel.getBottom());
         // the tool tabs in the panel keep their room too
         assertTrue(editor.findViewById(R.id.fl_beauty_tab_contaner).getHeight() >= 240);
+    }
+
+    @Test
+    public void aiBeautyStepCarriesTheStrengthApplied() throws Exception {
+        route.openEditor();
+        route.openTool(R.string.ai_beauty);
+        // the AI result is in
+        route.waitFor(() -> !route.view(R.id.clickBarrier).isClickable());
+        route.slide(route.view(R.id.ai_beauty_seek_bar), 0.5f);
+        route.apply();
+        assertEquals(36, route.lastStep().getEditType());
+        assertEquals(Collections.singletonList(0.5f), route.lastStep().getParameters());
     }
 
     @Test

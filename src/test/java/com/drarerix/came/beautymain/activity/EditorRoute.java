@@ -2,8 +2,10 @@ package com.drarerix.came.beautymain.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -73,6 +75,19 @@ public final class EditorRoute extends ExternalResource {
         Activity works = host.settle(Duration.ofSeconds(1));
         RecyclerView grid = works.findViewById(R.id.rv_album);
         waitFor(() -> grid.getChildCount() > 0);
+        return openFirst(grid);
+    }
+
+    /** From the app's link, as a browser opens it: the album, the photo, the editor. */
+    public MainActivityBeauty openFromAlbumLink() {
+        Activity album = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("beautyplus://meiyan"))
+                .addCategory(Intent.CATEGORY_BROWSABLE));
+        RecyclerView grid = album.findViewById(R.id.rv_album);
+        waitFor(() -> grid.getChildCount() > 0);
+        return openFirst(grid);
+    }
+
+    private MainActivityBeauty openFirst(RecyclerView grid) {
         grid.getChildAt(0).performClick();
         waitFor(() -> host.top() instanceof MainActivityBeauty);
         editor = (MainActivityBeauty) host.top();

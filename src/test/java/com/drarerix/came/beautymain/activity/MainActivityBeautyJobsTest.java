@@ -2,11 +2,14 @@ package com.drarerix.came.beautymain.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -33,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The beauty editor, opened from my works with a photo: its tools from the tool bar, undo,
- * redo and compare, saving and sharing, and leaving it.
+ * The beauty editor, opened from my works (or the album's link) with a photo: its tools from the
+ * tool bar, undo, redo and compare, saving and sharing the saved file, and leaving it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityBeautyJobsTest {
@@ -119,8 +123,9 @@ public class MainActivityBeautyJobsTest {
     }
 
     @Test
-    public void saveWritesTheEditedPhotoAndOpensTheSharePage() throws IOException {
-        editor = route.openEditor();
+    public void photoFromTheAlbumLinkIsSavedEditedAndTheSavedFileIsShared() throws IOException {
+        route.launchWithPhoto();
+        editor = route.openFromAlbumLink();
         // the device has room for the photo
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         route.openTool(R.string.beauty_rotate);
@@ -139,6 +144,13 @@ public class MainActivityBeautyJobsTest {
         assertEquals(160, file.getWidth());
         assertEquals(120, file.getHeight());
         assertTrue(share.getArguments().getBoolean("EXTRA_SAVE_PIC_SUCCESSFUL"));
+
+        RecyclerView platforms = editor.findViewById(R.id.rv_share_platform);
+        route.waitFor(() -> platforms.getChildCount() > 0);
+        platforms.getChildAt(platforms.getChildCount() - 1).performClick();
+        route.waitFor(() -> !host.outsideIntents.isEmpty());
+        Intent send = host.outsideIntents.get(host.outsideIntents.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(new File(saved)), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

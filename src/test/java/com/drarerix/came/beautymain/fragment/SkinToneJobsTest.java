@@ -8,6 +8,8 @@ import com.drarerix.came.beautymain.activity.EditorRoute;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.ActivityHome;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
+import beauty.effect.gl.controller.ToneController;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +23,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Skin tone: in the test group of the new skin tone experiment (4903) the tones button opens the
- * new page, whose slider runs -50..50 around the natural tone.
+ * Skin tone: by default the page's slider sets its tone effect; in the test group of the new skin
+ * tone experiment (4903) the tones button opens the new page, whose slider runs -50..50 around the
+ * natural tone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkinToneJobsTest {
@@ -63,6 +66,16 @@ public class SkinToneJobsTest {
         assertEquals(Collections.singletonList(25f), route.lastStep().getParameters());
         route.undo();
         assertTrue(route.steps().isEmpty());
+    }
+
+    @Test
+    public void skinToneSliderValueReachesTheBoundToneEffectAndTheStep() throws Exception {
+        route.openEditor();
+        TonesFragment page = (TonesFragment) route.openTool(R.string.beauty_skin_tone);
+        route.slide(route.view(R.id.sb_beauty), 0.4f);
+        route.waitFor(() -> page.currentFilter instanceof ToneController && ((ToneController) page.currentFilter).getStrength() == 0.4f);
+        route.apply();
+        assertEquals(Collections.singletonList(0.4f), route.lastStep().getParameters());
     }
 
     private Activity tap(Activity activity, int id) {

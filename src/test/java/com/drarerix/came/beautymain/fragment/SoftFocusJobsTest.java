@@ -71,6 +71,20 @@ public class SoftFocusJobsTest {
     }
 
     @Test
+    public void everyOpenKeepsTheFaceSharp() throws Exception {
+        route.openEditor();
+        for (int i = 0; i < 6; i++) {
+            SoftFocusFragment page = (SoftFocusFragment) route.openTool(R.string.beauty_soft_focus);
+            // the full-size work is done and nothing else runs
+            route.waitFor(() -> page.controller.isAutoAdjusted() && !page.busy && page.loadingView.getVisibility() != View.VISIBLE);
+            Bitmap photo = page.controller.getSourceBitmap().getImage();
+            assertTrue("open " + i, changedShare(photo, page.controller.getImageData().getImage(), 40, 44, 80, 84) < 0.15f);
+            route.view(R.id.ibtn_beauty_cancel).performClick();
+            route.waitFor(() -> !page.isAdded());
+        }
+    }
+
+    @Test
     public void handModeTakesTheFirstStrokeWhichUndoTakesBack() throws Exception {
         SoftFocusFragment page = open();
         route.view(R.id.rbtn_beauty_bar_hand).performClick();

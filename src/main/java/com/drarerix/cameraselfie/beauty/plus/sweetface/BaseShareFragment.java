@@ -21,9 +21,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.elrovio.camera.beauty.ShareResultCallback;
+import com.drarerix.came.util.MediaStoreUtil;
 import com.drarerix.came.widget.ShareChannels;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -262,10 +262,8 @@ public abstract class BaseShareFragment extends Fragment implements View.OnClick
         if (mActivity == null) {
             return;
         }
-        Uri uri = imageUri;
-        if (uri == null && !TextUtils.isEmpty(imagePath)) {
-            uri = Uri.fromFile(new File(imagePath));
-        }
+        // The saved file is shared: the editor's URI argument is its original's.
+        Uri uri = TextUtils.isEmpty(imagePath) ? imageUri : MediaStoreUtil.getUri(imagePath, mActivity);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         if (uri != null) {
