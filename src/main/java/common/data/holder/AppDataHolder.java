@@ -89,13 +89,10 @@ public class AppDataHolder {
     }
 
     /**
-     * A link into the app itself: it has a scheme other than http and https.
+     * A link into the app itself: it has the app's own scheme. Other links (web pages, other
+     * apps' links) open the way their link target says.
      */
     public static boolean isDeepLink(String url) {
-        if (TextUtils.isEmpty(url)) {
-            return false;
-        }
-        String scheme = Uri.parse(url).getScheme();
-        return !TextUtils.isEmpty(scheme) && !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme);
+        return !TextUtils.isEmpty(url) && "beautyplus".equalsIgnoreCase(Uri.parse(url).getScheme());
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -25,8 +26,8 @@ import java.io.OutputStream;
 
 /**
  * Works the movie effect on the photo that SelfieDataManager holds: the photo is softened by the
- * blur strength and lit by the light strength (both 0-100, 50 by default), in the background, and
- * the result is saved as a JPEG.
+ * blur strength and lit by the light strength (both 0-100, 50 by default), gets the light spots of
+ * its type and the colour of its movie filter, in the background, and the result is saved as a JPEG.
  */
 class MoviePresenter implements MovieContract.Presenter {
 
@@ -94,7 +95,9 @@ class MoviePresenter implements MovieContract.Presenter {
     /**
      * Blur: the photo is shrunk by 1 + blur / 10 and drawn back at full size, so 50 gives a sixth
      * of the detail. Light: colours are scaled by 1 + (light - 50) / 200, so 100 is a quarter
-     * brighter.
+     * brighter. Light spot type 2, 3, 4 or 7: that many round lights across the upper part, as
+     * strong as the light. Any other movie filter but 0 (none) washes the photo with a colour of
+     * its own.
      */
     private Bitmap render() {
         int blur = config.get(MODE_BLUR, 50);
@@ -108,8 +111,25 @@ class MoviePresenter implements MovieContract.Presenter {
         matrix.setScale(scale, scale, scale, 1f);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(out).drawBitmap(Bitmap.createScaledBitmap(small, out.getWidth(), out.getHeight(), true), 0, 0, paint);
+        Canvas canvas = new Canvas(out);
+        canvas.drawBitmap(Bitmap.createScaledBitmap(small, out.getWidth(), out.getHeight(), true), 0, 0, paint);
+        if (isLightSpot(mode)) {
+            Paint spot = new Paint(Paint.ANTI_ALIAS_FLAG);
+            spot.setColor(Color.argb(55 + light * 2, 255, 255, 255));
+            for (int i = 0; i < mode; i++) {
+                canvas.drawCircle(out.getWidth() * (i + 0.5f) / mode, out.getHeight() / 4f, out.getWidth() / 16f, spot);
+            }
+        }
+        Filter filter = photoData.getMovieFilter();
+        Integer id = filter == null ? null : filter.getFilterId();
+        if (id != null && id != 0 && !isLightSpot(id)) {
+            canvas.drawColor(Color.HSVToColor(64, new float[]{id * 47 % 360, 0.8f, 1f}));
+        }
         return out;
+    }
+
+    private static boolean isLightSpot(int type) {
+        return type == 2 || type == 3 || type == 4 || type == 7;
     }
 
     @Override

@@ -2,6 +2,9 @@ package com.elrovio.camera.beauty;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +14,7 @@ import android.widget.SeekBar;
 import com.drarerix.came.album.ActivityAlbum;
 import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.server.AppServer;
 import com.elrovio.camera.ActivityCamera;
 import com.elrovio.camera.CameraJobsTest;
 import com.elrovio.camera.fastcapture.SelfiePhotoData;
@@ -19,10 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
 
+import framework.common.prefs.EnvPrefs;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +98,39 @@ public class MovieJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** The config server's movie materials: a light spot (type 3), then a movie filter, each change the saved picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lightSpotAndMovieFilterChangeTheSavedPicture() throws Exception {
+        AppServer server = AppHost.startServer();
+        server.publish("/materials/config", "{\"movieMaterials\":[{\"filterId\":3,\"name\":\"Spots\"},{\"filterId\":31,\"name\":\"Noir\"}]}");
+        try {
+            MovieActivity movie = openMovie();
+            CameraJobsTest.waitFor(host, () -> EnvPrefs.isMaterialLoaded(AppHost.app()));
+            movie.findViewById(R.id.iv_blur).performClick();
+            host.settle(Duration.ofMillis(300));
+            RecyclerView lights = (RecyclerView) ((ViewGroup) movie.getSupportFragmentManager().findFragmentByTag("MovieBlurListFragment").getView()).getChildAt(0);
+            Bitmap plain = movie.presenter.getBlurInfo();
+            // the middle of the three spots, and a point below them
+            int x = plain.getWidth() / 2, spotY = plain.getHeight() / 4, y = plain.getHeight() * 3 / 4;
+            lights.getChildAt(0).performClick();
+            Bitmap spots = movie.presenter.getBlurInfo();
+            assertNotEquals(plain.getPixel(x, spotY), spots.getPixel(x, spotY));
+            assertEquals(plain.getPixel(x, y), spots.getPixel(x, y));
+            lights.getChildAt(1).performClick();
+            Bitmap filtered = movie.presenter.getBlurInfo();
+            assertNotEquals(spots.getPixel(x, y), filtered.getPixel(x, y));
+
+            SystemClock.sleep(600);
+            movie.findViewById(R.id.btn_save_and_share).performClick();
+            CameraJobsTest.waitFor(host, () -> movie.getSupportFragmentManager().findFragmentByTag("BaseShareFragment") != null);
+            // the filter's colour (green, on a red photo) is in the saved JPEG
+            assertEquals(Color.green(filtered.getPixel(x, y)), Color.green(BitmapFactory.decodeFile(data.getmSavePath()).getPixel(x, y)), 6);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -199,7 +199,7 @@ public class CameraPanelsJobsTest {
         host.settle(java.time.Duration.ofMillis(300));
         // The food category's group shows the filters the material config gives it.
         groups.getChildAt(0).performClick();
-        host.settle(java.time.Duration.ofMillis(300));
+        waitFor(host, () -> filters.getChildCount() == 2);
         assertEquals(java.util.Arrays.asList("Honey", "Crisp"), texts(filters));
         filters.getChildAt(1).performClick();
         drag(alpha, 70);

@@ -48,11 +48,12 @@ public class HomeBannerTest {
         serveBanners("{\"banners\":["
                 + "{\"id\":1,\"linkTarget\":1,\"link\":\"beautyplus://zipai\",\"pictureB\":\"\"},"
                 + "{\"id\":2,\"linkTarget\":1,\"link\":\"https://example.com/page\",\"pictureB\":\"\"},"
-                + "{\"id\":3,\"linkTarget\":2,\"link\":\"https://example.com/out\",\"pictureB\":\"\"}]}");
+                + "{\"id\":3,\"linkTarget\":2,\"link\":\"https://example.com/out\",\"pictureB\":\"\"},"
+                + "{\"id\":4,\"linkTarget\":3,\"link\":\"market://details?id=x.y\",\"pictureB\":\"\"}]}");
         AppHost host = new AppHost();
         host.launch();
-        // the three top banners, the sponsored slot and the two default cards
-        assertTrue(host.await(() -> bannerCount(host.top()) == 6, Duration.ofSeconds(10)));
+        // the four top banners, the sponsored slot and the two default cards
+        assertTrue(host.await(() -> bannerCount(host.top()) == 7, Duration.ofSeconds(10)));
         Activity home = host.top();
 
         assertTrue(tap(host, home, 0) instanceof ActivityCamera);
@@ -64,7 +65,9 @@ public class HomeBannerTest {
         Intent view = host.outsideIntents.get(host.outsideIntents.size() - 1);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://example.com/out", view.getDataString());
-        assertTrue(tap(host, home, 5) instanceof MyPageActivityAlbum);
+        tap(host, home, 3);
+        assertEquals("market://details?id=x.y", host.outsideIntents.get(host.outsideIntents.size() - 1).getDataString());
+        assertTrue(tap(host, home, 6) instanceof MyPageActivityAlbum);
     }
 
     @Test
