@@ -114,7 +114,7 @@ public class SoftFocusJobsTest {
                 .reduce((a, b) -> b).get().query.get("type"));
 
         haze.performClick();
-        route.host.settle(Duration.ofMillis(300));
+        route.waitFor(() -> page.loadingView.getVisibility() != View.VISIBLE);
         assertEquals(103, page.currentEntity.mEffectId);
         assertEquals("Haze", page.defocusNameText.getText().toString());
         assertFalse(page.controller.getImageData() == page.controller.getSourceBitmap());

@@ -1,10 +1,13 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.domain.task;
 
 import android.app.Dialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.banner.HomeBannerViewModel;
 import com.drarerix.server.AppServer;
 
 import org.junit.Test;
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -49,7 +53,9 @@ public class PrefetchTaskTest {
             return files != null && files.length == 1 && files[0].length() > 0;
         }, Duration.ofSeconds(30)));
         String snapshot = snapshotDir().listFiles()[0].getPath();
-        host.await(() -> false, Duration.ofSeconds(1)); // the saved path reaches the banners on the main thread
+        // the saved path reaches the banners on the main thread
+        HomeBannerViewModel banners = ViewModelProviders.of((FragmentActivity) host.top()).get(HomeBannerViewModel.class);
+        assertTrue(host.await(() -> snapshot.equals(ReflectionHelpers.getField(banners, "pageId")), Duration.ofSeconds(30)));
 
         feedback.findViewById(R.id.tv_report).performClick();
 
