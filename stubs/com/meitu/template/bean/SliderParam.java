@@ -14,4 +14,8 @@ public class SliderParam {
         this.bidirectional = bidirectional;
         this.enabled = enabled;
     }
+
+    public int getValue() {
+        return value;
+    }
 }

@@ -38,6 +38,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.group.ArMateri
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraFragmentBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraFragmentTopBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.CameraSwitchTabBinding;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FaceEffectItem;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyFaceFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyEffectFragment;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.BeautyFilterViewModel;
@@ -67,6 +68,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 import app.common.prefs.AppPrefs;
+import framework.common.prefs.EnvPrefs;
 import store.material.db.dao.ArMaterialDao;
 
 /**
@@ -137,6 +139,7 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.camera_mvp_activity);
         cameraController.attachPreview(binding.mMTCameraLayout);
         cameraController.setShutterSoundEnabled(AppPrefs.isShutterSoundEnabled(this));
+        applyKeptValues();
         CameraFragmentTopBinding top = binding.cameraTopBinding;
         for (View v : new View[]{top.iconClose, top.iconFlash, top.iconTimer, top.iconRatio, top.iconGrid,
                 top.iconSwitch, top.iconHdr, top.iconSetting, binding.mCameraButton, binding.mTvMontageAlbum}) {
@@ -150,6 +153,24 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
         modeTab.fourthTabText.setOnClickListener(v -> setCameraMode(MODE_VIDEO));
         setUpPanels();
         showState();
+    }
+
+    /**
+     * The filter (at its alpha) and the face values that the panels keep reach the camera as it
+     * opens; the filter panel's view model is set to the same filter.
+     */
+    private void applyKeptValues() {
+        BeautyFilterViewModel filters = ViewModelProviders.of(this).get(BeautyFilterViewModel.class);
+        filters.setFilterIds(EnvPrefs.getFilterGroup(this), EnvPrefs.getFilterId(this));
+        filters.onAlphaChanged(EnvPrefs.getFilterAlpha(this), filters.getGroupNumber(), true);
+        cameraController.applyFilter(filters.getGroupNumber(), filters.getFilterId(), EnvPrefs.getFilterAlpha(this));
+        applyKeptFaceValues();
+    }
+
+    private void applyKeptFaceValues() {
+        for (FaceEffectItem item : BeautyFaceFragment.keptItems(this)) {
+            cameraController.setFaceValue(item.getType(), item.getProgress());
+        }
     }
 
     /**
@@ -252,18 +273,24 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
         if ("BeautyFaceFragment".equals(tag)) {
             BeautyFaceFragment face = new BeautyFaceFragment();
             face.getViewModel().getProgressItem().observe(this, item -> cameraController.setFaceValue(item.getType(), item.getProgress()));
+            // The panel's undo (action 6) keeps its reset value.
+            face.getViewModel().getEventData().observe(this, event -> {
+                if (event.getAction() == 6) {
+                    applyKeptFaceValues();
+                }
+            });
             return face;
         }
         BeautyEffectFragment filter = new BeautyEffectFragment();
         filter.setListener(new BeautyEffectFragment.FilterSelectListener() {
             @Override
             public void onFilterSelected(Filter chosen, boolean byUser) {
-                cameraController.applyFilter(chosen.getGroupNumber(), chosen.getFilterId(), cameraController.getFilterAlpha());
+                cameraController.applyFilter(chosen.getGroupNumber(), chosen.getFilterId(), AppPrefs.getFilterAlpha(chosen));
             }
 
             @Override
             public void onSelectionChanged() {
-                cameraController.applyFilter(filter.getGroupNumber(), filter.getFilterId(), cameraController.getFilterAlpha());
+                cameraController.applyFilter(filter.getGroupNumber(), filter.getFilterId(), EnvPrefs.getFilterAlpha(ActivityCamera.this));
             }
         });
         filter.setSeekBarListener(new AlphaListener() {

@@ -8,7 +8,8 @@ import java.io.File;
 /**
  * State of the material and AR configs fetched from the server: whether they were loaded and which
  * version is cached. Switching the server environment resets them. Also the filter state of this
- * install: the filters in place, the chosen filter category and the collected filters.
+ * install: the filters in place, the chosen filter category, the camera's filter and the collected
+ * filters.
  */
 public class EnvPrefs {
 
@@ -19,6 +20,9 @@ public class EnvPrefs {
     private static final String KEY_MATERIAL_CONFIG_VERSION = "material_config_version";
     private static final String KEY_FILTER_CATEGORY = "filter_category";
     private static final String KEY_COLLECTED_FILTER_IDS = "collected_filter_ids";
+    private static final String KEY_FILTER_GROUP = "filter_group";
+    private static final String KEY_FILTER_ID = "filter_id";
+    private static final String KEY_FILTER_ALPHA = "filter_alpha";
 
     /** The folder in the app's files that the built-in filters are put into at start. */
     private static final String FILTER_DIR = "filter";
@@ -63,6 +67,27 @@ public class EnvPrefs {
 
     public static void setSelectedFilterCategory(Context context, int categoryId) {
         prefs(context).edit().putInt(KEY_FILTER_CATEGORY, categoryId).apply();
+    }
+
+    /**
+     * The camera's filter: its group, its id (0, the original picture, until one was chosen) and
+     * its alpha.
+     */
+    public static void setFilter(Context context, int groupNumber, int filterId, int alpha) {
+        prefs(context).edit().putInt(KEY_FILTER_GROUP, groupNumber).putInt(KEY_FILTER_ID, filterId)
+                .putInt(KEY_FILTER_ALPHA, alpha).apply();
+    }
+
+    public static int getFilterGroup(Context context) {
+        return prefs(context).getInt(KEY_FILTER_GROUP, 0);
+    }
+
+    public static int getFilterId(Context context) {
+        return prefs(context).getInt(KEY_FILTER_ID, 0);
+    }
+
+    public static int getFilterAlpha(Context context) {
+        return prefs(context).getInt(KEY_FILTER_ALPHA, 0);
     }
 
     /**

@@ -11,6 +11,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.data.FilterCategory;
 import framework.common.prefs.EnvPrefs;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -182,6 +183,7 @@ public class FilterGroups {
 
             magicFilters52.setNumber(-3);
             magicFilters52.setId(-3L);
+            collectGroup.setFilterGroups(Collections.singletonList(magicFilters52));
 
             list.add(1, collectGroup);
             return true;

@@ -80,6 +80,112 @@ public class CameraPanelsJobsTest {
         server.stop();
     }
 
+    /** The filter panel (alpha bar, categories, groups, filters, collect) as the filter button shows it. */
+    private ViewGroup openFilterPanel(ActivityCamera camera) throws Exception {
+        waitFor(host, () -> EnvPrefs.isMaterialLoaded(AppHost.app()));
+        camera.findViewById(R.id.mIvFilter).performClick();
+        ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.bottom_fragment_container)).getChildAt(0)).getChildAt(0);
+        waitFor(host, () -> list.getChildCount() > 0 && ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(1)).getChildCount() > 0);
+        return (ViewGroup) list.getChildAt(0);
+    }
+
+    /** Taps the category of the name and its first group; returns the filter list, once it shows some. */
+    private RecyclerView showFilters(ViewGroup panel, String category) throws Exception {
+        RecyclerView categories = (RecyclerView) panel.getChildAt(1);
+        RecyclerView groups = (RecyclerView) panel.getChildAt(2);
+        RecyclerView filters = (RecyclerView) panel.getChildAt(3);
+        categories.getChildAt(texts(categories).indexOf(category)).performClick();
+        waitFor(host, () -> groups.getChildCount() > 0);
+        groups.getChildAt(0).performClick();
+        waitFor(host, () -> filters.getChildCount() > 0);
+        return filters;
+    }
+
+    @Test
+    public void eachFilterReachesTheCameraAtItsOwnAlphaThatTheBarShows() throws Exception {
+        ActivityCamera camera = openCamera(host);
+        ViewGroup panel = openFilterPanel(camera);
+        SeekBar alpha = (SeekBar) panel.getChildAt(0);
+        RecyclerView filters = showFilters(panel, camera.getString(R.string.food));
+        for (int i = 0; i < 2; i++) {
+            int id = 1701 + i;
+            filters.getChildAt(i).performClick();
+            waitFor(host, () -> camera.getCameraController().getFilterId() == id && alpha.getProgress() == 70);
+            assertEquals(70, camera.getCameraController().getFilterAlpha());
+            drag(alpha, 40);
+            assertEquals(40, camera.getCameraController().getFilterAlpha());
+        }
+    }
+
+    @Test
+    public void beautyUndoResetsTheCameraToo() throws Exception {
+        ActivityCamera camera = openCamera(host);
+        camera.findViewById(R.id.cb_ar_beauty).performClick();
+        ViewGroup tabs = (ViewGroup) facePanel(camera).getChildAt(1);
+        SeekBar slider = (SeekBar) facePanel(camera).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        drag(slider, 80);
+        waitFor(host, () -> camera.getCameraController().getFaceValue(11) == 80);
+        tabs.getChildAt(6).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_accept).performClick();
+        waitFor(host, () -> camera.getCameraController().getFaceValue(11) == 50);
+        assertEquals(50, slider.getProgress());
+    }
+
+    @Test
+    public void cameraOpenedAgainGetsTheKeptFilterAndFaceValues() throws Exception {
+        ActivityCamera camera = openCamera(host);
+        ViewGroup panel = openFilterPanel(camera);
+        showFilters(panel, camera.getString(R.string.food)).getChildAt(1).performClick();
+        waitFor(host, () -> camera.getCameraController().getFilterId() == 1702);
+        drag((SeekBar) panel.getChildAt(0), 40);
+        camera.findViewById(R.id.cb_ar_beauty).performClick();
+        ((ViewGroup) facePanel(camera).getChildAt(1)).getChildAt(3).performClick();
+        drag((SeekBar) facePanel(camera).getChildAt(0), 80);
+        camera.onBackPressed();
+        waitFor(host, () -> host.top() instanceof ActivityHome);
+
+        ActivityCamera again = openCameraAgain();
+        assertEquals(5017, again.getCameraController().getFilterGroupNumber());
+        assertEquals(1702, again.getCameraController().getFilterId());
+        assertEquals(40, again.getCameraController().getFilterAlpha());
+        assertEquals(80, again.getCameraController().getFaceValue(11));
+        SeekBar alpha = (SeekBar) openFilterPanel(again).getChildAt(0);
+        waitFor(host, () -> alpha.getProgress() == 40);
+    }
+
+    @Test
+    public void collectedFiltersShowUnderFavouritesUntilNoneIsLeft() throws Exception {
+        ActivityCamera camera = openCamera(host);
+        ViewGroup panel = openFilterPanel(camera);
+        RecyclerView categories = (RecyclerView) panel.getChildAt(1);
+        View collect = panel.getChildAt(4);
+        String favourites = camera.getString(R.string.collect);
+        RecyclerView filters = showFilters(panel, camera.getString(R.string.food));
+        for (int i = 0; i < 2; i++) {
+            int id = 1701 + i;
+            filters.getChildAt(i).performClick();
+            waitFor(host, () -> camera.getCameraController().getFilterId() == id);
+            collect.performClick();
+        }
+        waitFor(host, () -> texts(categories).contains(favourites));
+        // A group of the portrait category has no filters in the config; then the favourites' group.
+        categories.getChildAt(texts(categories).indexOf(camera.getString(R.string.portrait))).performClick();
+        waitFor(host, () -> ((RecyclerView) panel.getChildAt(2)).getChildCount() == 3);
+        ((RecyclerView) panel.getChildAt(2)).getChildAt(0).performClick();
+        waitFor(host, () -> filters.getChildCount() == 0);
+        showFilters(panel, favourites);
+        assertEquals(java.util.Arrays.asList("Honey", "Crisp"), texts(filters));
+
+        for (int i = 0; i < 2; i++) {
+            int id = 1701 + i;
+            filters.getChildAt(i).performClick();
+            waitFor(host, () -> camera.getCameraController().getFilterId() == id && collect.isSelected());
+            collect.performClick();
+        }
+        waitFor(host, () -> !texts(categories).contains(favourites));
+    }
+
     /** Home's camera button, then the AR button once home's fetch of the AR materials is in. */
     private ActivityCamera openArGroups() throws Exception {
         ActivityCamera camera = openCamera(host);

@@ -21,6 +21,10 @@ public class FilterEventData {
         return this;
     }
 
+    public int getAction() {
+        return action;
+    }
+
     public FilterEventData setType(int type) {
         this.type = type;
         return this;

@@ -39,7 +39,7 @@ public class BeautyFaceFragment extends BaseFragment {
         private final MutableLiveData<FaceEffectItem> progressItem = new MutableLiveData<>();
         private final MutableLiveData<String> toastMessage = new MutableLiveData<>();
 
-        MutableLiveData<FilterEventData> getEventData() {
+        public MutableLiveData<FilterEventData> getEventData() {
             return eventData;
         }
 
@@ -60,15 +60,10 @@ public class BeautyFaceFragment extends BaseFragment {
      * Keeps each face type's value, separately for normal and compare mode.
      */
     class FaceHelper {
-        private static final String PREFS = "beauty_face_progress";
         private int selectedType;
 
         private SharedPreferences prefs() {
             return mActivity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        }
-
-        private String key(int type, boolean compare) {
-            return (compare ? "compare_" : "face_") + type;
         }
 
         /**
@@ -115,6 +110,7 @@ public class BeautyFaceFragment extends BaseFragment {
         }
     }
 
+    private static final String PREFS = "beauty_face_progress";
     private final List<FaceEffectItem> items = new ArrayList<>();
     final FaceViewModel viewModel = new FaceViewModel();
     final FaceHelper faceHelper = new FaceHelper();
@@ -133,13 +129,28 @@ public class BeautyFaceFragment extends BaseFragment {
         return viewModel;
     }
 
+    private static String key(int type, boolean compare) {
+        return (compare ? "compare_" : "face_") + type;
+    }
+
+    /**
+     * Each face type with the value kept for it outside compare mode, as the panel shows it.
+     */
+    public static List<FaceEffectItem> keptItems(Context context) {
+        List<FaceEffectItem> kept = new ArrayList<>();
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        for (int type : new int[]{8, 9, 10, 11, 12, 4}) {
+            int defaultPosition = type == 8 || type == 9 || type == 4 ? 0 : 50;
+            kept.add(new FaceEffectItem(type, defaultPosition, prefs.getInt(key(type, false), defaultPosition)));
+        }
+        return kept;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fromType = getArguments() == null ? 0 : getArguments().getInt("EXTRA_FROM");
-        for (int type : new int[]{8, 9, 10, 11, 12, 4}) {
-            items.add(new FaceEffectItem(type, type == 8 || type == 9 || type == 4 ? 0 : 50, 0));
-        }
+        items.addAll(keptItems(mActivity));
         faceTypeAdapter = new FaceEffectPresenter(items, new FaceEffectSelectListener(this));
     }
 

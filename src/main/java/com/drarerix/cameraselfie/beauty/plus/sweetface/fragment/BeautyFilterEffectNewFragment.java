@@ -195,6 +195,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         filterAdapter = new GroupAdapter();
         filterController = viewModel;
         filterListAdapter = new FilterListAdapter(new FilterItemClickForwarder(this));
+        showCollectCategory();
     }
 
     @Nullable
@@ -219,6 +220,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         collection.setOnClickListener(v -> toggleCollected());
         UpDownSeekBar alpha = new UpDownSeekBar(context, null);
         alpha.setOnSeekBarChangeListener(new FilterSeekBarForwarder(this));
+        viewModel.getFilterParamData().observe(this, param -> alpha.setProgress(param.getValue()));
         root.addView(alpha, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (40 * context.getResources().getDisplayMetrics().density)));
         root.addView(categories, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -241,16 +243,28 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
     }
 
     /**
-     * The filters of the chosen group among the loaded groups.
+     * The filters of the chosen group among the loaded groups; for the collect group, the collected
+     * filters of all of them.
      */
     private List<Filter> filtersOf(List<GroupItem<GroupNode<FilterGroup, Filter>>> groupItems) {
+        List<Filter> collected = new ArrayList<>();
+        String ids = ":" + EnvPrefs.getCollectedFilterIds(mActivity);
         for (GroupItem<GroupNode<FilterGroup, Filter>> item : groupItems) {
             if (filterSelection.filterGroup != null
                     && item.getNode().getGroup().getNumber() == filterSelection.filterGroup.getNumber()) {
                 return item.getNode().getChildren();
             }
+            if (item.getNode().getChildren() == null) {
+                continue;
+            }
+            for (Filter filter : item.getNode().getChildren()) {
+                if (ids.contains(":" + filter.getFilterId() + ":")) {
+                    collected.add(filter);
+                }
+            }
         }
-        return null;
+        return filterSelection.filterGroup != null
+                && FilterGroups.getCategoryForGroup(filterSelection.filterGroup.getNumber()) == 5 ? collected : null;
     }
 
     /**
@@ -267,6 +281,17 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         EnvPrefs.setCollectedFilterIds(mActivity, binding.collectionLayout.isSelected()
                 ? (":" + ids).replace(":" + id, ":").substring(1) : ids + id);
         viewModel.getSelectedFilterData().setValue(filter);
+        showCollectCategory();
+    }
+
+    /**
+     * The collect category shows while filters are collected.
+     */
+    private void showCollectCategory() {
+        if (EnvPrefs.getCollectedFilterIds(mActivity).isEmpty()
+                ? FilterGroups.removeCollect(mActivity) : FilterGroups.addCollect(mActivity)) {
+            categoryAdapter.notifyDataSetChanged();
+        }
     }
 
     /**

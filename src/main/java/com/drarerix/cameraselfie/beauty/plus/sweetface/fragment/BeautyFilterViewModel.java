@@ -263,6 +263,7 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
         // filter.
         alphaValue = AppPrefs.getFilterAlpha(filter);
         refreshUi();
+        EnvPrefs.setFilter(getApplication(), groupNumber, filterId, alphaValue);
     }
     public void updateFilter(Filter filter, boolean isForce){
         applyFilter(filter,isForce,false);
@@ -316,6 +317,7 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
             filterAlphaMap.remove(filterId);
         }
         filterAlphaMap.put(filterId, varifyAlpha);
+        EnvPrefs.setFilter(getApplication(), groupNumber, filterId, varifyAlpha);
     }
 
     //filterSelectData

@@ -24,6 +24,8 @@ class FaceUndoListener implements CommonDialog.DialogListener {
         // its default position.
         int progress = isEyebrow || fragment.currentItem.getType() == 8 || fragment.currentItem.getType() == 9 ? 0 : fragment.currentItem.getDefaultPosition();
         fragment.binding.faceSeekBar.setProgress(progress);
+        fragment.currentItem.setProgress(progress);
+        fragment.faceHelper.saveProgress(fragment.currentItem.getType(), progress, fragment.compareMode);
         EditStateUtil.setEdited(fragment.getActivity(), true);
     }
 
