@@ -29,6 +29,7 @@ import com.drarerix.came.album.ActivityAlbum;
 import com.drarerix.came.materialmanager.ArMaterialManager;
 import com.drarerix.came.materialmanager.MaterialManager;
 import com.drarerix.came.util.common.ClickGuard;
+import com.drarerix.came.util.common.PenIdParser;
 import com.drarerix.came.util.common.ToastUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.armaterial.ARSearchListener;
@@ -45,6 +46,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.fragment.MovieEffectFragm
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.camerasetting.ActivityCameraSetting;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.util.StoragePaths;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebEntity;
 import com.elrovio.camera.beauty.ArAnalyAgent;
 import com.elrovio.camera.beauty.MovieActivity;
 import com.elrovio.camera.beauty.SelfieConfirmActivity;
@@ -59,6 +61,7 @@ import com.meitu.template.bean.ArMaterial;
 import com.meitu.template.bean.ArMaterialGroup;
 import com.meitu.template.bean.ArMaterialPaidInfo;
 import com.meitu.template.bean.Filter;
+import com.meitu.template.bean.FilterGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,6 +153,28 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
         modeTab.fourthTabText.setOnClickListener(v -> setCameraMode(MODE_VIDEO));
         setUpPanels();
         showState();
+        showFilterOfLink((WebEntity) getIntent().getSerializableExtra("KEY_WEB_ENTITY"));
+    }
+
+    /**
+     * A filter center group's use (FilterLauncher's link, theme and item): the filter panel opens
+     * with the group's filter chosen, the item or else the group's first, as a tap on it would.
+     */
+    private void showFilterOfLink(WebEntity link) {
+        FilterGroup group = link == null ? null : MaterialManager.getInstance(this).getFilterGroup(PenIdParser.parseInt(link.getTheme(), 0));
+        if (group == null || group.getFilters() == null || group.getFilters().isEmpty()) {
+            return;
+        }
+        Filter filter = group.getFilters().get(0);
+        for (Filter each : group.getFilters()) {
+            if (Integer.valueOf(PenIdParser.parseInt(link.getItem(), 0)).equals(each.getFilterId())) {
+                filter = each;
+            }
+        }
+        BeautyFilterViewModel model = ViewModelProviders.of(this).get(BeautyFilterViewModel.class);
+        model.selectFilter(filter);
+        model.applyFilter(filter);
+        showPanel(binding.bottomFragmentContainer, "BeautyEffectFragment");
     }
 
     /**

@@ -120,10 +120,10 @@ public class MaterialManager {
     }
 
     /**
-     * Asks the server again after a failed fetch.
+     * Asks the server again after a failed fetch, unless a fetch is already running.
      */
     public void retry(Activity activity) {
-        reload(activity);
+        update(activity);
     }
 
     public synchronized void registerListener(MaterialListener<FilterGroup> listener, String tag) {
@@ -181,9 +181,12 @@ public class MaterialManager {
         BillingManager.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
+    /**
+     * The banners as read, one list until clearCache: the filter center sorts it for its pages
+     * and finds a tapped page's banner in it.
+     */
     public List<FilterCenterAd> getFilterCenterAds() {
-        List<FilterCenterAd> ads = config().filterCenterAds;
-        return ads == null ? null : new ArrayList<>(ads);
+        return config().filterCenterAds;
     }
 
     /**

@@ -23,6 +23,8 @@ import com.drarerix.came.util.DialogUtil;
 import com.drarerix.came.util.FeedbackLauncher;
 import com.drarerix.came.util.common.ToastUtil;
 import com.meitu.library.util.Debug.Debug;
+import com.meitu.hwbusinesskit.core.AdSdk;
+import com.meitu.hwbusinesskit.core.bean.AdData;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.account.AccountInfoActivity;
 
@@ -151,22 +153,36 @@ public abstract class BaseArDialog extends Dialog {
     }
 
     /**
-     * No rewarded video is ever ready here, as no ad is served.
+     * Shows the dialog's state; updateViews asks the ad SDK for the slot's rewarded video.
      */
     protected void initData() {
         updateViews(false);
     }
 
     /**
-     * Reads the paid record and shows the paid state and whether the rewarded video is ready. A
-     * locked material asks the store for its price.
+     * The ad SDK's answer for the slot: whether it holds a rewarded video. When it holds none, it
+     * is asked to load one, as the app's other ad wrappers do.
+     */
+    private boolean hasRewardedVideo() {
+        if (AdSdk.getAd(getButtonText()) != null) {
+            return true;
+        }
+        AdSdk.load(getButtonText());
+        return false;
+    }
+
+    /**
+     * Reads the paid record and shows the paid state and whether the rewarded video is ready:
+     * rewardedReady when the caller knows it is, else as the ad SDK answers. A locked material
+     * asks the store for its price.
      */
     protected void updateViews(boolean rewardedReady) {
+        boolean ready = rewardedReady || hasRewardedVideo();
         currentPaidInfo = paidInfoDao.loadPaidInfo(paidInfoNumber);
         reportBannerStats();
         viewListener.onViewStateChanged(isUnlocked());
-        viewListener.setProgressVisible(rewardedReady);
-        setRewardedState(rewardedReady);
+        viewListener.setProgressVisible(ready);
+        setRewardedState(ready);
         if (!isUnlocked() && currentPaidInfo != null && !TextUtils.isEmpty(currentPaidInfo.getGoodsId())) {
             BillingManager.getInstance().init(new PurchaseCallback(this));
             BillingManager.getInstance().querySkuDetails(Collections.singletonList(currentPaidInfo.getGoodsId()), "inapp");
@@ -200,11 +216,16 @@ public abstract class BaseArDialog extends Dialog {
     }
 
     /**
-     * No rewarded video is served for any slot, so a tap only asks the user to wait.
+     * Shows the slot's rewarded video when one is ready and the ad SDK shows it; otherwise asks
+     * the user to wait while the SDK loads one.
      */
     void playRewardedVideo(boolean ready) {
-        Debug.h("BaseArDialog", "no rewarded video for slot " + getButtonText());
-        ToastUtil.show(context, R.string.wait);
+        AdData ad = ready ? AdSdk.getAd(getButtonText()) : null;
+        if (ad == null || !AdSdk.show(context, ad)) {
+            Debug.h("BaseArDialog", "no rewarded video for slot " + getButtonText());
+            ToastUtil.show(context, R.string.wait);
+        }
+        AdSdk.load(getButtonText());
     }
 
     /**

@@ -168,6 +168,8 @@ public class CameraPanelsJobsTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ArPurchaseDialog && dialog.isShowing());
+        // The ad SDK has no rewarded video for the dialog's slot: its button stays hidden.
+        assertEquals(View.GONE, dialog.findViewById(R.id.fl_rewarded_video).getVisibility());
         // The store's price shows; the store refuses the purchase and restoring finds nothing bought.
         assertEquals("Buy for US$2.99", ((TextView) dialog.findViewById(R.id.ptv_purchase)).getText().toString());
         dialog.findViewById(R.id.fl_purchase).performClick();

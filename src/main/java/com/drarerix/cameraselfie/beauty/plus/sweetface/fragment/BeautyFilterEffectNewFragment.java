@@ -143,6 +143,18 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
             notifyDataSetChanged();
         }
 
+        /**
+         * Chooses the group of the number when the category lists it, and shows its filters.
+         */
+        void chooseGroup(int number) {
+            for (int i = 0; i < groups.size(); i++) {
+                if (groups.get(i).getNumber() == number) {
+                    new ApplyFilterGroupRunnable(BeautyFilterEffectNewFragment.this, i, groups.get(i)).run();
+                    viewModel.initNodeIndex(true);
+                }
+            }
+        }
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // A group's cell is a filter's cell.
@@ -190,7 +202,9 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(getActivity()).get(BeautyFilterViewModel.class);
         categoryList = FilterGroups.getCategories(mActivity);
-        selectedCategoryId = EnvPrefs.getFilterCategory(mActivity);
+        // A filter chosen before the panel opened (a filter center link) shows in its category.
+        selectedCategoryId = viewModel.getGroupNumber() != 0 ? FilterGroups.getCategoryForGroup(viewModel.getGroupNumber())
+                : EnvPrefs.getFilterCategory(mActivity);
         categoryAdapter = new CategoryAdapter();
         filterAdapter = new GroupAdapter();
         filterController = viewModel;
@@ -233,6 +247,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         filterAdapter.selectCategory(selectedCategoryId);
+        filterAdapter.chooseGroup(viewModel.getGroupNumber());
         binding.categoryRecyclerView.post(new ScrollToSelectedRunnable(this));
         viewModel.getSelectedFilterData().observe(this, new FilterCollectionObserver(this));
         viewModel.getSelectionChangedData().observe(this, new FilterDelayedScrollObserver(this));

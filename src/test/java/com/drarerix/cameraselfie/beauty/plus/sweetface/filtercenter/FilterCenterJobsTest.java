@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.drarerix.came.billing.activity.SubscribeActivity;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebEntity;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.drarerix.server.AppServer;
 import com.elrovio.camera.ActivityCamera;
 
@@ -32,9 +32,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FilterCenterJobsTest {
     private static final String CONFIG = "{\"filterGroups\":["
-            + "{\"id\":1,\"number\":6002,\"title\":\"Element\",\"description\":\"Cool tones\"},"
+            + "{\"id\":1,\"number\":5017,\"title\":\"Element\",\"description\":\"Cool tones\",\"filters\":["
+            + "{\"filterId\":1701,\"groupNumber\":5017,\"name\":\"Honey\"},{\"filterId\":1702,\"groupNumber\":5017,\"name\":\"Crisp\"}]},"
             + "{\"id\":2,\"number\":5001,\"title\":\"Film\",\"description\":\"Grain\",\"paidInfo\":\"film_pack\",\"isPaid\":1}],"
-            + "\"filterCenterAds\":[{\"id\":7,\"weight\":1,\"picture\":\"\",\"linkTarget\":1,\"link\":\"beautyplus://subscribe\"}]}";
+            + "\"filterCenterAds\":[{\"id\":7,\"weight\":1,\"picture\":\"\",\"linkTarget\":1,\"link\":\"beautyplus://subscribe\"},"
+            + "{\"id\":8,\"weight\":2,\"picture\":\"\",\"linkTarget\":1,\"link\":\"beautyplus://setting\"}]}";
 
     private final AppHost host = new AppHost();
     private AppServer server;
@@ -61,7 +63,11 @@ public class FilterCenterJobsTest {
         return (FilterCenterActivity) host.settle();
     }
 
-    /** A failed config fetch shows retry; retry fetches again, and groups and header banners show. */
+    private long configRequests() {
+        return server.received().stream().filter(r -> r.path.equals("/materials/config")).count();
+    }
+
+    /** A failed config fetch shows retry; retry fetches once again, and groups and header banners show, the heaviest first. */
     @Test
     public void retryAfterAFailedFetchShowsTheGroupsAndTheBanners() throws Exception {
         FilterCenterActivity center = openFromHomeBanner();
@@ -70,14 +76,21 @@ public class FilterCenterJobsTest {
 
         server.publish("/materials/config", CONFIG);
         SystemClock.sleep(600);
+        long asked = configRequests();
         center.retryButton.performClick();
         assertTrue(host.await(() -> center.filterCenterAdapter.getItemCount() == 4, Duration.ofSeconds(5)));
+        assertEquals(asked + 1, configRequests());
         assertEquals(View.GONE, center.retryButton.getVisibility());
         assertEquals(View.GONE, center.findViewById(R.id.iv_banner_filter_center_default).getVisibility());
         ViewGroup pager = (ViewGroup) ((ViewGroup) center.findViewById(R.id.vp_filter_center_banner)).getChildAt(0);
         assertTrue(host.await(() -> pager.getChildCount() > 0, Duration.ofSeconds(3)));
         SystemClock.sleep(600);
         pager.getChildAt(0).performClick();
+        assertTrue(host.settle() instanceof ActivitySetting);
+        host.top().finish();
+        host.settle(Duration.ofMillis(300));
+        SystemClock.sleep(600);
+        pager.getChildAt(1).performClick();
         assertTrue(host.settle() instanceof SubscribeActivity);
     }
 
@@ -85,7 +98,7 @@ public class FilterCenterJobsTest {
     @Test
     public void themePageDownloadsTheGroupAndUsesIt() throws Exception {
         server.publish("/materials/config", CONFIG);
-        server.publish("/materials/filter?number=6002", new byte[]{'P', 'K', 3, 4});
+        server.publish("/materials/filter?number=5017", new byte[]{'P', 'K', 3, 4});
         FilterCenterActivity center = openFromHomeBanner();
         RecyclerView list = center.recyclerView;
         assertTrue(host.await(() -> center.filterCenterAdapter.getItemCount() == 4
@@ -100,9 +113,15 @@ public class FilterCenterJobsTest {
         assertTrue(host.await(use::isEnabled, Duration.ofSeconds(5)));
         assertTrue(server.first("/materials/filter") != null);
         use.performClick();
-        Activity camera = host.settle();
-        assertTrue(camera instanceof ActivityCamera);
-        assertEquals("6002", ((WebEntity) camera.getIntent().getSerializableExtra("KEY_WEB_ENTITY")).getTheme());
+        // The camera opens with the group chosen in its filter panel and its first filter applied.
+        assertTrue(host.await(() -> host.top() instanceof ActivityCamera
+                && ((ActivityCamera) host.top()).getCameraController().getFilterId() == 1701, Duration.ofSeconds(5)));
+        ActivityCamera camera = (ActivityCamera) host.top();
+        assertEquals(5017, camera.getCameraController().getFilterGroupNumber());
+        ViewGroup panel = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) camera.findViewById(R.id.bottom_fragment_container))
+                .getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertTrue(((RecyclerView) panel.getChildAt(2)).getChildAt(0).isSelected());
+        assertTrue(host.await(() -> ((RecyclerView) panel.getChildAt(3)).getChildCount() == 2, Duration.ofSeconds(5)));
         while (host.top() != center) {
             host.top().finish();
             host.settle(Duration.ofMillis(300));
