@@ -18,12 +18,11 @@ import java.util.List;
 /**
  * Soft focus: blurs, glows, mists or hazes the photo except where the mask keeps it sharp. The
  * mask starts as the subject (the faces found, else the middle of the photo) and the user paints
- * it by hand; every mask painted is a step that can be undone. A preview is worked out at a lower
- * resolution than the applied effect.
+ * it by hand; every mask painted is a step that can be undone. A preview is the effect itself at
+ * full size: the page runs its full-size work and its preview at once, and the step applied is the
+ * same picture whichever of them ends last, at the strength the bar shows.
  */
 public class SoftFocusController extends BeautyController2 {
-
-    private static final int PREVIEW_DIVISOR = 2;
 
     private final List<Bitmap> masks = new ArrayList<>();
     private int maskPosition;
@@ -137,44 +136,44 @@ public class SoftFocusController extends BeautyController2 {
      */
     public void applyFilterEffect(NativeBitmap image, Bitmap mask, String kernelPath, String lutPath, int mode,
                                   float strength, float gamma) {
-        setImageData(filterEffect(image, mask, mode, strength, gamma, 1));
+        setImageData(filterEffect(image, mask, mode, strength, gamma));
     }
 
     public void previewFilterEffect(NativeBitmap image, Bitmap mask, String kernelPath, String lutPath, int mode,
                                     float strength, float gamma) {
-        setImageData(filterEffect(image, mask, mode, strength, gamma, PREVIEW_DIVISOR));
+        applyFilterEffect(image, mask, kernelPath, lutPath, mode, strength, gamma);
     }
 
     public void applyBlurEffect(Bitmap mask, int progress, int min, int max) {
-        setImageData(effect(mask, level(progress, min, max), 0, 1));
+        setImageData(effect(mask, level(progress, min, max), 0));
     }
 
     public void previewBlurEffect(Bitmap mask, int progress, int min, int max) {
-        setImageData(effect(mask, level(progress, min, max), 0, PREVIEW_DIVISOR));
+        applyBlurEffect(mask, progress, min, max);
     }
 
     public void applyGlowEffect(Bitmap mask, int progress, int min, int max) {
-        setImageData(effect(mask, level(progress, min, max), Color.argb(60, 255, 255, 255), 1));
+        setImageData(effect(mask, level(progress, min, max), Color.argb(60, 255, 255, 255)));
     }
 
     public void previewGlowEffect(Bitmap mask, int progress, int min, int max) {
-        setImageData(effect(mask, level(progress, min, max), Color.argb(60, 255, 255, 255), PREVIEW_DIVISOR));
+        applyGlowEffect(mask, progress, min, max);
     }
 
     public void applyHazeEffect(Bitmap mask, int progress, int min, int max) {
-        setImageData(effect(mask, level(progress, min, max), Color.argb(70, 230, 225, 210), 1));
+        setImageData(effect(mask, level(progress, min, max), Color.argb(70, 230, 225, 210)));
     }
 
     public void previewHazeEffect(Bitmap mask, int progress, int min, int max) {
-        setImageData(effect(mask, level(progress, min, max), Color.argb(70, 230, 225, 210), PREVIEW_DIVISOR));
+        applyHazeEffect(mask, progress, min, max);
     }
 
     public void applyMistEffect(Bitmap mask, int progress, int min, int max) {
-        setImageData(effect(mask, level(progress, min, max), Color.argb(80, 200, 215, 230), 1));
+        setImageData(effect(mask, level(progress, min, max), Color.argb(80, 200, 215, 230)));
     }
 
     public void previewMistEffect(Bitmap mask, int progress, int min, int max) {
-        setImageData(effect(mask, level(progress, min, max), Color.argb(80, 200, 215, 230), PREVIEW_DIVISOR));
+        applyMistEffect(mask, progress, min, max);
     }
 
     /**
@@ -185,8 +184,7 @@ public class SoftFocusController extends BeautyController2 {
         return Math.max(0f, Math.min(1f, value / 100f));
     }
 
-    private NativeBitmap filterEffect(NativeBitmap image, Bitmap mask, int mode, float strength, float gamma,
-                                      int divisor) {
+    private NativeBitmap filterEffect(NativeBitmap image, Bitmap mask, int mode, float strength, float gamma) {
         int tint;
         switch (mode) {
             case 4:
@@ -202,28 +200,27 @@ public class SoftFocusController extends BeautyController2 {
                 tint = gamma > 1f ? Color.argb(Math.min(255, Math.round((gamma - 1f) * 100)), 255, 255, 255) : 0;
                 break;
         }
-        return effect(image, mask, Math.min(1f, strength / 0.104f), tint, divisor);
+        return effect(image, mask, Math.min(1f, strength / 0.104f), tint);
     }
 
-    private NativeBitmap effect(Bitmap mask, float level, int tint, int divisor) {
-        return effect(getSourceBitmap(), mask, level, tint, divisor);
+    private NativeBitmap effect(Bitmap mask, float level, int tint) {
+        return effect(getSourceBitmap(), mask, level, tint);
     }
 
     /**
      * The blurred photo (tinted when tint is not 0) with the masked part kept sharp; without a
      * mask painted (the automatic mode) the subject is kept sharp.
      */
-    private NativeBitmap effect(NativeBitmap image, Bitmap mask, float level, int tint, int divisor) {
+    private NativeBitmap effect(NativeBitmap image, Bitmap mask, float level, int tint) {
         if (image == null || level <= 0f) {
             return image;
         }
         if (mask == null) {
             mask = initialMask;
         }
-        Bitmap sharp = image.getImage();
-        int width = Math.max(1, sharp.getWidth() / divisor);
-        int height = Math.max(1, sharp.getHeight() / divisor);
-        Bitmap base = Bitmap.createScaledBitmap(sharp, width, height, true);
+        Bitmap base = image.getImage();
+        int width = base.getWidth();
+        int height = base.getHeight();
         int blurDivisor = 2 + Math.round(level * 14);
         Bitmap small = Bitmap.createScaledBitmap(base, Math.max(1, width / blurDivisor),
                 Math.max(1, height / blurDivisor), true);
@@ -240,9 +237,6 @@ public class SoftFocusController extends BeautyController2 {
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
             new Canvas(kept).drawBitmap(mask, null, new Rect(0, 0, width, height), maskPaint);
             canvas.drawBitmap(kept, 0, 0, null);
-        }
-        if (divisor > 1) {
-            result = Bitmap.createScaledBitmap(result, sharp.getWidth(), sharp.getHeight(), true);
         }
         return NativeBitmap.createBitmap(result);
     }

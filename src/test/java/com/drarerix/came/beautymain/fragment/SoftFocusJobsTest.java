@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drarerix.came.beautymain.activity.EditorRoute;
+import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
 import com.drarerix.came.beautymain.nativecontroller.ImageStackModel;
 import com.drarerix.came.materialmanager.ImageSegmentExecutor;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
@@ -71,16 +72,23 @@ public class SoftFocusJobsTest {
     }
 
     @Test
-    public void everyOpenKeepsTheFaceSharp() throws Exception {
+    public void everyApplyKeepsTheFullSizeEffectAtTheStrengthShown() throws Exception {
         route.openEditor();
-        for (int i = 0; i < 6; i++) {
+        Bitmap photo = ControllerRegistry.getInstance().getCurrentImage().getImage();
+        for (int i = 0; i < 7; i++) {
             SoftFocusFragment page = (SoftFocusFragment) route.openTool(R.string.beauty_soft_focus);
-            // the full-size work is done and nothing else runs
             route.waitFor(() -> page.controller.isAutoAdjusted() && !page.busy && page.loadingView.getVisibility() != View.VISIBLE);
-            Bitmap photo = page.controller.getSourceBitmap().getImage();
-            assertTrue("open " + i, changedShare(photo, page.controller.getImageData().getImage(), 40, 44, 80, 84) < 0.15f);
-            route.view(R.id.ibtn_beauty_cancel).performClick();
-            route.waitFor(() -> !page.isAdded());
+            if (i >= 5) {
+                route.slide(page.strengthBar, i == 5 ? 0.3f : 0.6f);
+                route.waitFor(() -> !page.busy && page.loadingView.getVisibility() != View.VISIBLE);
+            }
+            route.apply();
+            Bitmap step = ControllerRegistry.getInstance().getCurrentImage().getImage();
+            // the face as in the photo, pixel for pixel
+            assertTrue("open " + i, Bitmap.createBitmap(step, 40, 44, 40, 40).sameAs(Bitmap.createBitmap(photo, 40, 44, 40, 40)));
+            // the page's full-size work at the strength the bar shows gives the same picture
+            page.applyEffect();
+            assertTrue("open " + i, step.sameAs(page.controller.getImageData().getImage()));
         }
     }
 
