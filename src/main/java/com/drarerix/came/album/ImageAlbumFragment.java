@@ -219,8 +219,8 @@ public class ImageAlbumFragment extends BaseFragment {
             this.images.addAll(images);
         }
 
-        // The adapter is notified only while the fragment is resumed.
-        if (isResumed()) {
+        // The adapter is notified whenever it exists, so the grid always matches the list.
+        if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
