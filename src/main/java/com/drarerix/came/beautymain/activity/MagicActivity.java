@@ -1055,6 +1055,8 @@ public class MagicActivity extends BaseActivity implements View.OnClickListener,
             Debug.c(e);
         } catch (IOException e) {
             Debug.c(e);
+        } finally {
+            parser.close();
         }
         return pens;
     }
