@@ -2280,8 +2280,7 @@ public class MainActivityBeauty extends BaseActivity
 	}
 	/**
 	 * Overwrites the file at path with the URI's content in 8192-byte chunks. A null URI gives
-	 * false. After an exception, the result is whether the file exists at all, which can include a
-	 * partial copy.
+	 * false. After an exception, the result is false.
 	 */
 	public static boolean copyUriToFile(Context context, Uri uri, String path) {
 		if (uri == null) {
@@ -2290,12 +2289,13 @@ public class MainActivityBeauty extends BaseActivity
 		File file = null;
 		FileOutputStream fileStream = null;
 		BufferedOutputStream outputStream = null;
+		InputStream inputStream = null;
 		boolean result = false;
 		try {
 			file = new File(path);
 			// A null stream from the resolver makes the buffered read throw, and that lands in the
 			// catch.
-			InputStream inputStream = context.getContentResolver().openInputStream(uri);
+			inputStream = context.getContentResolver().openInputStream(uri);
 			byte[] buffer = new byte[8192];
 			fileStream = new FileOutputStream(file, false);
 			outputStream = new BufferedOutputStream(fileStream);
@@ -2312,8 +2312,15 @@ public class MainActivityBeauty extends BaseActivity
 			result = file.exists();
 		} catch (Exception e) {
 			Debug.c(e);
-			result = file != null && file.exists();
+			result = false;
 		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					Debug.c(e);
+				}
+			}
 			if (outputStream != null) {
 				try {
 					outputStream.close();
@@ -2540,7 +2547,7 @@ public class MainActivityBeauty extends BaseActivity
 			// pressing shows the original picture, releasing shows the edited one
 			if (action == MotionEvent.ACTION_DOWN) {
 				MainActivityBeauty.this.renderController.showOriginal();
-			} else if (action == MotionEvent.ACTION_UP) {
+			} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 				MainActivityBeauty.this.renderController.showEdited();
 			}
 			return false;
