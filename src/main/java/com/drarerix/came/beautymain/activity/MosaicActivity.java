@@ -129,6 +129,7 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
                 ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
             }
             binding.recyclerView.setHasFixedSize(true);
+            binding.recyclerView.removeItemDecoration(itemDecoration);
             binding.recyclerView.addItemDecoration(itemDecoration);
             binding.recyclerView.setAdapter(adapter);
             selectDefault(mosaicItems);
@@ -596,6 +597,7 @@ public class MosaicActivity extends BaseActivity implements View.OnClickListener
                 startScrawl();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setPressed(false);
                 stopScrawl();
                 break;
