@@ -24,6 +24,7 @@ class PressStateTouchListener implements View.OnTouchListener {
                 activity.setControlsVisible(false);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.onPressChanged(false);
                 v.setPressed(false);
                 activity.setControlsVisible(true);
