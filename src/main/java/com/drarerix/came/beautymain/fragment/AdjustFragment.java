@@ -102,7 +102,9 @@ public class AdjustFragment extends BaseOpenGLFragment implements MirrorSeekBar.
         View rootView = inflater.inflate(com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.beauty_adjust_fragment, container, false);
         // The list must be filled before initViews, because initSeekBar selects items.get(0) and
         // the adapter reads the same list.
-        this.initAdjustItems();
+        if (this.items.isEmpty()) {
+            this.initAdjustItems();
+        }
         this.initViews(rootView);
         return rootView;
     }
