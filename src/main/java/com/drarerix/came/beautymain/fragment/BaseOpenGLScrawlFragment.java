@@ -21,6 +21,7 @@ public abstract class BaseOpenGLScrawlFragment extends BaseOpenGLFragment {
                 : (RadioGroup) getView().findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.rg_auto_hand);
         if (modes != null) {
             modes.setEnabled(autoAvailable);
+            modes.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.rbtn_beauty_bar_auto).setEnabled(autoAvailable);
         }
     }
 
