@@ -211,7 +211,7 @@ public class NarrowNoseFragment extends BaseNativeMultiFaceFragment {
     }
 
     private void updateProjectMatrix() {
-        if (noseController.getRegistry().isActive() && !AbTestHelper.isPreviewMatrixEnabled()) {
+        if (noseController.getRegistry().isActive()) {
             // hand the view's current matrix back to the native side
             noseController.getRegistry().setProjectMatrix(processView.getProjectMatrix());
         }
