@@ -130,10 +130,10 @@ public class RelightFragment extends BaseOpenGLFragment {
             }
             RectF imageBound = surfaceView.getMTGLRenderer().getImageBounds();
             float imageWidth = imageBound.right - imageBound.left;
-            // Stores the diameter as a fraction of the image width. For example, a 50 px radius on
-            // a 400 px wide image becomes 0.25. updateLightSource multiplies this back by the
-            // width.
-            relightEngine.setLightRadius(radius * 2f / imageWidth);
+            // Stores the diameter, without the 1.5 display factor, as a fraction of the image
+            // width. For example, a 75 px radius on a 400 px wide image becomes 0.25.
+            // updateLightSource multiplies this back by the width.
+            relightEngine.setLightRadius(radius * 2f / 1.5f / imageWidth);
             applyStrength(seekBar.getProgress(), lightPosX, lightPosY, false);
         }
 
@@ -415,7 +415,6 @@ public class RelightFragment extends BaseOpenGLFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().register(this);
         relightEnabled = AiSupportChecker.isRelightMaterialReady(activity);
     }
 
@@ -439,6 +438,7 @@ public class RelightFragment extends BaseOpenGLFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        EventBus.getDefault().register(this);
         titleView.setText(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_relight);
 
         strengthText = getString(com.drarerix.cameraselfie.beauty.plus.sweetface.R.string.beauty_relight_strength);
