@@ -357,6 +357,9 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
         public void run() {
             // Runs only after onViewCreated has bound these views, and reads contentLayout's width
             // and height to map face rectangles onto it.
+            if (canceled) {
+                return;
+            }
             if (multiFaceView != null && multiFaceLayout != null && contentLayout != null && faceTipView != null) {
                 faceTipView.setText(R.string.select_a_face_to_modify);
                 faceTipView.setVisibility(View.VISIBLE);
@@ -805,6 +808,9 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
      * with no selection.
      */
     private void hideFaceSelect() {
+        if (faceSelectTask != null) {
+            faceSelectTask.cancel();
+        }
         if (multiFaceLayout != null && multiFaceLayout.getVisibility() != View.GONE) {
             multiFaceLayout.setVisibility(View.GONE);
         }
