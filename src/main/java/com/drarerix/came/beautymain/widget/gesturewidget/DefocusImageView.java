@@ -192,6 +192,7 @@ public class DefocusImageView extends AppCompatImageView {
             case MotionEvent.ACTION_CANCEL:
                 if (stroke != null) {
                     stroke.lineTo(point[0], point[1]);
+                    history.add(new PointF(point[0], point[1]));
                     drawStroke();
                     stroke = null;
                     if (listener != null) {
