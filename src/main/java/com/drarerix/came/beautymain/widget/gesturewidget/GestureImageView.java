@@ -46,6 +46,10 @@ public class GestureImageView extends ImageView {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale * detector.getScaleFactor()));
+                if (scale <= MIN_SCALE) {
+                    shiftX = 0f;
+                    shiftY = 0f;
+                }
                 applyMatrix();
                 if (scaleListener != null) {
                     float span = detector.getCurrentSpan();
