@@ -98,6 +98,11 @@ public class MyPageAlbumModel extends AndroidViewModel implements LifecycleObser
             }
             if (bucket != null) {
                 loadBucket(bucket);
+            } else {
+                BucketSelection empty = new BucketSelection(null, new ArrayList<>());
+                bucketSelection.postValue(empty);
+                BucketSelectionStore.getInstance().getSelection().postValue(empty);
+                count.postValue(0);
             }
         });
     }
