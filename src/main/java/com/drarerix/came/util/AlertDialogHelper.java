@@ -13,6 +13,7 @@ import com.drarerix.came.mypage.AlbumPageListener;
 import com.drarerix.came.widget.CommonProgressDialog;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -28,7 +29,7 @@ public class AlertDialogHelper {
     public interface ClickListener extends CommonDialog.DialogListener {
     }
 
-    private static final Map<Activity, Dialog> LOADING = new WeakHashMap<>();
+    private static final Map<Activity, WeakReference<Dialog>> LOADING = new WeakHashMap<>();
 
     public static void showDialog(Context context, String title, String message, String positive,
             String negative, CommonDialog.DialogListener listener) {
@@ -189,16 +190,18 @@ public class AlertDialogHelper {
      * One progress dialog per screen, until dismissLoading. Call on the main thread.
      */
     public static void showLoading(Activity activity) {
-        Dialog dialog = LOADING.get(activity);
+        WeakReference<Dialog> ref = LOADING.get(activity);
+        Dialog dialog = ref != null ? ref.get() : null;
         if (dialog == null) {
             dialog = new CommonProgressDialog.ProgressDialogBuilder(activity).build();
-            LOADING.put(activity, dialog);
+            LOADING.put(activity, new WeakReference<>(dialog));
         }
         dialog.show();
     }
 
     public static void dismissLoading(Activity activity) {
-        Dialog dialog = LOADING.remove(activity);
+        WeakReference<Dialog> ref = LOADING.remove(activity);
+        Dialog dialog = ref != null ? ref.get() : null;
         if (dialog != null) {
             dialog.dismiss();
         }
