@@ -58,7 +58,7 @@ public class FileUploader {
                     }
                     JSONObject json = new JSONObject(text);
                     callback.onResult(json.optString("url", null), json.optString("msg", ""));
-                } catch (org.json.JSONException e) {
+                } catch (org.json.JSONException | IOException e) {
                     callback.onResult(null, e.getMessage());
                 } finally {
                     response.close();
