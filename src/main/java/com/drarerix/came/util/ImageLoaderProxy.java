@@ -602,8 +602,8 @@ public class ImageLoaderProxy {
     @Nullable
     public File downloadFileForContext(Context context, String url) {
         try {
-            // Any Throwable, including a failed cast to File, yields null.
-            return (File) (Object) Glides.getGlideRequests(context).load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            // Any Throwable yields null.
+            return (File) (Object) Glides.getGlideRequests(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Throwable e) {
             Debug.c(e);
             return null;
