@@ -56,6 +56,8 @@ public class HomeBannerVideoView extends VideoView {
         setOnPreparedListener(mp -> {
             player = mp;
             applyVolume();
+            removeCallbacks(tick);
+            post(tick);
             if (listener != null) {
                 listener.onPrepared();
             }
