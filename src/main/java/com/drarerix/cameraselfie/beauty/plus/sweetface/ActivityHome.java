@@ -174,7 +174,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 	}
 
 	private void showBatchRetouchDialog() {
-		if (updateShowing || (permissionDialog != null && permissionDialog.isShowing())
+		if (batchDialogShowing || updateShowing || (permissionDialog != null && permissionDialog.isShowing())
 			|| BetaTipsPrefs.getOpenCount(this) < 3 || !BetaTipsPrefs.getBoolean(this, "batch_retouch_switch", false)
 			|| !BetaTipsPrefs.getBoolean(this, "copy_effect_switch", false)
 			|| !BetaTipsPrefs.getBoolean(this, "batch_and_effect_dialog_switch", true)) {
@@ -441,7 +441,7 @@ public class ActivityHome extends BaseVMActivity<HomeViewModel> implements View.
 	public boolean onKeyDown(int i, KeyEvent keyEvent) {
 		if (i == KeyEvent.KEYCODE_BACK && getIntent().getIntExtra("start_main_process", 0) != 8887) {
 			try {
-				super.onBackPressed();
+				onBackPressed();
 				if (groupB != null) {
 					groupB.refreshBanners();
 				}
