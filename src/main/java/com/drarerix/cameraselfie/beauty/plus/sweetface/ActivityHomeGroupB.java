@@ -82,7 +82,7 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
     //普通banner上报使用
     private HandlerThread handlerThread;
     /**
-     * Runs on handlerThread, not the main thread; exposure scans and delayed selfie exposures are
+     * Runs on handlerThread, not the main thread; delayed selfie exposures are
      * posted here. It is null before initViewModel and after onDestroy, so every post checks it
      * first.
      */
@@ -94,6 +94,8 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
     private ExposureTask pendingExposure;
 
     private Dialog feedbackDialog;
+
+    private int feedbackPosition;
 
     private AdEventTracker<Integer> adTracker;
 
@@ -285,10 +287,10 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
     public void onResume() {
         // exposure ads.
         if (!returnedFromAd || !isHomeAdReady() && null != handler) {
-            // Runs 500 ms later on the background thread, after the list has had time to lay out.
+            // Runs 500 ms later on the main thread, after the list has had time to lay out.
             // Clearing every selected flag makes all visible items count as exposed again on each
             // resume. Any exception is only logged.
-            handler.postDelayed(() -> {
+            MainHandler.postDelayed(() -> {
                 try {
                     List<BannerItem> items1 = viewModel.getBannerData().getValue();
                     if (items1 != null && !items1.isEmpty() && bannerAdapter != null) {
@@ -379,8 +381,9 @@ public class ActivityHomeGroupB implements LifecycleObserver, ItemClickListener 
     }
 
     private void showFeedbackDialog(final int position) {
-        // Created once and reused, so its listener keeps the position from the first call.
-        if (null == feedbackDialog) {
+        // Recreated when the position changes, so its listener always holds the pressed position.
+        if (null == feedbackDialog || feedbackPosition != position) {
+            feedbackPosition = position;
             feedbackDialog = createFeedbackDialog(activity, new FeedbackDialogListener(this, position));
         }
         viewModel.uploadSnapshot(recyclerView);
