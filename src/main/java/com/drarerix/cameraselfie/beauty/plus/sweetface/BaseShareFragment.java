@@ -189,16 +189,27 @@ public abstract class BaseShareFragment extends Fragment implements View.OnClick
     }
 
     /**
-     * Closes the page: plays the exit animation when one is set, then lets the host remove the
-     * page, or removes it here.
+     * Closes the page: plays the exit animation when one is set, and once it ends lets the host
+     * remove the page, or removes it here.
      */
     public void dismiss() {
         if (animContainer != null && exitAnimId != 0 && mActivity != null) {
             Animation animation = AnimationUtils.loadAnimation(mActivity, exitAnimId);
-            animation.setAnimationListener(new ShareAnimationListener(this));
+            animation.setAnimationListener(new ShareAnimationListener(this) {
+                @Override
+                public void onAnimationEnd(Animation ended) {
+                    super.onAnimationEnd(ended);
+                    removePage();
+                }
+            });
             animating = true;
             animContainer.startAnimation(animation);
+            return;
         }
+        removePage();
+    }
+
+    private void removePage() {
         if (mActivity instanceof AlbumPreviewListener) {
             ((AlbumPreviewListener) mActivity).onShareDismiss();
         } else if (isAdded() && getFragmentManager() != null) {
