@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.text.TextUtils;
 
+import java.util.concurrent.TimeoutException;
+
 import com.meitu.crash.fingerprint.FingerprintCollector;
 import com.meitu.library.application.BaseApplication;
 
@@ -90,8 +92,9 @@ public class GoogleSdkCrashHandler implements Thread.UncaughtExceptionHandler {
         boolean isFinalizerTimeout = false;
         if (e != null && t.getId() != this.mainThreadId && FINALIZER_WATCHDOG_THREAD.equals(t.getName())) {
             String message = e.getMessage();
-            // Matches on the message text, not on the exception type.
-            if (!TextUtils.isEmpty(message) && message.contains("java.util.concurrent.TimeoutException")) {
+            // Matches on the exception type, or on the message text.
+            if (e instanceof TimeoutException
+                    || (!TextUtils.isEmpty(message) && message.contains("java.util.concurrent.TimeoutException"))) {
                 isFinalizerTimeout = true;
             }
         }
