@@ -91,11 +91,13 @@ public abstract class AbstractArBusinessManager implements ArBusinessLoader {
         //请求成功
         ArBusinessData data = response.getData();
         if (data == null) {
+            return;
+        } else {
             String syncKey = getSyncKey();
             boolean syncKeyEmpty = syncKey == null || syncKey.isEmpty();
             boolean syncKeyResponseEmpty = data.getSyncKey() == null || data.getSyncKey().isEmpty();
             boolean syncKeyNotChanged = !syncKeyResponseEmpty && !syncKeyEmpty && data.getSyncKey().equals(syncKey);
-            if (!syncKeyNotChanged) {
+            if (syncKeyNotChanged) {
                 return;
             }
         }
@@ -117,6 +119,9 @@ public abstract class AbstractArBusinessManager implements ArBusinessLoader {
 
     private void filterExpired(ArBusinessData data) {
         // Filters a copy, then stores that copy back through setPopWindows.
+        if (data.getPopWindows() == null) {
+            return;
+        }
         List<ArPopWindowBean> list = new ArrayList<>(data.getPopWindows());
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
