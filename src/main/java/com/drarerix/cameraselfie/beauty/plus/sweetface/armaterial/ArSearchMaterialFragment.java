@@ -344,10 +344,10 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
                 tipTextView.setText(ResUtil.getString(R.string.ar_search_error));
                 animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(34));
                 loadingProgressBar.setVisibility(View.INVISIBLE);
+                return;
             }
-            // This runs after either branch above. Because animateTopMargin cancels a running
-            // animation toward a different value, this target replaces the b(34) set in the else
-            // branch.
+            // This runs only after the branch above that found material ids; the else branch
+            // returns and keeps its b(34) target.
             animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(36));
         });
 
@@ -801,12 +801,15 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
     class SearchRunnable implements Runnable {
         @Override
         public void run() {
-            arLoaded = false;
-            giphyLoaded = false;
-            responseKey = searchText.toString();
-            viewModel.search(searchText.toString());
-            loadStage = 1;
-            giphyViewModel.search(1, searchText.toString());
+            final String key = searchText.toString();
+            getMainHandler().post(() -> {
+                arLoaded = false;
+                giphyLoaded = false;
+                responseKey = key;
+                loadStage = 1;
+            });
+            viewModel.search(key);
+            giphyViewModel.search(1, key);
         }
     }
 
