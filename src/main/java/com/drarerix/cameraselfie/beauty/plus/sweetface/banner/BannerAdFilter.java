@@ -26,6 +26,7 @@ public class BannerAdFilter {
 			return;
 		}
 		totalWeight = 0;
+		topAds.clear();
 		Debug.b("ADFilter", "=========start=======");
 		Debug.b("ADFilter", "处理前集合大小=" + dataList.size());
 
