@@ -43,7 +43,7 @@ public abstract class AdEventTracker<T> {
         String content = SharedPrefUtil.getString(context, prefName, prefKey);
         if (!TextUtils.isEmpty(content)) {
             try {
-                lock.readLock().lock();
+                lock.writeLock().lock();
                 List<T> itemLst = deserialize(content);
                 if (itemLst != null && !itemLst.isEmpty()) {
                     items.addAll(itemLst);
@@ -52,7 +52,7 @@ public abstract class AdEventTracker<T> {
                 e.printStackTrace();
                 Debug.a("ADFilter", e);
             } finally {
-                lock.readLock().unlock();
+                lock.writeLock().unlock();
             }
         }
     }
@@ -104,7 +104,7 @@ public abstract class AdEventTracker<T> {
     public List<T> getItems() {
         lock.readLock().lock();
         try {
-            return items;
+            return new ArrayList<>(items);
         } finally {
             lock.readLock().unlock();
         }
