@@ -57,6 +57,8 @@ public class HomePageTask extends UseCase<HomePageTask.RequestValues,HomePageTas
     protected void executeUseCase(RequestValues requestValues) {
         if(!BetaTipsPrefs.isHomeEnabled(application)){
             getCallback().onError(ResponseValues.ERROR_CODE);
+            updateAppData();
+            return;
         }
         trackHomePage(requestValues);
         // Success is reported before updateAppData runs, so the callback does not wait on the data
