@@ -48,9 +48,8 @@ public abstract class UpdateCheckTask extends UseCase<UpdateCheckTask.RequestVal
         // Stays null on a non-2xx status, empty body, missing "updatedata" key or any exception,
         // so onUpdateResult must accept null.
         UpdateBean bean = null;
-        try {
-            // OkHttp's execute() blocks until the response arrives.
-            Response response = axClient.newCall(request).execute();
+        // OkHttp's execute() blocks until the response arrives.
+        try (Response response = axClient.newCall(request).execute()) {
             if(response != null
                     && response.isSuccessful()
                     && response.body() != null){
