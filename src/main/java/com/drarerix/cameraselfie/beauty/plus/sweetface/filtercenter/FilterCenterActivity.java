@@ -281,9 +281,8 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
             banner.start();
             banner.setOnPageChangeListener(new AdPageChangeListener(this, ads));
             banner.setOnBannerClickListener(adClickListener);
-            // handleWebEntity is not a pure check: for a valid theme it also starts another
-            // activity.
-            if (!handleWebEntity(getIntent()) && ads.size() > 0) {
+            // hasWebEntity only checks the intent; it does not start another activity.
+            if (!hasWebEntity(getIntent()) && ads.size() > 0) {
                 new HashMap<String, String>(4).put("ad_id", "" + ads.get(0).getId());
             }
         } else {
@@ -398,8 +397,7 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
         setContentView(R.layout.activity_filter_center);
         materialManager = MaterialManager.getInstance(getApplication());
 
-        // Must be read before initViews, because setupHeader may call handleWebEntity, which
-        // passes from on.
+        // Must be read before initViews and initData: the default banner and handleWebEntity use it.
         from = getIntent().getIntExtra(EXTRA_FROM, FROM_TYPE_1);
 
         initViews();
@@ -489,6 +487,12 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
         Intent i = new Intent(from, FilterCenterActivity.class);
         i.putExtra(EXTRA_FROM, type);
         from.startActivity(i);
+    }
+
+    private boolean hasWebEntity(Intent intent) {
+        if (intent == null) return false;
+        WebEntity webEntity = (WebEntity) intent.getSerializableExtra("KEY_WEB_ENTITY");
+        return webEntity != null && PenIdParser.isValidId(webEntity.getTheme());
     }
 
     /**
