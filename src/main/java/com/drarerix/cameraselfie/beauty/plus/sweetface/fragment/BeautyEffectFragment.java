@@ -37,6 +37,8 @@ public class BeautyEffectFragment extends BaseFragment {
     boolean selectionChanged;
     private final BeautyEffectFragmentListener filterCallback = new BeautyEffectFragmentListener(this);
     private SeekBar.OnSeekBarChangeListener seekBarListener;
+    private static final String KEY_LIST_ID = "list_id";
+    private int listId;
 
     public void setListener(FilterSelectListener listener) {
         this.listener = listener;
@@ -63,7 +65,10 @@ public class BeautyEffectFragment extends BaseFragment {
         // The panel fills the camera's container, however narrow its words are.
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout list = new FrameLayout(inflater.getContext());
-        list.setId(View.generateViewId());
+        if (listId == 0) {
+            listId = savedInstanceState != null ? savedInstanceState.getInt(KEY_LIST_ID, View.generateViewId()) : View.generateViewId();
+        }
+        list.setId(listId);
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         TextView store = new TextView(inflater.getContext());
         store.setText(R.string.filter_center);
@@ -73,8 +78,19 @@ public class BeautyEffectFragment extends BaseFragment {
             BeautyFilterEffectNewFragment filters = new BeautyFilterEffectNewFragment();
             filters.setSeekBarListener(seekBarListener);
             getChildFragmentManager().beginTransaction().add(list.getId(), filters).commit();
+        } else {
+            Object restored = getChildFragmentManager().findFragmentById(list.getId());
+            if (restored instanceof BeautyFilterEffectNewFragment) {
+                ((BeautyFilterEffectNewFragment) restored).setSeekBarListener(seekBarListener);
+            }
         }
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_LIST_ID, listId);
     }
 
     @Override
