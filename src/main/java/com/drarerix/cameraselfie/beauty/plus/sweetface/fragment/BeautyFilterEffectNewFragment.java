@@ -234,7 +234,7 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         collection.setOnClickListener(v -> toggleCollected());
         UpDownSeekBar alpha = new UpDownSeekBar(context, null);
         alpha.setOnSeekBarChangeListener(new FilterSeekBarForwarder(this));
-        viewModel.getFilterParamData().observe(this, param -> alpha.setProgress(param.getValue()));
+        viewModel.getFilterParamData().observe(getViewLifecycleOwner(), param -> alpha.setProgress(param.getValue()));
         root.addView(alpha, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (40 * context.getResources().getDisplayMetrics().density)));
         root.addView(categories, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -251,10 +251,10 @@ public class BeautyFilterEffectNewFragment extends BaseFragment {
         filterAdapter.selectCategory(selectedCategoryId);
         filterAdapter.chooseGroup(viewModel.getGroupNumber());
         binding.categoryRecyclerView.post(new ScrollToSelectedRunnable(this));
-        viewModel.getSelectedFilterData().observe(this, new FilterCollectionObserver(this));
-        viewModel.getSelectionChangedData().observe(this, new FilterDelayedScrollObserver(this));
+        viewModel.getSelectedFilterData().observe(getViewLifecycleOwner(), new FilterCollectionObserver(this));
+        viewModel.getSelectionChangedData().observe(getViewLifecycleOwner(), new FilterDelayedScrollObserver(this));
         // A group's tap reads the material config's groups again; then its filters show.
-        viewModel.getFilterData().observe(this, data -> filterListAdapter.setFilters(filtersOf(data.getGroupItems())));
+        viewModel.getFilterData().observe(getViewLifecycleOwner(), data -> filterListAdapter.setFilters(filtersOf(data.getGroupItems())));
     }
 
     /**
