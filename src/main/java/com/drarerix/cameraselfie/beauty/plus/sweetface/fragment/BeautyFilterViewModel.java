@@ -377,7 +377,7 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
             getFilterParamData().postValue(new SliderParam(isOriginFilter
                     || FilterThumbnailUtil.isAlphaFixed(filterId) ?0:alphaValue, 0, false, true));
         } else {
-            getSliderEnabledData().postValue(true);
+            getSliderEnabledData().postValue(false);
         }
     }
     public void updateShareOptionsAndFilter(boolean showTitle,boolean showSubtitle,Filter filter,boolean isFirst){
@@ -387,8 +387,8 @@ public class BeautyFilterViewModel extends AndroidViewModel implements Lifecycle
     // 获得filter透明度
     public int getFilterAlpha(Filter filter) {
         int alpha;
-        if (filterAlphaMap != null && filterAlphaMap.containsKey(filterId)) {
-            alpha = filterAlphaMap.get(filterId);
+        if (filterAlphaMap != null && filterAlphaMap.containsKey(filter.getFilterId())) {
+            alpha = filterAlphaMap.get(filter.getFilterId());
         } else {
             alpha = AppPrefs.getFilterAlpha(filter);
         }
