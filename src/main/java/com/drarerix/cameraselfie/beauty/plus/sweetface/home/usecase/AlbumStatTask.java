@@ -36,7 +36,7 @@ public class AlbumStatTask extends UseCase<AlbumStatTask.AlbumStatParam, AlbumSt
             long lastTime = BetaTipsPrefs.getAlbumStatTime(requestValues.getContext().get());
             long now = System.currentTimeMillis();
             // 距上次统计超过间隔才再次统计
-            if ((now - lastTime) > 5184000) {
+            if ((now - lastTime) > 5184000L * 1000L) {
                 Analytics.logEvent("systemalbum_photocnt", "照片张数",
                         "" + AlbumPreviewListener.getPhotoCount(requestValues.getContext().get()));
                 BetaTipsPrefs.setAlbumStatTime(requestValues.getContext().get(), now);
