@@ -115,8 +115,9 @@ public class PushUpdateTask extends UpdateTaskBase {
         Headers headers = HeaderUtil.getHeaders();
         Request request = new Request.Builder().url(buildUrl()).headers(headers).build();
         OkHttpClient client = new OkHttpClient();
+        Response response = null;
         try {
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
             if (response != null && response.isSuccessful()) {
                 if (response.body() != null) {
                     String data = response.body().string();
@@ -135,6 +136,10 @@ public class PushUpdateTask extends UpdateTaskBase {
             }
         } catch (Exception e) {
             Debug.c(e);
+        } finally {
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
         }
 
         getCallback().onError(FLAG_ERROR);
