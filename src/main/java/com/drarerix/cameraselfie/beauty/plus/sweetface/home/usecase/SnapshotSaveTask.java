@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 public class SnapshotSaveTask extends UseCase<SnapshotSaveTask.SnapshotParam, SnapshotSaveTask.SnapshotResult> {
 
     private static final String SNAPSHOT_DIR = "/BPSnapshot/";
-    private static final String SNAPSHOT_SUFFIX = ".png";
+    private static final String SNAPSHOT_SUFFIX = ".jpg";
 
     /**
      * Writes the bitmap to a timestamp-named file under the external storage root and reports its
