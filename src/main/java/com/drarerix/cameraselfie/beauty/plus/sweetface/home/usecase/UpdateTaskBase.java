@@ -37,8 +37,7 @@ public abstract class UpdateTaskBase extends UseCase<UseCase.RequestValues, Upda
     private UpdateBean fetchUpdate() {
         Context context = BaseApplication.getApplication();
         String url = DialogUtil.getServerHost(context) + context.getString(DialogUtil.isTestEnvironment() ? R.string.push_test_url : R.string.push_url);
-        try {
-            Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 String body = response.body().string();
                 if (!TextUtils.isEmpty(body)) {
