@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class PromotionManager {
     private static final String TAG = "ABFrameWorkManager";
-    private static PromotionManager instance;
+    private static volatile PromotionManager instance;
     private CopyOnWriteArrayList<PromotionItem> items;
     private Map<Integer, PromotionItem> activeItems;
     private AtomicBoolean initialized;
