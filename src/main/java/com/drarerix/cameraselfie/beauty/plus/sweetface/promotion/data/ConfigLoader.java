@@ -57,6 +57,8 @@ public class ConfigLoader {
                         return list;
                     }
                 }
+            } else if (response.body() != null) {
+                response.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
