@@ -54,10 +54,11 @@ public class PromotionFilter {
      */
     public void apply(Context context, List<ImageStackModel> models) {
 
+        matched = false;
         if (matches(models)) {
 
-            // Matched only when showItemById returns this node's own value. matched is not cleared
-            // when models fail to match, so an earlier result carries into later calls.
+            // Matched only when showItemById returns this node's own value. matched is cleared
+            // first, so each call reflects only the current models.
             matched = PromotionManager.getInstance().showItemById(context, value, true) == value;
         }
 
