@@ -481,6 +481,10 @@ public class BetaTipsPrefs {
         put(context, KEY_FORMAL_HOME_DURATION, formal);
     }
 
+    public static boolean isArDownloadTest(Context context) {
+        return prefs(context).getBoolean(KEY_AR_DOWNLOAD_TEST, false);
+    }
+
     public static void setArDownloadTest(Context context, boolean test) {
         put(context, KEY_AR_DOWNLOAD_TEST, test);
     }

@@ -316,7 +316,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
 
             findViewById(R.id.ll_test_ar_download).setVisibility(View.VISIBLE);
             SwitchView arDownloadSwitchView = findViewById(R.id.switch_ar_download);
-            arDownloadSwitchView.setOpened(BetaTipsPrefs.isFormalHomeDuration(this));
+            arDownloadSwitchView.setOpened(BetaTipsPrefs.isArDownloadTest(this));
             arDownloadSwitchView.setOnStateChangedListener((view, opened) -> {
                 BetaTipsPrefs.setArDownloadTest(ActivitySetting.this, opened);
             });
@@ -553,7 +553,6 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.tv_help_feedback:
-                if (ClickGuard.isFastClick()) return;
                 Analytics.logEvent("home_set_suggestion");
                 FeedbackLauncher.openFeedback((Context) ActivitySetting.this);
                 break;
