@@ -236,6 +236,7 @@ public class AccountModel implements Model {
             return;
         }
 
+        cachedInfo = null;
         // Starts at SOURCE_NONE (-1). It stays that way when even the platform fallback fails and
         // an empty AccountInfo is returned.
         int source = -1;
