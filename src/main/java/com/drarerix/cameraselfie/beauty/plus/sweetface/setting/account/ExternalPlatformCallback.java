@@ -34,7 +34,15 @@ class ExternalPlatformCallback implements Model.SaveCallback {
         if (hasExternalPlatforms()) {
             AccountInfo accountInfo = AccountModel.toAccountInfo(data);
             accountInfo.setScreenName(data.getUser().getScreenName());
-            AccountModel.getInstance().updateAccountInfo(activity, null, null);
+            AccountModel.getInstance().updateAccountInfo(activity, accountInfo, new Model.SaveCallback() {
+                @Override
+                public void onSuccess(AccountInfo info) {
+                }
+
+                @Override
+                public void onError(int errorCode, String errorMsg) {
+                }
+            });
         } else {
             MTAccount.logout();
         }
