@@ -25,7 +25,7 @@ class CountryItemClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Guards against an empty list and a position past the end of the current filtered list.
-        if (activity.filteredCountries != null && !activity.filteredCountries.isEmpty() && holder.getAdapterPosition() < activity.filteredCountries.size()) {
+        if (activity.filteredCountries != null && !activity.filteredCountries.isEmpty() && holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < activity.filteredCountries.size()) {
             // Assigned before the null check, so a row without a location leaves currentLocation
             // null and nothing is saved.
             activity.currentLocation = ((CountryItem) activity.filteredCountries.get(holder.getAdapterPosition())).getLocation();
