@@ -111,7 +111,8 @@ public class SearchEditText extends EditText implements View.OnFocusChangeListen
                 // Center the hint text together with the left icon
                 TextPaint textPaint = getPaint();
                 // This is the measured width of the hint text.
-                float leftIconWidth = textPaint.measureText(getHint().toString());
+                CharSequence hint = getHint();
+                float leftIconWidth = hint == null ? 0.0f : textPaint.measureText(hint.toString());
                 int drawablePadding = getCompoundDrawablePadding();
                 int leftIntrinsicWidth = searchIcon.getIntrinsicWidth() + drawablePadding;
                 int contentWidth = this.getWidth() - getPaddingLeft() - getPaddingRight();
