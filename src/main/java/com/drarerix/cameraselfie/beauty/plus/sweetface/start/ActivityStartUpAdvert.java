@@ -135,6 +135,7 @@ public class ActivityStartUpAdvert extends BaseVMActivity<StartupAdvertViewModel
 
    private void setSkipEnabled(boolean enabled) {
       this.skipLayoutTop.setEnabled(enabled);
+      this.skipLayoutBottom.setEnabled(enabled);
    }
 
    @Override
