@@ -134,7 +134,7 @@ public class StartupAdvertViewModel extends BaseVm {
         if (adFinishedLiveData.getValue()) {
             return;
         }
-        adFinishedLiveData.postValue(true);
+        adFinishedLiveData.setValue(true);
         dispatchAdLaunch();
     }
 
