@@ -55,8 +55,9 @@ public class FireBaseAbTestCache {
         // bean is then marked exposed.
         ensureCacheLoaded();
 
-        if (sCache != null && sCache.get() != null) {
-            FlowBean redColumnBean = sCache.get().get(firebaseTestEnum.getFlowKey());
+        Map<String, FlowBean> cache = currentCache();
+        if (cache != null) {
+            FlowBean redColumnBean = cache.get(firebaseTestEnum.getFlowKey());
             if (redColumnBean != null && firebaseTestEnum.getGroupCode() == redColumnBean.getGroupCode()) {
                 redColumnBean.setExposed(1);
                 BaseApplication.getApplication();
@@ -76,8 +77,9 @@ public class FireBaseAbTestCache {
         // Marks every cached bean exposed. It returns false whether or not a cache exists.
         ensureCacheLoaded();
 
-        if (sCache != null && sCache.get() != null) {
-            for (Map.Entry<String, FlowBean> entry : sCache.get().entrySet()) {
+        Map<String, FlowBean> cache = currentCache();
+        if (cache != null) {
+            for (Map.Entry<String, FlowBean> entry : cache.entrySet()) {
                 FlowBean firebaseTestBean = entry.getValue();
                 firebaseTestBean.setExposed(1);
             }
@@ -109,11 +111,17 @@ public class FireBaseAbTestCache {
         }
     }
 
+    private static Map<String, FlowBean> currentCache() {
+        SoftReference<Map<String, FlowBean>> ref = sCache;
+        return ref != null ? ref.get() : null;
+    }
+
     public static FlowBean getCachedBean(String key) {
         ensureCacheLoaded();
 
-        if (sCache != null && sCache.get() != null) {
-            return sCache.get().get(key);
+        Map<String, FlowBean> cache = currentCache();
+        if (cache != null) {
+            return cache.get(key);
         }
         return null;
     }
@@ -129,8 +137,9 @@ public class FireBaseAbTestCache {
     public static Map<String, FlowBean> getCache() {
         ensureCacheLoaded();
 
-        if (sCache != null && sCache.get() != null) {
-            return sCache.get();
+        Map<String, FlowBean> cache = currentCache();
+        if (cache != null) {
+            return cache;
         }
         return null;
     }
