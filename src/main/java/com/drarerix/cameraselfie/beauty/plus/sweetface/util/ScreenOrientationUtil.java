@@ -23,9 +23,9 @@ public class ScreenOrientationUtil {
 	}
 
 	private static final int getRotationQuadrant(int orientation) {
-		// Exact boundaries and 0 fall through to 2 (Left). For example, 45 returns Left and 90
+		// Exact boundaries other than 0 fall through to 2 (Left). For example, 45 returns Left and 90
 		// returns Right.
-		if (orientation > 0 && orientation < 45 || orientation > 315 && orientation < 360) {
+		if (orientation >= 0 && orientation < 45 || orientation > 315 && orientation < 360) {
 			return 1;
 		} else if (orientation > 45 && orientation < 135) {
 			return 4;
