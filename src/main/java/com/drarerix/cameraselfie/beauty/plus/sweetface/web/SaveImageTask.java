@@ -35,13 +35,17 @@ class SaveImageTask extends NamedTask {
     public void execute() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String fileName = Uri.parse(imageUrl).getLastPathSegment();
-        if (fileName == null || fileName.isEmpty()) {
+        if (fileName != null) {
+            fileName = new File(fileName).getName();
+        }
+        if (fileName == null || fileName.isEmpty() || fileName.equals(".") || fileName.equals("..")) {
             fileName = "web_" + System.currentTimeMillis() + ".jpg";
         }
         File file = new File(dir, fileName);
         try {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(imageUrl).build()).execute();
             if (!response.isSuccessful() || response.body() == null) {
+                response.close();
                 return;
             }
             dir.mkdirs();
