@@ -97,6 +97,7 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
     private int cameraMode = MODE_PICTURE;
     private int timerIndex;
     private boolean gridShown;
+    private boolean capturePending;
     private String recordingPath;
     private ArMaterialGroupPagerAdapter arGroupAdapter;
     private ArSearchMaterialFragment searchFragment;
@@ -138,7 +139,9 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No panel is restored: a restored one would lack the listeners that makePanel gives it,
+        // so each is made again when shown.
+        super.onCreate(null);
         binding = DataBindingUtil.setContentView(this, R.layout.camera_mvp_activity);
         cameraController.attachPreview(binding.mMTCameraLayout);
         cameraController.setShutterSoundEnabled(AppPrefs.isShutterSoundEnabled(this));
@@ -504,11 +507,16 @@ public class ActivityCamera extends AppCompatActivity implements View.OnClickLis
             }
             return;
         }
+        if (capturePending) {
+            return;
+        }
+        capturePending = true;
         handler.postDelayed(this::takePicture, TIMER_SECONDS[timerIndex] * 1000L);
     }
 
     /** Takes the picture, keeps it in the capture folder and hands it to the next page. */
     private void takePicture() {
+        capturePending = false;
         if (isFinishing()) {
             return;
         }
