@@ -556,6 +556,9 @@ public class MovieActivity extends BaseCameraConfirmActivity
 
         binding.rivCameraBeautyShow.release();
         presenter.release();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
         AdManager.getInstance().release();
     }
