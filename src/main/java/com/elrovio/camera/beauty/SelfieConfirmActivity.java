@@ -73,7 +73,7 @@ public class SelfieConfirmActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (ClickGuard.isFastClick() || photoData == null) {
+        if (ClickGuard.isFastClick() || (photoData == null && v != binding.backBtn)) {
             return;
         }
         if (v == binding.backBtn) {
