@@ -85,6 +85,7 @@ public class BeautyDefaults {
             return;
         }
         configKey = "";
+        BeautyConfigPrefs.saveConfigKey(BaseApplication.getApplication(), configKey);
         Debug.b("kdw log", "mBeautyDefaultConfigKey:" + configKey);
 
 
