@@ -22,7 +22,7 @@ public class TipView {
         textView.setText(text);
         textView.setAlpha(0f);
         textView.setVisibility(View.VISIBLE);
-        textView.animate().alpha(1f).setDuration(fadeIn).withEndAction(() ->
+        textView.animate().alpha(1f).setStartDelay(0).setDuration(fadeIn).withEndAction(() ->
                 textView.animate().alpha(0f).setStartDelay(stay).setDuration(fadeOut)
                         .withEndAction(() -> textView.setVisibility(View.GONE)).start()).start();
     }
