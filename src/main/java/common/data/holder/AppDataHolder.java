@@ -9,6 +9,7 @@ import com.drarerix.came.backend.bean.TopBannerCollection;
 import com.drarerix.came.materialmanager.MaterialManager;
 import com.drarerix.came.util.DialogUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import core.common.prefs.BannerRepository;
 
@@ -68,7 +69,13 @@ public class AppDataHolder {
             public void onResponse(Call call, Response response) throws IOException {
                 String json = response.isSuccessful() && response.body() != null ? response.body().string() : null;
                 response.close();
-                TopBannerCollection collection = json == null ? null : new Gson().fromJson(json, TopBannerCollection.class);
+                TopBannerCollection collection;
+                try {
+                    collection = json == null ? null : new Gson().fromJson(json, TopBannerCollection.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (collection != null && collection.banners != null) {
                     BannerRepository.saveTopBannerCollection(app, json);
                     topBannerCollection.postValue(collection);
