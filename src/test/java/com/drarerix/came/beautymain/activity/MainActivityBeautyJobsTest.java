@@ -123,6 +123,31 @@ public class MainActivityBeautyJobsTest {
     }
 
     @Test
+    public void aCancelledPressEndsLikeARelease() throws IOException {
+        editor = route.openEditor();
+        // each press ends in a cancel, as when the system takes the gesture over
+        View compare = editor.findViewById(R.id.ibtn_beauty_main_contrast);
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(1, editor.renderController.getDisplayState());
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertEquals(0, editor.renderController.getDisplayState());
+
+        editor.baseEditRadio.performClick();
+        host.settle(Duration.ofMillis(400));
+        clickText(editor.baseTabFragment.getView(), editor.getString(R.string.beauty_taller));
+        TallerActivity taller = (TallerActivity) host.settle(Duration.ofMillis(500));
+        View controls = (View) taller.seekBar.getParent();
+        View photo = ((ViewGroup) controls.getParent()).getChildAt(0);
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.INVISIBLE, controls.getVisibility());
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        assertFalse(photo.isPressed());
+        clickText(controls, taller.getString(R.string.cancel));
+        assertTrue(host.settle(Duration.ofMillis(500)) == editor);
+    }
+
+    @Test
     public void photoFromTheAlbumLinkIsSavedEditedAndTheSavedFileIsShared() throws IOException {
         route.launchWithPhoto();
         editor = route.openFromAlbumLink();
