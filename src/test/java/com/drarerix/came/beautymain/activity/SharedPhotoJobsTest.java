@@ -9,19 +9,25 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.drarerix.came.album.provider.DeviceMediaStore;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +77,26 @@ public class SharedPhotoJobsTest {
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(photo))));
         assertEquals(120, opened.getWidth());
         assertEquals(160, opened.getHeight());
+    }
+
+    @Test
+    public void aSharedPhotoWhoseReadingBreaksOffIsNotOpened() throws Exception {
+        byte[] jpeg = Files.readAllBytes(new File(photo).toPath());
+        Uri item = Uri.parse("content://com.example.files/shared.jpg");
+        // another app's photo, whose stream breaks off halfway
+        shadowOf(AppHost.app().getContentResolver()).registerInputStream(item, new InputStream() {
+            private int read;
+
+            @Override
+            public int read() throws IOException {
+                if (read == jpeg.length / 2) {
+                    throw new IOException("connection lost");
+                }
+                return jpeg[read++] & 0xff;
+            }
+        });
+        Activity top = host.open(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, item));
+        assertFalse(top instanceof MainActivityBeauty);
+        assertEquals(AppHost.app().getString(R.string.beauty_open_image_failed), ShadowToast.getTextOfLatestToast());
     }
 }
