@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.drarerix.came.beautymain.nativecontroller.ControllerRegistry;
@@ -119,5 +120,18 @@ public class MosaicActivityJobsTest {
         mosaic.findViewById(R.id.ibtn_beauty_cancel).performClick();
         assertTrue(host.settle(Duration.ofMillis(500)) instanceof MainActivityBeauty);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(mosaic).getResultCode());
+    }
+
+    @Test
+    public void aCancelledPressOnTheHoldButtonReleasesIt() throws Exception {
+        openMosaic();
+        route.stroke(mosaic.binding.magicPenView, 0.2f, 0.5f, 0.8f, 0.5f);
+        View hold = mosaic.binding.buttonThird;
+        assertEquals(View.VISIBLE, hold.getVisibility());
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertTrue(hold.isPressed());
+        // the press ends in a cancel, as when the system takes the gesture over
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertFalse(hold.isPressed());
     }
 }
