@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,6 +109,22 @@ public class SoftFocusJobsTest {
         undo.performClick();
         route.waitFor(() -> undo.getVisibility() == View.GONE);
         assertFalse(page.controller.canUndo());
+    }
+
+    @Test
+    public void aTapInHandModeIsTakenAsAStroke() throws Exception {
+        SoftFocusFragment page = open();
+        route.view(R.id.rbtn_beauty_bar_hand).performClick();
+        View undo = route.view(R.id.ibtn_beauty_undo);
+        route.waitFor(() -> !page.autoMode && !page.busy);
+
+        long now = SystemClock.uptimeMillis();
+        float x = page.focusView.getWidth() / 2f;
+        float y = page.focusView.getHeight() / 2f;
+        page.focusView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.focusView.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y, 0));
+        route.waitFor(() -> undo.getVisibility() == View.VISIBLE);
+        assertTrue(page.controller.canUndo());
     }
 
     @Test
