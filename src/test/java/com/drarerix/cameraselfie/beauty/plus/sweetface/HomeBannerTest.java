@@ -11,6 +11,7 @@ import com.drarerix.came.mypage.MyPageActivityAlbum;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.web.WebActivity;
 import com.drarerix.server.AppServer;
 import com.elrovio.camera.ActivityCamera;
+import com.elrovio.camera.CameraJobsTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,6 +93,21 @@ public class HomeBannerTest {
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.ll_subscribe).getVisibility());
         feedback.findViewById(R.id.ll_subscribe).performClick();
         assertTrue(host.settle() instanceof SubscribeActivity);
+    }
+
+    /** A start whose banner fetch found nothing fetches them again when the user comes back home. */
+    @Test
+    public void bannersTheServerServesLaterShowWhenHomeComesBack() throws Exception {
+        server = AppHost.startServer();
+        AppHost host = new AppHost();
+        host.launch();
+        // nothing served yet: the sponsored slot and the two default cards
+        assertTrue(host.await(() -> server.first("/app/data") != null && bannerCount(host.top()) == 3, Duration.ofSeconds(10)));
+        Activity home = host.top();
+        CameraJobsTest.tap(host, home.findViewById(R.id.iv_camera), ActivityCamera.class);
+        server.publish("/app/data", "{\"banners\":[{\"id\":1,\"linkTarget\":1,\"link\":\"beautyplus://zipai\",\"pictureB\":\"\"}]}");
+        host.top().finish();
+        assertTrue(host.await(() -> bannerCount(home) == 4, Duration.ofSeconds(10)));
     }
 
     private static int bannerCount(Activity activity) {
