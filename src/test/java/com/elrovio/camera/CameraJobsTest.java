@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.drarerix.came.album.ActivityAlbum;
 import com.drarerix.came.album.provider.DeviceMediaStore;
@@ -77,6 +78,21 @@ public class CameraJobsTest {
         String saved = SelfieDataManager.getInstance(false).getPhotoData().getmSavePath();
         assertTrue(new File(saved).isFile());
         assertNotEquals(SelfieDataManager.getInstance(false).getPhotoData().getImagePath(), saved);
+    }
+
+    @Test
+    public void secondShutterPressDuringTheTimerTakesNoSecondPhoto() throws Exception {
+        ActivityCamera camera = openCamera(host);
+        // The timer icon (the top binding's iconTimer) steps from off to 3 s.
+        TextView timer = camera.findViewById(R.id.certificateBack);
+        tap(host, timer, ActivityCamera.class);
+        assertEquals("3 s", timer.getText().toString());
+
+        tap(host, camera.findViewById(R.id.mCameraButton), ActivityCamera.class);
+        tap(host, camera.findViewById(R.id.mCameraButton), SelfieConfirmActivity.class);
+        host.settle(Duration.ofSeconds(4));
+        // One photo, one confirm page: its back button returns to the camera.
+        tap(host, host.top().findViewById(R.id.back_btn), ActivityCamera.class);
     }
 
     @Test
