@@ -47,4 +47,15 @@ public class SelfieConfirmJobsTest {
         assertEquals(photo, editor.getIntent().getStringExtra("EXTRA_IMAGE_PATH"));
         assertTrue(editor.getIntent().getBooleanExtra("IS_FROM_CAPTURE", false));
     }
+
+    @Test
+    public void backLeavesThePageRecreatedAfterTheEditorLetGoOfThePhoto() throws Exception {
+        SelfieConfirmActivity confirm = takePhoto();
+        Activity editor = CameraJobsTest.tap(host, confirm.findViewById(R.id.edit_btn), MainActivityBeauty.class);
+        editor.onBackPressed();
+        CameraJobsTest.waitFor(host, () -> host.top() == confirm);
+        confirm.recreate();
+        CameraJobsTest.waitFor(host, () -> host.top() != confirm);
+        CameraJobsTest.tap(host, host.top().findViewById(R.id.back_btn), ActivityCamera.class);
+    }
 }
