@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.drarerix.came.billing.activity.SubscribeActivity;
+import com.drarerix.came.materialmanager.MaterialManager;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.setting.ActivitySetting;
 import com.drarerix.server.AppServer;
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import framework.common.prefs.EnvPrefs;
 import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +47,8 @@ public class FilterCenterJobsTest {
     /** The app's server has a home banner that links to the filter center. */
     @Before
     public void startServer() throws Exception {
+        // The classes stay loaded between tests: MaterialManager would keep the config an earlier test read.
+        ReflectionHelpers.setStaticField(MaterialManager.class, "instance", null);
         server = AppHost.startServer();
         server.publish("/app/data", "{\"banners\":[{\"id\":1,\"linkTarget\":1,\"link\":\"beautyplus://filterCenter\",\"pictureB\":\"\"}]}");
     }
@@ -92,6 +97,20 @@ public class FilterCenterJobsTest {
         SystemClock.sleep(600);
         pager.getChildAt(1).performClick();
         assertTrue(host.settle() instanceof SubscribeActivity);
+    }
+
+    /** A home banner that links to a filter group opens that group's page once: back returns home. */
+    @Test
+    public void aLinkToAGroupOpensItsPageOnce() throws Exception {
+        server.publish("/materials/config", CONFIG);
+        server.publish("/app/data", "{\"banners\":[{\"id\":1,\"linkTarget\":1,\"link\":\"beautyplus://filterCenter?theme=5017&item=1701\",\"pictureB\":\"\"}]}");
+        Activity home = host.launch();
+        RecyclerView banners = home.findViewById(R.id.rv_home_banner);
+        assertTrue(host.await(() -> EnvPrefs.isMaterialLoaded(home) && banners.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(10)));
+        banners.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(host.settle() instanceof FilterThemeDetailActivity);
+        host.top().finish();
+        assertEquals(home, host.settle());
     }
 
     /** A group's page downloads the group from the material server; then its use button opens the camera. */
