@@ -117,6 +117,19 @@ public class CameraPanelsJobsTest {
         }
     }
 
+    /** The camera made again (as on a rotation) shows its filter panel, whose taps reach the camera. */
+    @Test
+    public void cameraMadeAgainKeepsItsFilterPanelWorking() throws Exception {
+        ActivityCamera camera = openCamera(host);
+        openFilterPanel(camera);
+        camera.recreate();
+        waitFor(host, () -> host.top() != camera);
+        ActivityCamera again = (ActivityCamera) host.top();
+        RecyclerView filters = showFilters(openFilterPanel(again), again.getString(R.string.food));
+        filters.getChildAt(1).performClick();
+        waitFor(host, () -> again.getCameraController().getFilterId() == 1702);
+    }
+
     @Test
     public void beautyUndoResetsTheCameraToo() throws Exception {
         ActivityCamera camera = openCamera(host);
