@@ -19,7 +19,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      * as the top. Weak references do not keep finished activities alive.
      */
     private ArrayList<WeakReference<Activity>> activityRefs;
-    private static ActivityTracker instance;
+    private static volatile ActivityTracker instance;
 
     private ActivityTracker() {
         activityRefs = new ArrayList<>();

@@ -14,7 +14,7 @@ public class OrientationSensor extends Observable implements SensorEventListener
     private SensorManager sensorManager;
     private Sensor accelerometer;
     private static float RAD_TO_DEG = 57.29578f;
-    private static OrientationSensor instance;
+    private static volatile OrientationSensor instance;
 
     /**
      * Lazily creates one shared instance on the first call.
@@ -22,7 +22,9 @@ public class OrientationSensor extends Observable implements SensorEventListener
     public static OrientationSensor getInstance() {
         if (instance == null) {
             synchronized (OrientationSensor.class) {
-                instance = new OrientationSensor();
+                if (instance == null) {
+                    instance = new OrientationSensor();
+                }
             }
         }
         return instance;
