@@ -45,7 +45,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.DialogTipBindingI
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ExperienceTipBindingImpl;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.FilterTabBarBindingImpl;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.FragmentMontageAdjustBinding;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.HomeActivityGroupBBinding2;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.HomeActivityGroupBBindingImpl;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ItemAlbumPhotoBindingImpl;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ItemBigPhotoBindingImpl;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ItemMakeupGroupIconBinding;
@@ -68,7 +68,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ProgressBindingIm
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.PuzzleActivityBindingImpl;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.PurchaseBannerBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.PurchaseSubscribeBinding;
-import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ScoreDialogBinding2;
+import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ScoreDialogBindingImpl;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.SelectPhotoAlbumBinding;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ShareButtonsBindingImpl;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.binding.ShareListBinding;
@@ -550,7 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_FEATUREDIALOGSCRORE: {
                 if ("layout/feature_dialog_scrore_0".equals(tag)) {
-                    return new ScoreDialogBinding2(bindingComponent, view);
+                    return new ScoreDialogBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for feature_dialog_scrore is invalid. Received: " + tag);
             }
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_HOMEACTIVITYGROUPB: {
                 if ("layout/home_activity_group_b_0".equals(tag)) {
-                    return new HomeActivityGroupBBinding2(bindingComponent, view);
+                    return new HomeActivityGroupBBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for home_activity_group_b is invalid. Received: " + tag);
             }

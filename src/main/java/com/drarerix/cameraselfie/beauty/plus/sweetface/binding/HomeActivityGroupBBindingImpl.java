@@ -25,7 +25,7 @@ import com.meitu.ratiorelativelayout.RatioRelativeLayout;
  * Binding for home_activity_group_b. It has no variables; it fills the parent's fields from the
  * views mapped by the root's tag (slot 0, the CoordinatorLayout) and by the ids below.
  */
-public class HomeActivityGroupBBinding2 extends HomeActivityGroupBBinding {
+public class HomeActivityGroupBBindingImpl extends HomeActivityGroupBBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -56,7 +56,7 @@ public class HomeActivityGroupBBinding2 extends HomeActivityGroupBBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HomeActivityGroupBBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeActivityGroupBBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.appBar = (AppBarLayout) bindings[1];

@@ -17,7 +17,7 @@ import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
  * Maps the score dialog's six id'd views into ScoreDialogBinding. No variables are declared, so
  * executeBindings only clears the dirty flags.
  */
-public class ScoreDialogBinding2 extends ScoreDialogBinding {
+public class ScoreDialogBindingImpl extends ScoreDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -42,10 +42,10 @@ public class ScoreDialogBinding2 extends ScoreDialogBinding {
         sViewsWithIds.put(R.id.tv_cancle, 6);
     }
 
-    public ScoreDialogBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ScoreDialogBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ScoreDialogBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScoreDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. For example, the seek bar is index 4
         // but the second argument.
         super(bindingComponent, root, 0
