@@ -98,13 +98,13 @@ public abstract class CameraMovieBinding  extends ViewDataBinding {
   
   @NonNull
   public static CameraMovieBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument overload with DataBindingUtil.a() as the component.
+    // Forwards to the four-argument overload with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
   public static CameraMovieBinding inflate(@NonNull LayoutInflater inflater) {
-    // Forwards with DataBindingUtil.a(). The view is inflated with a null parent and is not
+    // Forwards with DataBindingUtil.getDefaultComponent(). The view is inflated with a null parent and is not
     // attached.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
@@ -124,7 +124,7 @@ public abstract class CameraMovieBinding  extends ViewDataBinding {
   }
   
   public static CameraMovieBinding bind(@NonNull View view) {
-    // Forwards to the two-argument overload with DataBindingUtil.a() as the component.
+    // Forwards to the two-argument overload with DataBindingUtil.getDefaultComponent() as the component.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
   

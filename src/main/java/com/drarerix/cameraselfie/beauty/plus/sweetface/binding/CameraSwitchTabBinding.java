@@ -60,7 +60,7 @@ public abstract class CameraSwitchTabBinding extends ViewDataBinding {
   @NonNull
   public static CameraSwitchTabBinding inflate(@NonNull LayoutInflater inflater,
       @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses DataBindingUtil.a() as the binding component, so callers of this overload never pass
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component, so callers of this overload never pass
     // one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -68,13 +68,13 @@ public abstract class MakeupFragmentBinding  extends ViewDataBinding {
   
   @NonNull
   public static MakeupFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards to the four-argument overload with DataBindingUtil.a() as the component.
+    // Forwards to the four-argument overload with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   @NonNull
   public static MakeupFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Forwards with DataBindingUtil.a(). The view is inflated with a null parent and is not
+    // Forwards with DataBindingUtil.getDefaultComponent(). The view is inflated with a null parent and is not
     // attached.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }

@@ -47,7 +47,7 @@ public abstract class MontageMaterialFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MontageMaterialFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @android.support.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses DataBindingUtil.a() as the binding component, so callers of this overload never pass
+    // Uses DataBindingUtil.getDefaultComponent() as the binding component, so callers of this overload never pass
     // one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
