@@ -66,7 +66,7 @@ public abstract class ActivityAlbumPreviewBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAlbumPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the four-argument overload, passing android.databinding.l.a() as the
+        // Delegates to the four-argument overload, passing DataBindingUtil.getDefaultComponent() as the
         // component.
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }

@@ -84,7 +84,7 @@ public class AdjustPanelBindingImpl extends ItemMontageAdjustPageBinding {
     @Override
     protected void executeBindings() {
         // The copied flags are never read. The swap under the lock only clears the pending state
-        // that j() reports.
+        // that hasPendingBindings() reports.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -49,7 +49,7 @@ public class AlbumBinding  extends FragmentBigPhotoBinding {
   // Clears the dirty flags; this layout has no bound expressions.
   @Override
   protected void executeBindings() {
-    // d(), j() and k() all lock this instance, so the reset cannot interleave with a k() on
+    // executeBindings(), hasPendingBindings() and invalidateAll() all lock this instance, so the reset cannot interleave with an invalidateAll() on
     // another thread.
     synchronized (this) {
       long dirtyFlags = this.mDirtyFlags;

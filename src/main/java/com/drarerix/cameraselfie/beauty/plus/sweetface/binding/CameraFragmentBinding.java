@@ -239,7 +239,7 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
                 , new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[80])
                 , new android.databinding.ViewStubProxy((android.view.ViewStub) bindings[69])
         );
-        // Each stub proxy is tied to this binding. The same stubs are walked in d(), so adding a
+        // Each stub proxy is tied to this binding. The same stubs are walked in executeBindings(), so adding a
         // stub means adding it in both places.
         this.mCancelArTip.setContainingBinding(this);
         this.mLlBeautyTips.setContainingBinding(this);
@@ -258,7 +258,7 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
         this.vsMovieGuide.setContainingBinding(this);
         this.vsPaidFilter.setContainingBinding(this);
         setRootTag(root);
-        // Runs only after every field is assigned, because k() reaches into cameraTopBinding.
+        // Runs only after every field is assigned, because invalidateAll() reaches into cameraTopBinding.
         invalidateAll();
     }
 
@@ -349,7 +349,7 @@ public class CameraFragmentBinding extends CameraFragmentBindingBase {
         }
         // The included binding runs on every pass, whatever the flags say.
         ViewDataBinding.executeBindingsOn(cameraTopBinding);
-        // A stub's binding runs only when a() yields a non-null value. The order of the stubs
+        // A stub's binding runs only when getBinding() yields a non-null value. The order of the stubs
         // below does not depend on the flags.
         if (mCancelArTip.getBinding() != null) {
             ViewDataBinding.executeBindingsOn(mCancelArTip.getBinding());

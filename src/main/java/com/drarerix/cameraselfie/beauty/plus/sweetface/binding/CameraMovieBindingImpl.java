@@ -41,7 +41,7 @@ public class CameraMovieBindingImpl  extends CameraMovieBinding {
       long dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    // Stub bindings run after the lock is released, and only for a stub whose a() is non-null.
+    // Stub bindings run after the lock is released, and only for a stub whose getBinding() is non-null.
     if (this.cameraGuideTipStub.getBinding() != null)
       ViewDataBinding.executeBindingsOn(this.cameraGuideTipStub.getBinding()); 
     if (this.storyShareTipStub.getBinding() != null)
@@ -81,7 +81,7 @@ public class CameraMovieBindingImpl  extends CameraMovieBinding {
     // Slots 10 and 9 hold ViewStubs, so each is wrapped in a new proxy. Arguments follow the
     // parent's parameter order, not slot order.
     super(bindingComponent, root, 0, (View)bindings[14], (FrameLayout)bindings[1], (FrameLayout)bindings[8], (FrameLayout)bindings[12], (FilterDegreeContainer)bindings[13], new ViewStubProxy((ViewStub)bindings[10]), (FrameLayout)bindings[3], (WaterMarkImageView)bindings[2], (RelativeLayout)bindings[6], (RelativeLayout)bindings[5], (RelativeLayout)bindings[0], (View)bindings[11], (TextView)bindings[4], (View)bindings[7], new ViewStubProxy((ViewStub)bindings[9]));
-    // Links each stub's later binding to this one. This is done before k(), so the first pass
+    // Links each stub's later binding to this one. This is done before invalidateAll(), so the first pass
     // already has the link.
     this.cameraGuideTipStub.setContainingBinding(this);
     this.rlRoot.setTag(null);

@@ -48,7 +48,7 @@ public class MontageProgressBindingImpl extends DialogMontageMaterialLoadingBind
         this.mboundView0 = (com.meitu.ratiorelativelayout.RatioRelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Starts with a rebind pending, so j() returns true until d() runs.
+        // Starts with a rebind pending, so hasPendingBindings() returns true until executeBindings() runs.
         invalidateAll();
     }
     @Override

@@ -62,7 +62,7 @@ public class MyPageAlbumItemBindingImpl extends MyPageAlbumItemBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The read value is unused. Clearing the flags ends the pending state that j()
+            // The read value is unused. Clearing the flags ends the pending state that hasPendingBindings()
             // reports.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
