@@ -118,7 +118,7 @@ public class ImageLoaderProxy {
     public void loadImage2(Fragment fragment, ImageView iv, String url, RequestOptions options) {
         // Every loader swallows failures, so callers get no signal that a load did not start.
         try {
-            // Unlike loadImage, this chain calls a() before load(url). Keep that difference when
+            // Unlike loadImage, this chain calls asBitmap() before load(url). Keep that difference when
             // merging the two families.
             Glides.getGlideRequests(fragment).asBitmap().load(url).apply(options).into(iv);
         } catch (Throwable e) {
@@ -202,7 +202,7 @@ public class ImageLoaderProxy {
      */
     public void loadBitmapInto(Context context, String url, RequestOptions options, Target<Bitmap> target) {
         try {
-            // Delivers the result to the target through b(target) rather than into an ImageView.
+            // Delivers the result to the target through into(target) rather than into an ImageView.
             Glides.getGlideRequests(context).asBitmap().load(url).apply(options).into(target);
         } catch (Throwable e) {
             Debug.c(e);
@@ -535,7 +535,7 @@ public class ImageLoaderProxy {
     public void loadImageWithThumbnail(Activity activity, ImageView iv, String url, RequestOptions options, RequestOptions thumbnailRequest) {
         try {
             // The inner request reuses the same url with thumbnailRequest options and is passed to
-            // b() of the main request.
+            // thumbnail() of the main request.
             Glides.getGlideRequests(activity).asBitmap().load(url).apply(options).thumbnail(Glides.getGlideRequests(activity).asBitmap().load(url).apply(thumbnailRequest)).into(iv);
         } catch (Throwable e) {
             Debug.c(e);

@@ -242,7 +242,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
         anim1.setDuration(250L);
 
         // d is the distance from the slider's bottom to the top of the current sub-menu, less
-        // b_2.b(5f), so the slider appears to rise out of the menu.
+        // dpToPx(5f), so the slider appears to rise out of the menu.
         int d = Math.abs(beautySeekBar.getBottom() - functionGroups[currentFunction].getTop())
                 - com.meitu.library.util.display.DisplayUtil.dpToPx(5f);
         ObjectAnimator anim2 = ObjectAnimator.ofFloat(beautySeekBar, "translationY", d, 0f);
@@ -720,7 +720,7 @@ public class RemoldFragment extends BaseOpenGLFragment implements SeekBar.OnSeek
 
     /**
      * A checked sub-item shows the slider, or cross-fades it if already visible, and lifts the
-     * sub-menu by b_2.b(16f). Unchecked hides the slider and drops the menu back to 0.
+     * sub-menu by dpToPx(16f). Unchecked hides the slider and drops the menu back to 0.
      */
     private void onFunctionChecked(boolean isChecked) {
         if (isChecked) {

@@ -133,7 +133,7 @@ public class SizeChooseView extends View {
      * 控件大小转笔刷大小
      */
     final float toPaintSize(float size) {
-        // The smallest circle gives unit = step, i.e. 0.015 * b_2.k(). Each step of diameter adds
+        // The smallest circle gives unit = step, i.e. 0.015 * DisplayUtil.getScreenWidth(). Each step of diameter adds
         // one step; with start 9 and step 3, size 6 gives unit 6, twice the base.
         float unit = (size - radii[0]) * 2 + step;
         float paintSize = (DisplayUtil.getScreenWidth() * 0.015f) * unit / step;

@@ -347,7 +347,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
                 return;
             }
             // This runs only after the branch above that found material ids; the else branch
-            // returns and keeps its b(34) target.
+            // returns and keeps its dpToPx(34) target.
             animateTopMargin(com.meitu.library.util.display.DisplayUtil.dpToPx(36));
         });
 
@@ -557,7 +557,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
     private void updateBackground(int mode) {
         if (resultRecyclerView != null && bottomBackground != null) {
             Activity activity = getActivity();
-            // A container height of b(490) clears every background whatever the mode. Mode values
+            // A container height of dpToPx(490) clears every background whatever the mode. Mode values
             // other than 1 to 3 leave the backgrounds unchanged.
             if (activity != null && activity.findViewById(R.id.rl_ar_search_fragment_container) != null
                 && activity.findViewById(R.id.rl_ar_search_fragment_container)
@@ -612,8 +612,8 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
                 }
             }
 
-            // Toward b(70) or b(34) the empty layout grows by |savedHeight - b(34)|, so a start
-            // height at or below b(34) ends at exactly b(34). Toward any other target it shrinks
+            // Toward dpToPx(70) or dpToPx(34) the empty layout grows by |savedHeight - dpToPx(34)|, so a start
+            // height at or below dpToPx(34) ends at exactly dpToPx(34). Toward any other target it shrinks
             // to 0.
             if (marginRange[1] == com.meitu.library.util.display.DisplayUtil.dpToPx(70) || marginRange[1] == com.meitu.library.util.display.DisplayUtil.dpToPx(34)) {
                 ViewGroup.LayoutParams layoutParams2 = emptyLayout.getLayoutParams();
@@ -648,7 +648,7 @@ public class ArSearchMaterialFragment extends BaseVMFragment<ArSearchMaterialVie
         marginRange[1] = margin;
         savedAlpha = hotSearchRecycler.getAlpha();
         savedHeight = emptyLayout.getHeight();
-        // Duration scales with the distance moved: a move equal to b(70) takes 500 ms, half that
+        // Duration scales with the distance moved: a move equal to dpToPx(70) takes 500 ms, half that
         // distance 250 ms, and the float result is truncated to whole milliseconds.
         marginAnimator.setDuration((long) ((float) Math.abs(currentMargin - margin) / com.meitu.library.util.display.DisplayUtil.dpToPx(70) * 500f));
         marginAnimator.start();

@@ -12,7 +12,7 @@ class OperationConfigCallback implements UseCase.UseCaseCallback<SnapshotSaveTas
 
     @Override
     public void onSuccess(SnapshotSaveTask.SnapshotResult response) {
-        // Only getPath2() is used. On error pageId keeps its previous value.
+        // On error pageId keeps its previous value.
         viewModel.pageId = response.getPath();
     }
 
