@@ -603,7 +603,7 @@ public class ImageLoaderProxy {
     public File downloadFileForContext(Context context, String url) {
         try {
             // Any Throwable yields null.
-            return (File) (Object) Glides.getGlideRequests(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            return Glides.getGlideRequests(context).downloadOnly().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Throwable e) {
             Debug.c(e);
             return null;
