@@ -913,7 +913,7 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         // Up to 5 buckets get a full row each. More than 5 show 5.5 rows, so half a row is visible
         // below the last full one. For example, 3 buckets give 3 rows and 8 buckets give 5.5 rows
-        // of b_2.b(…, 69.0f) each. An empty list gives a height of 0.
+        // of DisplayUtil.dpToPx(69.0f) each. An empty list gives a height of 0.
         layoutParams.height = (int) (((items.size() > 5 ? 5.5f : items.size())*DisplayUtil.dpToPx(69.0f)));
         view.setLayoutParams(layoutParams);
     }

@@ -138,7 +138,7 @@ public class CommonDialog extends Dialog {
                 }
             });
 
-            // The width is the value 295 passed through b_2.b, and the height wraps the content.
+            // The width is the value 295 passed through DisplayUtil.dpToPx, and the height wraps the content.
             dialog.setContentView(normalDialogView, new RelativeLayout.LayoutParams(DisplayUtil.dpToPx(295f), RelativeLayout.LayoutParams.WRAP_CONTENT));
             return dialog;
         }

@@ -569,7 +569,7 @@ public class ImageLoaderProxy {
     public void loadImageWithListener(Context context, ImageView imageView, String url, RequestListener<Drawable> listener) {
         try {
             // The value 10 is passed as-is, whereas loadRoundedImage converts its radius through
-            // b_2.b first.
+            // DisplayUtil.dpToPx first.
             Glides.getGlideRequests(context).load(url).listener(listener).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.DATA).override(DisplayUtil.dpToPx(80.0f)).transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)}).into(imageView);
         } catch (Throwable e) {
             Debug.c(e);
@@ -638,7 +638,7 @@ public class ImageLoaderProxy {
     }
 
     public void stopAnimation(ImageView imageView) {
-        // Only a c_2 drawable is stopped and hidden. A null view or any other drawable is left as
+        // Only a GifDrawable is stopped and hidden. A null view or any other drawable is left as
         // is.
         if (imageView != null && imageView.getDrawable() != null && imageView.getDrawable() instanceof GifDrawable) {
             GifDrawable drawable = (GifDrawable) imageView.getDrawable();

@@ -150,7 +150,7 @@ public class CommonProgressDialog extends BaseDialog {
             // inflate the layout
             View layout = inflater.inflate(com.drarerix.cameraselfie.beauty.plus.sweetface.R.layout.dialog_progress, null, false);
             dialog.progressImage = layout.findViewById(com.drarerix.cameraselfie.beauty.plus.sweetface.R.id.imgv_dialog);
-            // The content size is 80f by 35f, each passed through b_2.b with the context.
+            // The content size is 80f by 35f, each passed through DisplayUtil.dpToPx.
             dialog.setContentView(layout, new ViewGroup.LayoutParams(DisplayUtil.dpToPx(80f),DisplayUtil.dpToPx(35f)));
             return dialog;
         }

@@ -150,7 +150,7 @@ public class RelightFragment extends BaseOpenGLFragment {
 
         // relightEnabled holds the material state read in onCreate. When material is missing, the
         // state is read again. If it is still missing, a download starts when allowed. Otherwise
-        // c_2.a decides between the retry dialog and the network error dialog.
+        // NetworkUtil.isNetworkAvailable decides between the retry dialog and the network error dialog.
         if (relightEnabled) {
             if (relightEngine != null && relightEngine.hasFace()) {
                 applyStrength(seekBar.getProgress(), lightPosX, lightPosY, true);

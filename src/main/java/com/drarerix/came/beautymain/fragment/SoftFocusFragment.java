@@ -916,7 +916,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
      * 调整遮罩和刷新操作
      */
     final void applyMaskBitmap(Bitmap mask, boolean empty, boolean save, boolean undo) {
-        // Skips the whole update when the view is gone or the mask fails the a_2.e check.
+        // Skips the whole update when the view is gone or the mask fails the BitmapUtils.isAvailableBitmap check.
         if (focusView == null || !com.meitu.library.util.bitmap.BitmapUtils.isAvailableBitmap(mask)) {
             return;
         }
@@ -945,7 +945,7 @@ public class SoftFocusFragment extends BaseAutoHandModuleFragment
      * 设置背景虚化下的画笔/橡皮擦尺寸
      */
     private void applyStrength(float value, boolean preview) {
-        // Maps the slider value to a pen size before conversion by b_2.b. For example, 0.5 gives
+        // Maps the slider value to a pen size before conversion by DisplayUtil.dpToPx. For example, 0.5 gives
         // (30 + 18) / 2 = 24, 0 gives 9 and 1 gives 39.
         float p = com.meitu.library.util.display.DisplayUtil.dpToPx((value * 60 + 18) / 2f);
         focusView.setPenSize(p, preview);

@@ -36,7 +36,7 @@ public class LoadResActivity extends Activity {
     }
 
     /**
-     * Installs through b_2 off the main thread, then records the install time. The success
+     * Installs MultiDex off the main thread, then records the install time. The success
      * callback fires only if both steps complete.
      */
     static class LoadDexTask extends UseCase<LoadDexTask.ActivityHolder, LoadDexTask.LoadDexResult> {

@@ -108,7 +108,7 @@ public class PromotionItem implements PromotionDialog.OnActionListener {
      */
     public boolean tryShow(Activity context, boolean flag) {
         final boolean isOverMaxShowCount = readEnterCount(context, false) > 1 || readEnterCount(context, true) > 1;
-        // The c_2.a check runs only for items with requiresNetwork. addMatchedItem sets that on
+        // The network check runs only for items with requiresNetwork. addMatchedItem sets that on
         // experiment variants.
         final boolean networkError = requiresNetwork && !com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) context);
 
