@@ -68,7 +68,7 @@ public class ImageAlbumFragment extends BaseFragment {
     }
 
     private void showToast(String message) {
-        AlertDialogHelper.showAlert((Context) getActivity(), message, (CommonDialog.Callback) null);
+        AlertDialogHelper.showAlert(getActivity(), message, (CommonDialog.Callback) null);
     }
 
     /**

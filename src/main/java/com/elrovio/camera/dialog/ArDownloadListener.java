@@ -1,6 +1,5 @@
 package com.elrovio.camera.dialog;
 
-import android.content.Context;
 
 import com.drarerix.came.materialmanager.MaterialDownloadManager;
 import com.drarerix.came.util.common.ToastUtil;
@@ -23,7 +22,7 @@ class ArDownloadListener implements BaseArDialog.DownloadListener {
 
     @Override
     public void onFailure() {
-        ToastUtil.show((Context) dialog.context, dialog.getContext().getText(R.string.download_failed).toString());
+        ToastUtil.show(dialog.context, dialog.getContext().getText(R.string.download_failed).toString());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.elrovio.camera.dialog;
 
-import android.content.Context;
 import android.view.View;
 
 import com.drarerix.came.util.common.ToastUtil;
@@ -28,7 +27,7 @@ class ArDownloadProgressHandler implements BaseArDialog.DownloadListener {
         owner.downloadingLayout.setVisibility(View.GONE);
         owner.useLayout.setVisibility(View.VISIBLE);
         owner.useButton.setText(owner.getContext().getText(R.string.download_now));
-        ToastUtil.show((Context) owner.context, 
+        ToastUtil.show(owner.context, 
                 owner.getContext().getText(R.string.download_failed).toString());
     }
 

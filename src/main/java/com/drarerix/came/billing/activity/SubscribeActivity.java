@@ -3,7 +3,6 @@ package com.drarerix.came.billing.activity;
 import android.app.Activity;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
@@ -300,7 +299,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
   }
 
   private void showMessage(String message) {
-    ToastUtil.show((Context) this,message);
+    ToastUtil.show(this,message);
   }
 
   private void showPurchaseDialog(int step) {
@@ -309,7 +308,7 @@ public class SubscribeActivity extends BaseActivity implements View.OnClickListe
         // 恢复购买失败
         DialogUtil.showSingleButtonDialog(this, null, getString(R.string.purchase_restore_failed),
                 getString(R.string.solve_now),
-                (dialog, which) -> FeedbackLauncher.openPurchaseHelp((Context) this, "订阅：" + viewModel.getSource()), null, true);
+                (dialog, which) -> FeedbackLauncher.openPurchaseHelp(this, "订阅：" + viewModel.getSource()), null, true);
         break;
       case 1:
         // 升级为年订阅

@@ -1,6 +1,5 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.filtercenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -34,7 +33,7 @@ class AdClickListener implements OnBannerClickListener {
         if (!DeepLinkRouter.route(activity, Uri.parse(link))) {
             // Link target values other than 1 or 2 do nothing after a failed route.
             if (ads.get(position).getLinkTarget() == 1) {  // 内部跳转
-                LinkOpener.openInternal((Context) activity, link);
+                LinkOpener.openInternal(activity, link);
             } else if (ads.get(position).getLinkTarget() == 2) {  //外部跳转
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(link));

@@ -2,7 +2,6 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface.filtercenter;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -133,7 +132,7 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
      */
     private void restorePurchases() {
 
-            if (NetworkUtil.isNetworkAvailable((Context) this)) {
+            if (NetworkUtil.isNetworkAvailable(this)) {
                 if (progressDialog == null) {
                     progressDialog = new CommonProgressDialog.ProgressDialogBuilder(this)
                             .setCancelable(true)
@@ -198,7 +197,7 @@ public class FilterCenterActivity extends BaseActivity implements LoadMoreListen
                 break;
             case 25:
                 DialogUtil.showSingleButtonDialog(this, null, getString(R.string.purchase_restore_failed), getString(R.string
-                        .solve_now), (dialog, which) -> LinkOpener.openStorePage((Context) FilterCenterActivity.this, "filterPKG"), null, true);
+                        .solve_now), (dialog, which) -> LinkOpener.openStorePage(FilterCenterActivity.this, "filterPKG"), null, true);
                 break;
             default:
                 break;

@@ -1,6 +1,5 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.fragment;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -223,7 +222,7 @@ public class ImageShareNewFragment extends BaseShareFragment implements View.OnC
             exitAnimId = R.anim.beauty_bottom_menu_down;
         }
         setupView(binding.rvSharePlatform);
-        if (NetworkUtil.isNetworkAvailable((Context) mActivity) && !BillingPrefs.isSubscribed()) {
+        if (NetworkUtil.isNetworkAvailable(mActivity) && !BillingPrefs.isSubscribed()) {
             // 有网络且未订阅时不显示默认广告
         } else {
             // Reached when offline or subscribed.

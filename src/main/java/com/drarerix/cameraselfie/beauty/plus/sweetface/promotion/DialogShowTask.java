@@ -1,7 +1,6 @@
 package com.drarerix.cameraselfie.beauty.plus.sweetface.promotion;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.drarerix.came.widget.dialog.PromotionDialog;
 
@@ -31,7 +30,7 @@ class DialogShowTask implements Runnable {
                 .setActivity(activity)
                 .setExperimentCode(item.config.getExperimentCode())
                 .setNegativeText(item.config.getNegativeText())
-                .build((Context) activity);
+                .build(activity);
 
         dialog.show();
         dialog.onShown();

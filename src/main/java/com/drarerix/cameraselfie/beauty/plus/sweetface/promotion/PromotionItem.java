@@ -110,7 +110,7 @@ public class PromotionItem implements PromotionDialog.OnActionListener {
         final boolean isOverMaxShowCount = readEnterCount(context, false) > 1 || readEnterCount(context, true) > 1;
         // The network check runs only for items with requiresNetwork. addMatchedItem sets that on
         // experiment variants.
-        final boolean networkError = requiresNetwork && !com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) context);
+        final boolean networkError = requiresNetwork && !com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(context);
 
         if (config == null ||
                 (isOverMaxShowCount && config.isReadyToShow(context)) ||

@@ -251,7 +251,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onConsumeSuccess() {
-        com.drarerix.came.util.common.ToastUtil.show((Context) this, "Consume Success");
+        com.drarerix.came.util.common.ToastUtil.show(this, "Consume Success");
     }
 
     @Override
@@ -261,7 +261,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onNothingToConsume() {
-        com.drarerix.came.util.common.ToastUtil.show((Context) this, "Nothing to consumeAsync");
+        com.drarerix.came.util.common.ToastUtil.show(this, "Nothing to consumeAsync");
     }
 
 
@@ -487,7 +487,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
     public void feedback(View view) {
         if (ClickGuard.isFastClick()) return;
         Analytics.logEvent("home_set_suggestion");
-        FeedbackLauncher.openFeedback((Context) ActivitySetting.this);
+        FeedbackLauncher.openFeedback(ActivitySetting.this);
     }
 
     /**
@@ -508,7 +508,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         DialogUtil.showSingleButtonDialog(this, null, getString(R.string.purchase_restore_failed),
                 getString(R.string.solve_now), (dialog, which) -> {
                     FeedbackLauncher.openPurchaseHelp(
-                            (Context) ActivitySetting.this, "设置页");
+                            ActivitySetting.this, "设置页");
                     StatisticsHelper.logEvent(getApplicationContext(), "iap_fail_solve_click", null);
                 }, null, true);
     }
@@ -554,7 +554,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_help_feedback:
                 Analytics.logEvent("home_set_suggestion");
-                FeedbackLauncher.openFeedback((Context) ActivitySetting.this);
+                FeedbackLauncher.openFeedback(ActivitySetting.this);
                 break;
             case R.id.tv_referral:
                 FeedbackLauncher.openReferral(this, "setting");

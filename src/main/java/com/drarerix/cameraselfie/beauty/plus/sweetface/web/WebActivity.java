@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -298,13 +297,13 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     final void handleErrorCode(int code) {
         switch (code) {
             case -1008:
-                ToastUtil.show((Context) this, getString(R.string.com_facebook_request_canceled));
+                ToastUtil.show(this, getString(R.string.com_facebook_request_canceled));
                 break;
             case 0:
                 markActivityCalled();
                 break;
             case -1005:
-                ToastUtil.show((Context) this, getString(R.string.com_facebook_network_error));
+                ToastUtil.show(this, getString(R.string.com_facebook_network_error));
                 break;
             default:
                 break;
@@ -645,7 +644,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
             startActivity(shareIntent);
         } else {
             String format = String.format(getString(R.string.share_app_not_installed), shareChannel);
-            ToastUtil.show((Context) this, format);
+            ToastUtil.show(this, format);
         }
     }
 
@@ -669,7 +668,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
         } catch (ActivityNotFoundException e) {
             if (uri.toString().contains("Instagram") || uri.toString().contains("instagram")) {
                 String format = String.format(getString(R.string.share_app_not_installed), "Instagram");
-                ToastUtil.show((Context) this, format);
+                ToastUtil.show(this, format);
             }
         }
     }

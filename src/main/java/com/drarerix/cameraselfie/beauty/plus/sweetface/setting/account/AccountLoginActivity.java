@@ -168,7 +168,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 点击Login
      */
     private void onLoginClick() {
-        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(this)) {
             AlertDialogHelper.showNoNetwork(this);
             return;
         }
@@ -183,7 +183,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 点击注册
      */
     private void onSignUpClick() {
-        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(this)) {
             AlertDialogHelper.showNoNetwork(this);
             return;
         }
@@ -197,7 +197,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     private void onFacebookLoginClick() {
         getSourceTag();
         getSourceTag();
-        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(this)) {
             AlertDialogHelper.showNoNetwork(this);
             return;
         }
@@ -209,7 +209,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     private void onGoogleLoginClick() {
         getSourceTag();
         getSourceTag();
-        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable((Context) this)) {
+        if (!com.meitu.library.util.net.NetworkUtil.isNetworkAvailable(this)) {
             AlertDialogHelper.showNoNetwork(this);
             return;
         }
