@@ -195,13 +195,7 @@ public abstract class BaseShareFragment extends Fragment implements View.OnClick
     public void dismiss() {
         if (animContainer != null && exitAnimId != 0 && mActivity != null) {
             Animation animation = AnimationUtils.loadAnimation(mActivity, exitAnimId);
-            animation.setAnimationListener(new ShareAnimationListener(this) {
-                @Override
-                public void onAnimationEnd(Animation ended) {
-                    super.onAnimationEnd(ended);
-                    removePage();
-                }
-            });
+            animation.setAnimationListener(new ShareAnimationListener(this));
             animating = true;
             animContainer.startAnimation(animation);
             return;
@@ -209,7 +203,7 @@ public abstract class BaseShareFragment extends Fragment implements View.OnClick
         removePage();
     }
 
-    private void removePage() {
+    void removePage() {
         if (mActivity instanceof AlbumPreviewListener) {
             ((AlbumPreviewListener) mActivity).onShareDismiss();
         } else if (isAdded() && getFragmentManager() != null) {

@@ -3,7 +3,7 @@ package com.drarerix.cameraselfie.beauty.plus.sweetface;
 import android.view.animation.Animation;
 
 /**
- * Listens for the end of the share animation.
+ * Listens for the end of the share animation, then removes the page.
  */
 class ShareAnimationListener implements Animation.AnimationListener {
     final BaseShareFragment fragment;
@@ -23,6 +23,7 @@ class ShareAnimationListener implements Animation.AnimationListener {
         if (this.fragment.shareCallback != null) {
             this.fragment.shareCallback.onShareAnimationEnd();
         }
+        this.fragment.removePage();
     }
 
     @Override
