@@ -22,7 +22,7 @@ public class ControllerRegistry {
 
     private static ControllerRegistry instance;
 
-    private final ImageStack imageStack = new ImageStack();
+    private ImageStack imageStack = new ImageStack();
     private final String sessionKey = UUID.randomUUID().toString();
     private NativeBitmap sourceImage;
     private FaceData faceData;
@@ -65,6 +65,7 @@ public class ControllerRegistry {
         sourceImage = NativeBitmap.createBitmap(bitmap);
         faceData = FaceDetector.instance().faceDetect_Bitmap(bitmap);
         NativeStackManager.getInstance().clear();
+        imageStack = new ImageStack();
         NativeStackManager.getInstance().set(0, sourceImage);
         saved = false;
         return true;

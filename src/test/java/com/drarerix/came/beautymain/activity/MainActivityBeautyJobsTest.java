@@ -1,5 +1,6 @@
 package com.drarerix.came.beautymain.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.drarerix.came.album.provider.DeviceMediaStore;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
 import org.junit.Rule;
@@ -201,6 +203,24 @@ public class MainActivityBeautyJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle(Duration.ofMillis(200));
         assertTrue(editor.isFinishing());
+    }
+
+    /** The edited photo stays open behind while a gallery hands over another: that one opens as it is. */
+    @Test
+    public void aSecondPhotoOpensWithoutTheFirstOnesSteps() throws IOException {
+        editor = route.openEditor();
+        route.openTool(R.string.beauty_frame);
+        route.apply();
+        String second = DeviceMediaStore.takePhoto("Camera", "second.jpg", 80, 60, 2000L);
+        Activity top = host.open(new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(second))));
+        assertTrue(top instanceof MainActivityBeauty);
+        MainActivityBeauty other = (MainActivityBeauty) top;
+        route.waitFor(() -> other.editController != null);
+        assertEquals(80, other.editController.getCurrentImage().getImage().getWidth());
+        assertTrue(other.editController.getEditSteps().isEmpty());
+        other.onBackPressed();
+        host.settle(Duration.ofMillis(200));
     }
 
     private View rotateButton() {
