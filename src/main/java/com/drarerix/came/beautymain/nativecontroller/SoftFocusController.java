@@ -19,8 +19,9 @@ import java.util.List;
  * Soft focus: blurs, glows, mists or hazes the photo except where the mask keeps it sharp. The
  * mask starts as the subject (the faces found, else the middle of the photo) and the user paints
  * it by hand; every mask painted is a step that can be undone. A preview is the effect itself at
- * full size: the page runs its full-size work and its preview at once, and the step applied is the
- * same picture whichever of them ends last, at the strength the bar shows.
+ * full size: the page runs its full-size work and its preview at once, on other threads; each
+ * works out and keeps its picture under the controller's lock, one after the other, so the step
+ * applied is the one asked for last, at the strength the bar shows.
  */
 public class SoftFocusController extends BeautyController2 {
 
@@ -134,7 +135,7 @@ public class SoftFocusController extends BeautyController2 {
      * A filter effect: the blur grows with strength (0..0.104), the mode picks the look (2 plain,
      * 4 glow, 6 haze, 7 mist, 12 soft) and gamma lightens the blurred part.
      */
-    public void applyFilterEffect(NativeBitmap image, Bitmap mask, String kernelPath, String lutPath, int mode,
+    public synchronized void applyFilterEffect(NativeBitmap image, Bitmap mask, String kernelPath, String lutPath, int mode,
                                   float strength, float gamma) {
         setImageData(filterEffect(image, mask, mode, strength, gamma));
     }
@@ -144,7 +145,7 @@ public class SoftFocusController extends BeautyController2 {
         applyFilterEffect(image, mask, kernelPath, lutPath, mode, strength, gamma);
     }
 
-    public void applyBlurEffect(Bitmap mask, int progress, int min, int max) {
+    public synchronized void applyBlurEffect(Bitmap mask, int progress, int min, int max) {
         setImageData(effect(mask, level(progress, min, max), 0));
     }
 
@@ -152,7 +153,7 @@ public class SoftFocusController extends BeautyController2 {
         applyBlurEffect(mask, progress, min, max);
     }
 
-    public void applyGlowEffect(Bitmap mask, int progress, int min, int max) {
+    public synchronized void applyGlowEffect(Bitmap mask, int progress, int min, int max) {
         setImageData(effect(mask, level(progress, min, max), Color.argb(60, 255, 255, 255)));
     }
 
@@ -160,7 +161,7 @@ public class SoftFocusController extends BeautyController2 {
         applyGlowEffect(mask, progress, min, max);
     }
 
-    public void applyHazeEffect(Bitmap mask, int progress, int min, int max) {
+    public synchronized void applyHazeEffect(Bitmap mask, int progress, int min, int max) {
         setImageData(effect(mask, level(progress, min, max), Color.argb(70, 230, 225, 210)));
     }
 
@@ -168,7 +169,7 @@ public class SoftFocusController extends BeautyController2 {
         applyHazeEffect(mask, progress, min, max);
     }
 
-    public void applyMistEffect(Bitmap mask, int progress, int min, int max) {
+    public synchronized void applyMistEffect(Bitmap mask, int progress, int min, int max) {
         setImageData(effect(mask, level(progress, min, max), Color.argb(80, 200, 215, 230)));
     }
 
