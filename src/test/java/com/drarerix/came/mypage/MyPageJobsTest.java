@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -178,7 +179,9 @@ public class MyPageJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(Uri.fromFile(new File(older)), streams.get(0));
+        // the media store's uri, which the app chosen may read; a file address stops the app on Android 7 and later
+        assertEquals("content", streams.get(0).getScheme());
+        assertEquals(MediaStore.AUTHORITY, streams.get(0).getAuthority());
     }
 
     @Test

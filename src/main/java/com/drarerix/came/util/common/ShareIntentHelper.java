@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -42,13 +43,14 @@ public class ShareIntentHelper {
     }
 
     /**
-     * The uri of a picture file on the device, or null when the path names no file.
+     * A uri through the app's file provider that the app shared to may read the picture file by, or
+     * null when the path names no file.
      */
     public static Uri getShareUri(Context context, String imagePath) {
         if (TextUtils.isEmpty(imagePath)) {
             return null;
         }
         File file = new File(imagePath);
-        return file.isFile() ? Uri.fromFile(file) : null;
+        return file.isFile() ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file) : null;
     }
 }

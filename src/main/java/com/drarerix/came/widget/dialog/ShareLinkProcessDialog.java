@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import com.drarerix.came.statistics.Analytics;
+import com.drarerix.came.util.MediaStoreUtil;
 import com.drarerix.cameraselfie.beauty.plus.sweetface.R;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -36,7 +36,7 @@ public class ShareLinkProcessDialog extends DialogFragment {
     private void share(ArrayList<String> paths, int shareType) {
         ArrayList<Uri> uris = new ArrayList<>(paths.size());
         for (String path : paths) {
-            uris.add(Uri.fromFile(new File(path)));
+            uris.add(MediaStoreUtil.getUri(path, getActivity()));
         }
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         intent.setType("image/*");
