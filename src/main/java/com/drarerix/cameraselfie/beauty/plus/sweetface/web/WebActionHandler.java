@@ -35,14 +35,15 @@ public class WebActionHandler implements WebContract.WebPresenter {
     }
 
     /**
-     * Storage may now be written: a share that waited for it goes on.
+     * Storage may now be written: a share that waited for it goes on to the channel chosen.
      */
     @Override
     public void onStoragePermissionGranted(String channel) {
         if (pendingShare != null) {
             Uri share = pendingShare;
             pendingShare = null;
-            runCommand(share);
+            view.shareToPlatform(share.getQueryParameter("title"), share.getQueryParameter("description"),
+                    share.getQueryParameter("link"), channel, 0);
         }
     }
 
