@@ -37,14 +37,17 @@ public class PromotionDialog extends AlertDialog {
         if (builder.icon != 0) {
             setIcon(builder.icon);
         }
-        // An offer that needs the network keeps the dialog open while offline.
-        setButton(BUTTON_POSITIVE, builder.buttonText, (dialog, which) -> {
+        // An offer that needs the network keeps the dialog open while offline: the button's own
+        // click listener, set once shown, takes the place of the dialog's, which always dismisses.
+        setButton(BUTTON_POSITIVE, builder.buttonText, (OnClickListener) null);
+        setOnShowListener(shown -> getButton(BUTTON_POSITIVE).setOnClickListener(v -> {
             if (builder.requiresNetwork && !NetworkUtil.isNetworkAvailable(context)) {
                 ToastUtil.show(context, R.string.error_network);
             } else {
                 builder.listener.onPositiveClick();
+                dismiss();
             }
-        });
+        }));
         setButton(BUTTON_NEGATIVE, builder.negativeText, (dialog, which) -> builder.listener.onNegativeClick());
         setOnCancelListener(dialog -> builder.listener.onClose(false));
         if (builder.activity != null) {
