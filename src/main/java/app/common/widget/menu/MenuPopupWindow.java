@@ -11,9 +11,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * A drop-down list of text items under an anchor view. A click reports the item's number counted
- * from 1 (the album page's menu answers 1 to 4); enable/disable take the index from 0; disabled items
- * are greyed out and cannot be clicked.
+ * A drop-down list of text items under an anchor view. A click reports the item's index from 0, as
+ * enable/disable take it; disabled items are greyed out and cannot be clicked.
  */
 public class MenuPopupWindow extends PopupWindow {
 
@@ -52,7 +51,7 @@ public class MenuPopupWindow extends PopupWindow {
         int padH = dp(16);
         int padV = dp(12);
         for (int i = 0; i < texts.length; i++) {
-            final int which = i + 1;
+            final int which = i;
             TextView item = new TextView(context);
             item.setText(texts[i]);
             item.setTextColor(Color.BLACK);

@@ -256,7 +256,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
             layoutMenu.setItems(new int[]{R.string.layout_grid, R.string.layout_by_date, R.string.hd_share,
                     R.string.cloud_album_delete});
             layoutMenu.setOnItemClickListener(which -> {
-                if (which == 4) {
+                if (which == 3) {
                     //选择
                     layoutMenu.dismiss();
                     setSelectMode(true);
@@ -264,7 +264,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
                     //日期
                     layoutMenu.dismiss();
                     showDateMenu();
-                } else if (which == 3) {
+                } else if (which == 2) {
                     layoutMenu.dismiss();
                     enterDeleteMode();
                     viewModel.loadHdImages();
@@ -324,7 +324,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
     private void showSortMenu() {
         if (sortMenu == null) {
             sortMenu = new MenuPopupWindow(this);
-            sortMenu.setItems(new String[]{});
+            sortMenu.setItems(getResources().getStringArray(R.array.my_page_layout_types));
             sortMenu.setOnItemClickListener(which -> {
                 int type = TYPE_GRID;
                 switch (which) {
@@ -352,7 +352,7 @@ public class MyPageActivityAlbum extends BaseActivity implements BucketFragment.
     private void showDateMenu() {
         if (dateMenu == null) {
             dateMenu = new MenuPopupWindow(this);
-            dateMenu.setItems(new String[]{});
+            dateMenu.setItems(getResources().getStringArray(R.array.my_page_column_counts));
             dateMenu.setOnItemClickListener(which -> {
                 which += 2;
                 adapter.setColumnCount(which);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import host.AppHost;
@@ -94,10 +97,15 @@ public class MyPageJobsTest {
 
     private void chooseMenuItem(MyPageActivityAlbum page, int text) {
         page.findViewById(R.id.iv_menu).performClick();
+        chooseShownItem(page.getString(text));
+    }
+
+    /** Taps the item of the menu shown last that reads the given text. */
+    private void chooseShownItem(String text) {
         PopupWindow menu = shadowOf(AppHost.app()).getLatestPopupWindow();
         ViewGroup items = (ViewGroup) menu.getContentView();
         for (int i = 0; i < items.getChildCount(); i++) {
-            if (((TextView) items.getChildAt(i)).getText().toString().equals(page.getString(text))) {
+            if (((TextView) items.getChildAt(i)).getText().toString().equals(text)) {
                 items.getChildAt(i).performClick();
             }
         }
@@ -134,6 +142,20 @@ public class MyPageJobsTest {
         big.getView().performClick();
         Activity editor = host.settle(Duration.ofSeconds(1));
         assertEquals(other, editor.getIntent().getStringExtra("EXTRA_IMAGE_PATH"));
+    }
+
+    @Test
+    public void layoutMenuGroupsByDateAndSetsTheColumns() throws Exception {
+        MyPageActivityAlbum page = openMyWorks();
+        chooseMenuItem(page, R.string.layout_grid);
+        chooseShownItem("By year");
+        waitFor(() -> grid(page).getChildCount() == 2);
+        assertEquals(new SimpleDateFormat("yyyy").format(new Date(3000L)),
+                ((TextView) grid(page).getChildAt(0)).getText().toString());
+
+        chooseMenuItem(page, R.string.layout_by_date);
+        chooseShownItem("2");
+        assertEquals(2, ((GridLayoutManager) grid(page).getLayoutManager()).getSpanCount());
     }
 
     @Test
