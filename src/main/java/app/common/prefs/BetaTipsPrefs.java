@@ -501,6 +501,10 @@ public class BetaTipsPrefs {
         return prefs(context).getBoolean(KEY_PROMOTIONS, true);
     }
 
+    public static void setPromotionsEnabled(Context context, boolean enabled) {
+        put(context, KEY_PROMOTIONS, enabled);
+    }
+
     public static boolean shouldSkipAdWebPage(Context context) {
         return prefs(context).getBoolean(KEY_SKIP_AD_WEB_PAGE, false);
     }

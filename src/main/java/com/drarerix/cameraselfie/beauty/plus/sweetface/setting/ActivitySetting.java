@@ -674,6 +674,7 @@ public class ActivitySetting extends BaseActivity implements View.OnClickListene
         refreshResolution();
         SwitchView switchPromotions = findViewById(R.id.switch_promotions);
         switchPromotions.setOpened(BetaTipsPrefs.isPromotionsEnabled(this));
+        switchPromotions.setOnStateChangedListener((view, opened) -> BetaTipsPrefs.setPromotionsEnabled(ActivitySetting.this, opened));
     }
 
     @Override

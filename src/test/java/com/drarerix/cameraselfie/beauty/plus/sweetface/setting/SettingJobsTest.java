@@ -60,8 +60,10 @@ public class SettingJobsTest {
         boolean gender = AppPrefs.isGenderMakeupEnabled(c);
         boolean acne = AppPrefs.isRemoveAcneEnabled(c);
         boolean bubble = AppPrefs.isSpeechBubbleEnabled(c);
+        boolean promotions = BetaTipsPrefs.isPromotionsEnabled(c);
         for (int id : new int[]{R.id.switch_auto_save, R.id.switch_auto_save_ori, R.id.switch_mirror, R.id.switch_shutter_sound,
-                R.id.switch_water_mark, R.id.switch_gender, R.id.switch_remove_beverageacne, R.id.switch_speech_bubble}) {
+                R.id.switch_water_mark, R.id.switch_gender, R.id.switch_remove_beverageacne, R.id.switch_speech_bubble,
+                R.id.switch_promotions}) {
             settings.findViewById(id).performClick();
         }
         assertEquals(!autoSave, AppPrefs.isAutoSaveEnabled(c));
@@ -72,6 +74,7 @@ public class SettingJobsTest {
         assertEquals(!gender, AppPrefs.isGenderMakeupEnabled(c));
         assertEquals(!acne, AppPrefs.isRemoveAcneEnabled(c));
         assertEquals(!bubble, AppPrefs.isSpeechBubbleEnabled(c));
+        assertEquals(!promotions, BetaTipsPrefs.isPromotionsEnabled(c));
     }
 
     @Test
