@@ -97,11 +97,11 @@ public abstract class HomeActivityGroupBBinding extends ViewDataBinding {
   public View dividerView;
 
   /**
-   * The superclass receives no component, no root view and a local field count of 0. None of the
+   * The superclass receives the component, the root view and the local field count. None of the
    * public fields is assigned here, so each holds null until something sets it.
    */
-  protected HomeActivityGroupBBinding() {
-    super((Object) null, null, 0);
+  protected HomeActivityGroupBBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   @NonNull

@@ -57,6 +57,7 @@ public class HomeActivityGroupBBindingImpl extends HomeActivityGroupBBinding {
     private long mDirtyFlags = -1L;
 
     public HomeActivityGroupBBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.appBar = (AppBarLayout) bindings[1];
