@@ -77,7 +77,7 @@ public class ItemMaterialBinding extends ItemMakeupItemBinding {
         // Slot numbers must match sViewsWithIds. For example, iv_icon is slot 1 and is cast to
         // CircleImageView, so a different view type there fails with a ClassCastException at
         // construction.
-        super(_bindingComponent, _root, 0, (ImageView) bindings[2], (ImageView) bindings[5], (CircleImageView) bindings[1], (ForeverRotateView) bindings[6], (ImageView) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[4]);
+        super(_bindingComponent, _root, 0, (ImageView) bindings[2], (ImageView) bindings[3], (CircleImageView) bindings[1], (ForeverRotateView) bindings[6], (ImageView) bindings[5], (RelativeLayout) bindings[0], (TextView) bindings[4]);
         container.setTag(null);
         setRootTag(_root);
         invalidateAll();
