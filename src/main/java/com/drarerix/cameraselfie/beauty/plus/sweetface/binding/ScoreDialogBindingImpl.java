@@ -52,9 +52,9 @@ public class ScoreDialogBindingImpl extends ScoreDialogBinding {
             , (ImageView) bindings[1]
             , (NumberSeekBar) bindings[4]
             , (PressAutoFitTextView) bindings[6]
-            , (AutoFitTextView) bindings[3]
-            , (PressAutoFitTextView) bindings[5]
             , (AutoFitTextView) bindings[2]
+            , (PressAutoFitTextView) bindings[5]
+            , (AutoFitTextView) bindings[3]
             );
         this.mRootView = (RatioRelativeLayout) bindings[0];
         this.mRootView.setTag(null);
