@@ -68,9 +68,7 @@ public class ImageShareNewFragment extends BaseShareFragment implements View.OnC
         // Does nothing until onViewCreated has built an animator. Hosts other than the two below
         // never get one.
         if (shareLinkAnimator != null) {
-            // Activated even when show is false. Only the layout changes and the report depend on
-            // show.
-            shareLinkAnimator.setActive(true);
+            shareLinkAnimator.setActive(show);
             if (show) {
                 if (getActivity() instanceof MainActivityBeauty) {
                     binding.rlBottom.setVisibility(View.GONE);
