@@ -18,8 +18,8 @@ class SideBarListener implements WaveSideBarView.OnIndexChangeListener {
      */
     @Override
     public void scrollToLetter(String indexStr) {
-        for (int i = 0; i < activity.allCountries.size(); i++) {
-            if (((CountryItem) activity.allCountries.get(i)).getIndex().equals(indexStr)) {
+        for (int i = 0; i < activity.filteredCountries.size(); i++) {
+            if (((CountryItem) activity.filteredCountries.get(i)).getIndex().equals(indexStr)) {
                 ((LinearLayoutManager) activity.countryList.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                 return;
             }
