@@ -549,12 +549,12 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
 
     @Override
     public void showSaveButton() {
-        runOnUiThread(() -> binding.birthDayRow.setVisibility(View.VISIBLE));
+        runOnUiThread(() -> binding.finishButton.setVisibility(View.VISIBLE));
     }
 
     @Override
     public void hideSaveButton() {
-        runOnUiThread(() -> binding.birthDayRow.setVisibility(View.GONE));
+        runOnUiThread(() -> binding.finishButton.setVisibility(View.GONE));
     }
 
     public static void start(Activity activity) {
