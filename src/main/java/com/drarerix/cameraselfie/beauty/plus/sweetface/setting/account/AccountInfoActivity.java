@@ -358,7 +358,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(key)) {
             return url;
         }
-        return url.replaceAll("(" + key + "", key + "=" + replaceString);
+        return url.replaceAll("(" + key + "=[^&]*)", key + "=" + replaceString);
     }
 
     public static String formatDecimal(double number, int scale) {
