@@ -373,7 +373,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountContract
         for (int i = 0; i < scale; i++) {
             result += "0";
         }
-        return new DecimalFormat(result, new DecimalFormatSymbols(Locale.ENGLISH)).format(number);
+        return new DecimalFormat("0." + result, new DecimalFormatSymbols(Locale.ENGLISH)).format(number);
     }
 
     @Override
