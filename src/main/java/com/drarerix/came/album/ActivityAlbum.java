@@ -602,12 +602,13 @@ public class ActivityAlbum extends BaseActivity implements View.OnClickListener,
 	}
 
     /**
-     * After recreation, the fragments are found again by tag, because the fields start out null. A
+     * After recreation with a saved bucket, the fragments are found again by tag, because the
+     * fields start out null; without one nothing was saved, and the album starts afresh. A
      * saved state of 0 reopens the bucket list. The local albumState shadows the field, so the
      * field changes here only through showBucketFragment.
      */
     private void restoreState(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(ALBUM_STATE_KEY)) {
             int albumState = savedInstanceState.getInt(ALBUM_STATE_KEY, STATE_BUCKET_LIST);
             BucketInfo bucketInfo = (BucketInfo) savedInstanceState.getSerializable(BUCKET_INFO_KEY);
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -100,5 +101,21 @@ public class AlbumJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> host.top() instanceof MainActivityBeauty);
         assertEquals(panorama, host.top().getIntent().getStringExtra("EXTRA_IMAGE_PATH"));
+    }
+
+    @Test
+    public void photosShowWhenStorageIsAllowedAfterThePhoneWasTurned() throws Exception {
+        shadowOf(AppHost.app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity album = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("beautyplus://meiyan"))
+                .addCategory(Intent.CATEGORY_BROWSABLE));
+        album.recreate();
+        waitFor(() -> host.top() != album);
+
+        Activity turned = host.top();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(turned).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        turned.onRequestPermissionsResult(ActivityAlbum.COMMON_PERMISSION,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> grid(turned) != null && grid(turned).getChildCount() > 0);
     }
 }
