@@ -35,12 +35,12 @@ public class ChooseCountryActivity extends BaseActivity {
     RecyclerView countryList;
 
     /**
-     * Full list from the asset. It is only appended to once the load finishes, and the side bar
-     * searches it.
+     * Full list from the asset. It is only appended to once the load finishes.
      */
     List<CountryItem> allCountries = new ArrayList<>();
     /**
-     * Rows the adapter shows. The search watcher rebuilds it from allCountries on every edit.
+     * Rows the adapter shows, which the side bar searches. The search watcher rebuilds it from
+     * allCountries on every edit.
      */
     List<CountryItem> filteredCountries = new ArrayList<>();
     /**
