@@ -401,6 +401,10 @@ public class BetaTipsPrefs {
         prefs(context).edit().putLong(KEY_FIRST_OPEN_TIME, time).apply();
     }
 
+    public static boolean isLoyalOneDayReported(Context context) {
+        return prefs(context).getBoolean(KEY_LOYAL_ONE_DAY, false);
+    }
+
     public static void setLoyalOneDayReported(Context context, boolean reported) {
         put(context, KEY_LOYAL_ONE_DAY, reported);
     }

@@ -76,14 +76,14 @@ public class AppStartupManager {
    }
 
    /**
-    * Logs "loyal_user_one_day" when the install is one whole day old. The division truncates, so
+    * Logs "loyal_user_one_day" once, when the install is one whole day old. The division truncates, so
     * an install 30 or 47 hours old gives 1, while 23 hours gives 0 and 49 hours gives 2.
     */
    private void checkFirstInstall() {
       try {
          long installTime = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).firstInstallTime;
          boolean isFirstDay = (int)((System.currentTimeMillis() - installTime) / 86400000L) == 1;
-         if(isFirstDay) {
+         if(isFirstDay && !BetaTipsPrefs.isLoyalOneDayReported(this.context)) {
             EventTracker.logEvent(this.context, "loyal_user_one_day");
             BetaTipsPrefs.setLoyalOneDayReported(this.context, true);
          }
